@@ -1,0 +1,106 @@
+package com.galvania.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvania.R;
+
+/**
+ * Binds the fragment_shop layout. It has no variables or expressions, so binding only tracks a
+ * dirty flag.
+ */
+@SuppressWarnings("unchecked")
+public class FragmentShopBindingImpl extends FragmentShopBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Each view id maps to a slot in the bindings array. Slot 0 is the root, so the ids take 1
+        // to 8.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.statubar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.shop_search_good, 3);
+        sViewsWithIds.put(R.id.shop_title, 4);
+        sViewsWithIds.put(R.id.shop_banner, 5);
+        sViewsWithIds.put(R.id.brand_layout, 6);
+        sViewsWithIds.put(R.id.cat_all_brand, 7);
+        sViewsWithIds.put(R.id.shop_classify, 8);
+    }
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public FragmentShopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The size 9 must stay one above the highest slot in sViewsWithIds, or the last view has
+        // no slot to fill.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentShopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order. Each cast must match
+        // that view's class in the layout, or construction throws ClassCastException.
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (com.bigkoo.convenientbanner.ConvenientBanner) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.galvania.widget.StatusBarView) bindings[1]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // The root's tag is cleared first, then setRootTag attaches this binding to the root view.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty so the first rebind pass runs executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Starts with every bit set. The constructor's invalidateAll narrows this to bit 0.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

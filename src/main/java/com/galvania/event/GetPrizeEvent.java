@@ -1,0 +1,7 @@
+package com.galvania.event;
+
+/**
+ * Has no fields, so only its type tells receivers what happened.
+ */
+public class GetPrizeEvent {
+}

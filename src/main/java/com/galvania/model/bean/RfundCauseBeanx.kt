@@ -1,0 +1,9 @@
+package com.galvania.model.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class RfundCauseBeanx(
+    val orderDetail: OrderDetail,
+    val reasonList: List<String>
+)

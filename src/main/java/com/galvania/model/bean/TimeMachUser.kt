@@ -1,0 +1,12 @@
+package com.galvania.model.bean
+
+data class TimeMachUser(
+    val userAvatar: String,
+    val userId: Int,
+    val userNickname: String
+) {
+    /**
+     * Declared in the body, so equals, hashCode, copy and toString ignore it.
+     */
+    var isAttention=false
+}

@@ -1,0 +1,23 @@
+package com.galvania.repository
+
+import com.galvania.api.BaseObserver
+import com.galvania.model.bean.Lcee
+import com.galvania.model.bean.ProductBean
+import com.galvania.model.datasource.GetDataListener
+import kotlin.jvm.internal.Ref
+
+class ActivityNewObserver (private val data: Ref.ObjectRef<Any?>,
+                           private val getDataListener: GetDataListener):BaseObserver<List<ProductBean>>(){
+    /**
+     * The list is wrapped as is; an empty list is still delivered as content, not as an error.
+     */
+    override fun onSuccess(t: List<ProductBean>) {
+        data.element = Lcee.content(t)
+        getDataListener.complete(data.element  as Lcee)
+    }
+
+    override fun onFailed(code: Int, message: String?) {
+        data.element = Lcee.error(message ?:"网络异常",code)
+        getDataListener.complete(data.element  as Lcee)
+    }
+}

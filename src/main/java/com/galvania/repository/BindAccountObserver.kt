@@ -1,0 +1,24 @@
+package com.galvania.repository
+
+import com.galvania.api.BaseObserver
+import com.galvania.model.bean.Lcee
+import com.galvania.model.datasource.GetDataListener
+import kotlin.jvm.internal.Ref
+
+//绑定账号
+class BindAccountObserver (private val data: Ref.ObjectRef<Any?>,
+                           private val getDataListener: GetDataListener):BaseObserver<String>(){
+    override fun onSuccess(t: String) {
+        data.element = Lcee.content(t)
+        getDataListener.complete(data.element  as Lcee)
+    }
+
+    /**
+     * A null message becomes the fixed network-error text, so the error passed on always carries a
+     * message.
+     */
+    override fun onFailed(code: Int, message: String?) {
+        data.element = Lcee.error(message ?:"网络异常",code)
+        getDataListener.complete(data.element  as Lcee)
+    }
+}

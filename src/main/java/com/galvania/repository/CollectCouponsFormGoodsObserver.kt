@@ -1,0 +1,26 @@
+package com.galvania.repository
+
+import com.galvania.api.BaseObserver
+import com.galvania.model.bean.CollectcouponBean
+import com.galvania.model.bean.Lcee
+import com.galvania.model.datasource.GetDataListener
+import kotlin.jvm.internal.Ref
+
+class CollectCouponsFormGoodsObserver(
+    private val data: Ref.ObjectRef<Any?>,
+    private val getDataListener: GetDataListener
+): BaseObserver<List<CollectcouponBean>>() {
+    /**
+     * The coupon list is passed on unchanged; an empty list arrives as content rather than as an
+     * error.
+     */
+    override fun onSuccess(t: List<CollectcouponBean>) {
+        data.element = Lcee.content(t)
+        getDataListener.complete(data.element as Lcee)
+    }
+
+    override fun onFailed(code: Int, message: String?) {
+        data.element = Lcee.error(message ?: "网络异常", code)
+        getDataListener.complete(data.element as Lcee)
+    }
+}

@@ -1,0 +1,26 @@
+package com.galvania.repository
+
+import com.galvania.api.BaseObserver
+import com.galvania.model.bean.Lcee
+import com.galvania.model.bean.ProductListBean
+import com.galvania.model.datasource.GetDataListener
+import kotlin.jvm.internal.Ref
+
+class CouponProductsObserver(
+    private val data: Ref.ObjectRef<Any?>,
+    private val getDataListener: GetDataListener
+): BaseObserver<ProductListBean>() {
+    override fun onSuccess(t: ProductListBean) {
+        data.element = Lcee.content(t)
+        getDataListener.complete(data.element as Lcee)
+    }
+
+    /**
+     * Failure also ends in complete, with the received code and a fixed fallback message if none
+     * is provided.
+     */
+    override fun onFailed(code: Int, message: String?) {
+        data.element = Lcee.error(message ?: "网络异常", code)
+        getDataListener.complete(data.element as Lcee)
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvania.repository
+
+import com.galvania.api.BaseObserver
+import com.galvania.bean.ConfirmBean
+import com.galvania.model.bean.Lcee
+import com.galvania.model.datasource.GetDataListener
+import kotlin.jvm.internal.Ref
+
+//创建订单
+class CreateOrderObserver (private val data: Ref.ObjectRef<Any?>,
+                           private val getDataListener: GetDataListener):BaseObserver<ConfirmBean>(){
+    override fun onSuccess(t: ConfirmBean) {
+        data.element = Lcee.content(t)
+        getDataListener.complete(data.element  as Lcee)
+    }
+
+    /**
+     * Failure overwrites any earlier value in the shared ref, so no previous result stays behind
+     * there.
+     */
+    override fun onFailed(code: Int, message: String?) {
+        data.element = Lcee.error(message ?:"网络异常",code)
+        getDataListener.complete(data.element  as Lcee)
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvania.repository
+
+import com.galvania.api.BaseObserver
+import com.galvania.model.bean.Lcee
+import com.galvania.model.bean.ProductListBean
+import com.galvania.model.datasource.GetDataListener
+import kotlin.jvm.internal.Ref
+
+/**
+ * This follows the same flow as the other ProductListBean observer: set the shared holder, then
+ * report it through complete, on success and on failure.
+ */
+class GetProductListWasGlobObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<ProductListBean>() {
+
+    override fun onSuccess(t: ProductListBean) {
+        data.element = Lcee.content(t)
+        getDataListener.complete(data.element)
+    }
+
+    override fun onFailed(code: Int, message: String?) {
+        data.element = Lcee.error(message?:"网络异常",code)
+        getDataListener.complete(data.element)////回报状态
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvania.repository
+
+import com.galvania.api.BaseObserver
+import com.galvania.model.bean.Lcee
+import com.galvania.model.bean.ProfitListBean
+import com.galvania.model.datasource.GetDataListener
+import kotlin.jvm.internal.Ref
+
+/**
+ * The holder and the listener come from the caller. This observer only fills the holder and
+ * reports it each time.
+ */
+class GetProfitListObserver(private val data: Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<ProfitListBean>() {
+
+    override fun onSuccess(t: ProfitListBean) {
+        data.element = Lcee.content(t)
+        getDataListener.complete(data.element)
+    }
+
+    override fun onFailed(code: Int, message: String?) {
+        data.element = Lcee.error(message?:"网络异常",code)
+        getDataListener.complete(data.element)//回报状态
+    }
+}

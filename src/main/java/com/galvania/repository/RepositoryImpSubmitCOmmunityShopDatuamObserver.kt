@@ -1,0 +1,30 @@
+package com.galvania.repository
+
+import com.galvania.api.BaseObserver
+import com.galvania.model.bean.Lcee
+import com.galvania.model.bean.ShopDatuamBean
+import com.galvania.model.datasource.GetDataListener
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each result is written into the shared ref before the listener gets it, so the caller can read
+ * it afterwards as well.
+ */
+public class RepositoryImpSubmitCOmmunityShopDatuamObserver(private val data: Ref.ObjectRef<Lcee>,
+    private val getDataListener: GetDataListener
+) :
+    BaseObserver<ShopDatuamBean>() {
+    override fun onSuccess(t: ShopDatuamBean) {
+        data.element = Lcee.content(t)
+        getDataListener.complete(data.element)
+    }
+
+    /**
+     * A null message falls back to a generic network-error text, and the server code is passed on
+     * unchanged.
+     */
+    override fun onFailed(code: Int, message: String?) {
+        data.element = Lcee.error(message ?: "网络异常", code);
+        getDataListener.complete(data.element)
+    }
+}

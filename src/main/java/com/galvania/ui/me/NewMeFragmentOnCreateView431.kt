@@ -1,0 +1,39 @@
+package com.galvania.ui.me
+
+import android.content.Intent
+import android.view.View
+import com.galvania.ui.me.order.OrderActivityX
+
+/**
+ * Opens OrderActivityX with currentItem 4 and the three waiting counts. Each count falls back to 0
+ * when no user info is loaded.
+ */
+internal class NewMeFragmentOnCreateView431(private val `$outer`: NewMeFragmentOnCreateView4) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        `$outer`.fragment.mContext.startActivity(
+            Intent(
+                `$outer`.fragment.mContext,
+                OrderActivityX::class.java
+            ).apply {
+                // currentItem is the only extra that differs from NewMeFragmentOnCreateView430,
+                // which passes 5.
+                putExtra(
+                    "currentItem",
+                    4
+                )
+                putExtra(
+                    "waitPayCount",
+                    `$outer`.fragment.getUserInfoBean()?.waitPayCount ?: 0
+                )
+                putExtra(
+                    "waitReceiveCount",
+                    `$outer`.fragment.getUserInfoBean()?.waitReceiveCount ?: 0
+                )
+                putExtra(
+                    "waitCommentCount",
+                    `$outer`.fragment.getUserInfoBean()?.waitCommentCount ?: 0
+                )
+            })
+    }
+}

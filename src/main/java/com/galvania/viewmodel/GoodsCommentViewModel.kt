@@ -1,0 +1,24 @@
+package com.galvania.viewmodel
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+
+import com.galvania.model.bean.Lcee
+import com.galvania.model.bean.ProductCommentBean
+import com.galvania.model.datasource.GetDataListener
+
+class GoodsCommentViewModel:BaseViewModel() {
+    var receivecouponStatu=MutableLiveData<Lcee<ProductCommentBean>>()
+
+    fun getGoodsCommentList(productId:String,currentPage:Int,pageSize:Int,type:Int){
+        // No loading state is posted first; observers of receivecouponStatu only receive whatever
+        // the repository passes to complete.
+        repository.getProdeuctCommentList(productId,currentPage,pageSize,type,object : GetDataListener<Lcee<ProductCommentBean>>{
+            override fun complete(t: Lcee<ProductCommentBean>) {
+                Log.i("xiao","调用了？22222")
+                receivecouponStatu.value=t
+            }
+        })
+    }
+}

@@ -1,0 +1,89 @@
+package com.galvania.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
+
+/**
+ * 自定义组件，包含2个功能：调整切换速度，点击非当前item时切换到该item
+ */
+
+public class ClipViewPager extends ViewPager {
+
+    public ClipViewPager(Context context) {
+        super(context);
+    }
+
+    public ClipViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * On finger up, a tap over a page other than the current one switches to it. The event is
+     * always passed on to ViewPager afterwards, so swiping still works.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                break;
+            case MotionEvent.ACTION_MOVE:
+                break;
+            case MotionEvent.ACTION_UP:
+                View currentView = viewOfClickOnScreen(ev);
+                if (currentView != null) {
+                    // The child's index among the pager's views is used as the page number.
+                    int currentItem = indexOfChild(currentView);
+                    if (getCurrentItem() != currentItem) {
+                        setCurrentItem(indexOfChild(currentView));
+                    }
+                }
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * 获取当前点击的view
+     */
+    private View viewOfClickOnScreen(MotionEvent ev) {
+        int childCount = getChildCount();
+        int location[] = new int[2];
+        for (int i = 0; i < childCount; i++) {
+            View child = getChildAt(i);
+            child.getLocationOnScreen(location);
+            int left = location[0];
+            int top = getTop();
+            int right = location[0] + child.getWidth();
+            int bottom = getBottom();
+            float rawX = ev.getX();
+            float rawY = ev.getY();
+            if (rawX > left && rawX < right && rawY > top && rawY < bottom) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 设置ViewPager切换速度
+     */
+    public void setSpeedScroller(int duration) {
+        try {
+            Field mField = ViewPager.class.getDeclaredField("mScroller");
+            mField.setAccessible(true);
+            SpeedScroller mScroller = new SpeedScroller(getContext(),
+                    new AccelerateInterpolator());
+            mField.set(this, mScroller);
+            mScroller.setmDuration(duration);
+        } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
+        }
+    }
+
+}

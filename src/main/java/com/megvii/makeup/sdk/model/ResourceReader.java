@@ -1,0 +1,34 @@
+package com.megvii.makeup.sdk.model;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class ResourceReader {
+    public static PowerManager.WakeLock wakeLock;
+
+    public static byte[] readRawResource(final Context context, final int resourceId) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+
+        byte[] buffer = new byte[1024];
+
+        try {
+            InputStream inputStream = context.getResources().openRawResource(resourceId);
+
+            int len = 0;
+
+            while (-1 != (len = inputStream.read(buffer))) {
+                byteArrayOutputStream.write(buffer, 0, len);
+            }
+            byteArrayOutputStream.close();
+        } catch (IOException ioException) {
+            return null;
+        }
+
+        return byteArrayOutputStream.toByteArray();
+    }
+
+}
