@@ -15,4 +15,8 @@ class NetworkService (val mContext: Context? = null){
               return RetrofitFactory.getTokenRetrofit(SPutils.get(mContext,"accessToken","").toString()).create(ApiService::class.java)
           }
       }
+
+    // Kotlin callers that write getApiService() get the same service.
+    @JvmName("apiServiceOf")
+    fun getApiService(): ApiService = apiService
 }

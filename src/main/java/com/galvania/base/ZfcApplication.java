@@ -12,6 +12,7 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.mob.MobSDK;
+import com.umeng.message.PushAgent;
 import com.galvania.R;
 import com.galvania.tools.AppLifecycleVariable;
 import com.galvania.tools.PushHelper;
@@ -32,6 +33,8 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 public class ZfcApplication extends Application {
     public static final float DESIGN_WIDTH = 750;
     private static ZfcApplication instance;
+    /** Umeng push, set by PushHelper.init. */
+    public PushAgent mPushAgent;
 
     /**
      * Returns null until onCreate has assigned the instance.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.galvania.base.ZfcApplication;
+import com.galvania.model.bean.Lcee;
 import com.galvania.ui.comm.LoginActivity;
 import com.galvania.utils.UIHelper;
 
@@ -22,6 +23,23 @@ public class NetCallbackBase<T> {
         if (!success && !TextUtils.isEmpty(errorMsg)) {
             UIHelper.showLongToast(ZfcApplication.getInstance().getApplicationContext(), errorMsg);
         }
+        if (success) {
+            onSuccess(Lcee.Companion.content(t));
+        } else {
+            onError(Lcee.Companion.error(t, String.valueOf(errorMsg), null));
+        }
+    }
+
+    /**
+     * The result of onResult as an Lcee: content on success.
+     */
+    public void onSuccess(Lcee<T> response) {
+    }
+
+    /**
+     * The result of onResult as an Lcee: error, with the message, on failure.
+     */
+    public void onError(Lcee<T> response) {
     }
 
     /**

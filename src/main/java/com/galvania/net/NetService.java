@@ -297,7 +297,7 @@ public class NetService extends OkHttpConnect implements OnHttpResultListener {
                     // The refresh call is built without addHeaderToken, so it cannot re-enter this
                     // branch.
                     refreshing = true;
-                    NetService.create(context).post().addUrl("https://api.shop.example/https://api.shop.example/public/oauth/access-token").addParam("refreshToken", String.valueOf(SPutils.get(context, "refreshToken", ""))).execute(new NetCallbackBase<LoginBean>() {
+                    NetService.create(context).post().addUrl("https://api.shop.example/public/oauth/access-token").addParam("refreshToken", String.valueOf(SPutils.get(context, "refreshToken", ""))).execute(new NetCallbackBase<LoginBean>() {
                         @Override
                         public void onResult(boolean isSuccess, String errorMsg, LoginBean loginBean) {
                             super.onResult(isSuccess, errorMsg, loginBean);

@@ -77,4 +77,10 @@ open class BaseViewModel: ViewModel() {
                 }
             }
         }
+
+    // Kotlin callers that write setMContext(..) go through the setter above.
+    @JvmName("assignMContext")
+    fun setMContext(context: Context?) {
+        mContext = context
+    }
 }

@@ -67,7 +67,7 @@ class TimeMachImagePreviewAty : AppCompatActivity() {
                         // A millisecond timestamp keeps repeated saves from sharing a name.
                         savePath = "${file.path}/IMG_${System.currentTimeMillis()}"
                         val download = DownloadManager.getInstance().downloadPath(savePath)
-                        download.download(list[position].url, object : DownFileCallback {
+                        download.download(list[position].url, object : DownFileCallback() {
                             override fun onSuccess(info: DownloadInfo) {
                                 // The saved file path comes from the download manager's name for
                                 // this url, not from savePath.

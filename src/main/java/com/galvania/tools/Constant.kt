@@ -6,7 +6,7 @@ import com.galvania.R
 /**
  * 常量类 统一管理
  */
-object ConstantX{
+object Constant{
     /**
      * Const values are inlined into every caller when it is compiled, so any code using them must
      * be rebuilt after a change.
@@ -64,30 +64,30 @@ object ConstantX{
     /**
      * 美妆相关属性
      */
-    var lipsConfig : UserConfig? = null//口红
+    @JvmField var lipsConfig : UserConfig? = null//口红
     var foundationConfig : UserConfig? = null//粉底
-    var blusherConfig : UserConfig? = null//腮红
-    var eyebrowConfig : UserConfig? = null//眉毛
-    var eyeshadowConfig : UserConfig? = null//眼影
-    var shadingConfig : UserConfig? = null//修容
-    var contactsConfig : UserConfig? = null//美瞳
+    @JvmField var blusherConfig : UserConfig? = null//腮红
+    @JvmField var eyebrowConfig : UserConfig? = null//眉毛
+    @JvmField var eyeshadowConfig : UserConfig? = null//眼影
+    @JvmField var shadingConfig : UserConfig? = null//修容
+    @JvmField var contactsConfig : UserConfig? = null//美瞳
 
     //是否显示
-    var isLipsShow = true//口红
+    @JvmField var isLipsShow = true//口红
     var isFoundationShow = false//粉底
-    var isBlusherShow = false//腮红
-    var isEyebrowShow = false//眉毛
-    var isEyeshadowShow = false//眼影
-    var isShadingShow = false//修容
-    var isContactsShow = false//美瞳
+    @JvmField var isBlusherShow = false//腮红
+    @JvmField var isEyebrowShow = false//眉毛
+    @JvmField var isEyeshadowShow = false//眼影
+    @JvmField var isShadingShow = false//修容
+    @JvmField var isContactsShow = false//美瞳
 
-    var isMakeuInit = false
+    @JvmField var isInit = false
 
     /**
      * The declared type is the read-only List, so callers replace the whole list rather than add
      * to it. It starts empty.
      */
-    var ListUserConfig: List<UserConfig> = ArrayList()
+    @JvmField var ListUserConfig: List<UserConfig> = ArrayList()
 
 
     //-------------------------------------首页------------------------------
@@ -99,6 +99,7 @@ object ConstantX{
   var  MALL_06= "Mall_06"
   var  MALL_07= "Mall_07"
   var  MALL_08= "Mall_08"
+  var  MALL_09= "Mall_09"//拼划算
 
 
 
@@ -141,12 +142,15 @@ object ConstantX{
     /**
      *  动态弹窗
      */
-    var COUPON_POPU="coupon_Popu"//优惠券
-    var  PROMOTIOPN_POPU="promotiopn_popu"//分享折扣信息
-    var SELECT_SPEC_POPU="select_spec_popu"//选择规格
-    var  PARAMETER_POPU="parameter_popu"//限时购参数
-    var SHARE_POPU ="share_popu"//引流推广分享
-    var  COMMODITY_DESCRIPTION_POPU="commodity_description_popu"//商品说明
+    @JvmField var COUPON_POPU="coupon_Popu"//优惠券
+    @JvmField var  PROMOTIOPN_POPU="promotiopn_popu"//分享折扣信息
+    @JvmField var SELECT_SPEC_POPU="select_spec_popu"//选择规格
+    @JvmField var  PARAMETER_POPU="parameter_popu"//限时购参数
+    @JvmField var SHARE_POPU ="share_popu"//引流推广分享
+    @JvmField var  COMMODITY_DESCRIPTION_POPU="commodity_description_popu"//商品说明
+    const val UNITY_PROPERTY_POPU = "unity_property_popu"//拼团选择规格
+    const val UNITY_DESCRIPTION_POPU = "unity_description_popu"//拼团规则
+    const val UNITY_GROP_POPU = "unity_grop_popu"//拼团列表
 
 
 
@@ -248,8 +252,8 @@ object ConstantX{
     /**
      * 布局高度
      */
-    var height56 = 0
-    var height66 = 0
+    @JvmField var height56 = 0
+    @JvmField var height66 = 0
     var height5 = 0
     var height25 = 0
     var height48 = 0
@@ -261,4 +265,32 @@ object ConstantX{
      */
     var START_TIME_CHRISTMAS = 1608652800000
     var END_TIME_CHRISTMAS = 1608998400000
+
+    /**
+     * 春节活动 (epoch ms)
+     */
+    var START_SPRING_FESTIVAL = 1612368000000
+    var END_SPRING_FESTIVAL = 1614355200000
+
+    //---- 我的页面 ----
+    const val ROLE_ID = "role_id"
+    const val COLLAGE_SHOP_INFO = "collage_shop_info"
+    const val ME_RECYLCE = "me_recylce"
+    const val COOPERATION_PARTNER_STATUS = "cooperation_partner_status"
+    const val SERVER_TYPE_KEY = "server_type_key"
+    const val SERVER_TYPE_BLOOK_SALE = 1 //售卖
+    const val SHARE_INPUT_INVITER = 1 //填写邀请人
+
+    // 首页切换页签
+    const val ALLORER_MESS = "allorer_mess"
+    const val MINE = "mine"
+    const val FIRST_TAB_CHANGE = "first_tab_change"
+
+    // 加盟状态 (-1: 未加盟)
+    const val REVIEW_TYPE = 0 //审核中
+    const val RETURN_VISIT_PASS_TYPE = 1 //回访通过
+    const val SUCESS_FAIL_TYPE = 2 //加盟成功
+    const val FAIL_TYPE = 3 //审核失败
+    const val SECOND_JOIN_TYPE = 4 //二次加盟
+    const val JOIN_RIGHT_NOW_TYPE = 5 //立即加盟
 }

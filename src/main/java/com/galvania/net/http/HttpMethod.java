@@ -1,0 +1,10 @@
+package com.galvania.net.http;
+
+public enum HttpMethod {
+    GET,
+    POST,
+    /**
+     * body为json方式的post请求
+     */
+    POST_JSON
+}

@@ -1,0 +1,5 @@
+package com.galvania.net.http;
+
+public interface OnHttpResultListener {
+    void onHttpResult(boolean success, HttpData httpData);
+}

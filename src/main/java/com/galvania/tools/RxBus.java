@@ -1,0 +1,22 @@
+package com.galvania.tools;
+
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * An app-wide event bus over one PublishSubject.
+ */
+public class RxBus {
+
+    private static final RxBus BUS = new RxBus();
+
+    private final Subject<Object> bus = PublishSubject.create().toSerialized();
+
+    public static RxBus getIntanceBus() {
+        return BUS;
+    }
+
+    public void post(Object event) {
+        bus.onNext(event);
+    }
+}
