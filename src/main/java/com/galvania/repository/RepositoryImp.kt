@@ -66,28 +66,28 @@ import retrofit2.Retrofit
  * own observer. addSearchWord is the only local database call.
  */
 class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
-    override fun getClassify(navigating: String, parentId: String?): Observable<BaseBean<ClassifyData>> {
+    override fun getClassify(navigating: String, parentId: String): Observable<BaseBean<ClassifyData>> {
         return mZfcApiService.getClassify(navigating, parentId)
     }
 
 
     override fun getAdvert(
         position: String,
-        categoryId: String?
+        categoryId: String
     ): Observable<BaseBean<AdvertBean>> {
         return mZfcApiService.getAdvert(position, categoryId)
     }
 
-    override fun getHomeNavigationCategory():Observable<BaseBean<List<HomeCategoryBean>>>?{
+    override fun getHomeNavigationCategory():Observable<BaseBean<List<HomeCategoryBean>>>{
         return mZfcApiService.getHomeNavigationCategory()
     }
 
-    override fun getCollectCoupons(page:String,size:String):Observable<BaseBean<List<CollectcouponBean>>>?{
+    override fun getCollectCoupons(page:String,size:String):Observable<BaseBean<List<CollectcouponBean>>>{
         return mZfcApiService.getCollectCoupons(page,size)
     }
 
 
-    override fun receiveCoupon(couponId:String):Observable<BaseBean<String>>?{
+    override fun receiveCoupon(couponId:String):Observable<BaseBean<String>>{
         return mZfcApiService.receiveCoupon(couponId)
     }
 
@@ -123,7 +123,7 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
         AppDataBase.getInstance(context).searDao().insertWord(SearHistoryTable(word))
     }
 
-    override fun getHotWord(): Observable<BaseBean<List<HotWordBean>>>? {
+    override fun getHotWord(): Observable<BaseBean<List<HotWordBean>>> {
         return mZfcApiService.getHotWord()
     }
 
@@ -154,11 +154,11 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
                 .subscribe(ShopDetailCommentObserver(newDataListener,getDataListener))
     }
 
-    override fun getBargainList(page:String,size:String):Observable<BaseBean<List<BargainBean>>>? {
+    override fun getBargainList(page:String,size:String):Observable<BaseBean<List<BargainBean>>> {
         return mZfcApiService.getBargainList(page,size)
     }
 
-    override fun getLiveList(): Observable<BaseBean<LiveBean>>? {
+    override fun getLiveList(): Observable<BaseBean<LiveBean>> {
         return mZfcApiService.getLiveList()
     }
 
@@ -177,18 +177,18 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
 
     }
 
-    override fun getLiveStartNList(): Observable<BaseBean<LiveStartNBean>>? {
+    override fun getLiveStartNList(): Observable<BaseBean<LiveStartNBean>> {
         return mZfcApiService.getLiveStartNList()
     }
 
-    override fun getLivePayBackList(page:String): Observable<BaseBean<LivePayBackBean>>?{
+    override fun getLivePayBackList(page:String): Observable<BaseBean<LivePayBackBean>>{
         return mZfcApiService.getLivePayBackList(page)
     }
 
     override fun getAdvertSecond(
         position: String,
-        categoryId: String?
-    ): Observable<BaseBean<List<AdvertSecondBean>>>? {
+        categoryId: String
+    ): Observable<BaseBean<List<AdvertSecondBean>>> {
         return mZfcApiService.getAdvertSecond(position, categoryId)
     }
 
@@ -217,7 +217,7 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
                 .subscribe(AddCartObserver(newDataListener,getDataListener))
     }
 
-    override fun refreshToken(refreshToken:String):Observable<BaseBean<LoginBean>>?{
+    override fun refreshToken(refreshToken:String):Observable<BaseBean<LoginBean>>{
         return mZfcApiService.refreshToken(refreshToken)
     }
 

@@ -78,9 +78,16 @@ open class BaseViewModel: ViewModel() {
             }
         }
 
-    // Kotlin callers that write setMContext(..) go through the setter above.
+    // Kotlin callers that write setMContext(..), getMContext() or getRepository() reach the
+    // properties above.
     @JvmName("assignMContext")
     fun setMContext(context: Context?) {
         mContext = context
     }
+
+    @JvmName("mContextOf")
+    fun getMContext(): Context? = mContext
+
+    @JvmName("repositoryOf")
+    protected fun getRepository(): Repository = repository
 }
