@@ -3,7 +3,7 @@ package com.galvania.api
 import android.accounts.NetworkErrorException
 import com.galvania.model.bean.BaseBean
 import com.galvania.tools.Constant
-import com.galvania.tools.LogUtil
+import com.galvania.utils.LogUtil
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.net.ConnectException

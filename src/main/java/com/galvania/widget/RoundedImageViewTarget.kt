@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.bumptech.glide.request.target.BitmapImageViewTarget
-import com.galvania.utils.DPUtil
+import com.galvania.utils.DensityUtil
 
 class RoundedImageViewTarget(private val mImageView: ImageView, private val mCornerRadius: Float) : BitmapImageViewTarget(mImageView) {
     private val mContext: Context = mImageView.context
@@ -15,7 +15,7 @@ class RoundedImageViewTarget(private val mImageView: ImageView, private val mCor
     override fun setResource(resource: Bitmap?) {
         val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.resources, resource)
         // mCornerRadius is in dp and is converted to pixels for each loaded bitmap.
-        roundedBitmapDrawable.cornerRadius = DPUtil.dpToPx(
+        roundedBitmapDrawable.cornerRadius = DensityUtil.dpToPx(
             mContext,
             mCornerRadius
         )

@@ -56,7 +56,7 @@ import com.galvania.ui.home.BrandAty;
 import com.galvania.ui.shopmall.CommentsActivity;
 import com.galvania.ui.shopmall.GoodDetailFragment;
 import com.galvania.ui.shopmall.GoodsDetailMallActivity;
-import com.galvania.utils.DPUtil;
+import com.galvania.utils.DensityUtil;
 import com.galvania.utils.ToastUtil;
 import com.galvania.widget.MyCountdownView;
 
@@ -250,7 +250,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                         // With a single team, the list height is fixed at 45dp so it shows just
                         // that one row.
                         if (unitTeams.size() == 1) {
-                            viewHolder.unity_recyclerview.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DPUtil.Companion.dpToPx(mContext, 45)));
+                            viewHolder.unity_recyclerview.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtil.dpToPx(mContext, 45)));
                         }
 
                         BaseQuickAdapter unityAdapter = new BaseQuickAdapter<UnitTeam, BaseViewHolder>(R.layout.item_unity_tuan_layout, unitTeams) {

@@ -27,7 +27,7 @@ import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
 import com.galvania.ui.MainActivity;
 import com.galvania.utils.AppManager;
-import com.galvania.utils.CheckNetUtils;
+import com.galvania.utils.AppUtils;
 import com.galvania.utils.DialogUtils;
 import com.galvania.utils.SPutils;
 import com.galvania.viewmodel.CheckPrivacyVisionViewModel;
@@ -59,7 +59,7 @@ public class StartAty extends BaseActivity {
         startLayoutBinding = DataBindingUtil.setContentView(this, R.layout.activity_start_layout);
         // When offline, the privacy check is never requested, so the observer below never fires
         // and the app only leaves through the dialog.
-        if (!CheckNetUtils.isNetworkAvailable(getApplicationContext())) {//判断网络是否连接
+        if (!AppUtils.hasNetwork(getApplicationContext())) {//判断网络是否连接
             // Confirming opens system settings in a new task, then finishes this screen and exits
             // the app; nothing retries the check.
             DialogUtils.showDialog(context, "提醒", "网络未连接，无法启动", "确定", (dialog, which) -> {

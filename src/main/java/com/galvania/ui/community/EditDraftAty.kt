@@ -48,7 +48,6 @@ import com.galvania.model.bean.PublishFile
 import com.galvania.model.bean.Status
 import com.galvania.model.bean.Video
 import com.galvania.tools.clickDelay
-import com.galvania.utils.DPUtil
 import com.galvania.utils.DensityUtil
 import com.galvania.utils.SPutils
 import com.galvania.utils.ToastUtil
@@ -169,11 +168,11 @@ class EditDraftAty : RegisterLoginEventActivity() {
             // Enlarges the dragged tile to 120dp. onItemDragEnd sets it back to 103dp.
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 var params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
-                    DPUtil.dpToPx(
+                    DensityUtil.dpToPx(
                         this@EditDraftAty,
                         120f
                     ).toInt(),
-                    DPUtil.dpToPx(
+                    DensityUtil.dpToPx(
                         this@EditDraftAty,
                         120f
                     ).toInt()
@@ -192,11 +191,11 @@ class EditDraftAty : RegisterLoginEventActivity() {
 
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 var params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
-                    DPUtil.dpToPx(
+                    DensityUtil.dpToPx(
                         this@EditDraftAty,
                         103f
                     ).toInt(),
-                    DPUtil.dpToPx(
+                    DensityUtil.dpToPx(
                         this@EditDraftAty,
                         103f
                     ).toInt()

@@ -48,7 +48,6 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.PublishFile
 import com.galvania.model.bean.Status
 import com.galvania.tools.clickDelay
-import com.galvania.utils.DPUtil
 import com.galvania.utils.DensityUtil
 import com.galvania.utils.SPutils
 import com.galvania.utils.ToastUtil
@@ -127,8 +126,8 @@ class PublishAty : RegisterLoginEventActivity() {
             // The dragged cell grows to 120dp and goes back to 103dp on drag end.
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 val params = FrameLayout.LayoutParams(
-                        DPUtil.dpToPx(this@PublishAty, 120f).toInt(),
-                        DPUtil.dpToPx(this@PublishAty, 120f).toInt() //改变大小
+                        DensityUtil.dpToPx(this@PublishAty, 120f).toInt(),
+                        DensityUtil.dpToPx(this@PublishAty, 120f).toInt() //改变大小
                 )
                 val img = viewHolder?.itemView?.findViewById<View>(R.id.image)
                 img?.layoutParams = params //改变大小
@@ -142,8 +141,8 @@ class PublishAty : RegisterLoginEventActivity() {
             // localMedias by the tapped position, so the two lists must stay in the same order.
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 val params = FrameLayout.LayoutParams(
-                        DPUtil.dpToPx(this@PublishAty, 103f).toInt(),
-                        DPUtil.dpToPx(this@PublishAty, 103f).toInt()
+                        DensityUtil.dpToPx(this@PublishAty, 103f).toInt(),
+                        DensityUtil.dpToPx(this@PublishAty, 103f).toInt()
                 )
                 val img = viewHolder?.itemView?.findViewById<View>(R.id.image)
                 img?.layoutParams = params

@@ -36,7 +36,6 @@ import com.galvania.bean.STStoken
 import com.galvania.model.bean.PublishFile
 import com.galvania.model.bean.Status
 import com.galvania.tools.clickDelay
-import com.galvania.utils.DPUtil
 import com.galvania.utils.DensityUtil
 import com.galvania.utils.ToastUtil
 import com.galvania.viewmodel.ReportViewModel
@@ -107,8 +106,8 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 // Enlarges the dragged tile to 120dp; onItemDragEnd sets it back to 103dp.
                 val align = FrameLayout.LayoutParams(
-                    DPUtil.dpToPx(this@TimeMachPushReportAty, 120f).toInt(),
-                    DPUtil.dpToPx(this@TimeMachPushReportAty, 120f).toInt()
+                    DensityUtil.dpToPx(this@TimeMachPushReportAty, 120f).toInt(),
+                    DensityUtil.dpToPx(this@TimeMachPushReportAty, 120f).toInt()
                 )
                 viewHolder?.itemView?.findViewById<View>(com.minminaya.R.id.image)?.layoutParams = align
 
@@ -126,8 +125,8 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
             // preview indexes and the upload list follow what the user sees after a drag.
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 val align = FrameLayout.LayoutParams(
-                    DPUtil.dpToPx(this@TimeMachPushReportAty, 103f).toInt(),
-                    DPUtil.dpToPx(this@TimeMachPushReportAty, 103f).toInt()
+                    DensityUtil.dpToPx(this@TimeMachPushReportAty, 103f).toInt(),
+                    DensityUtil.dpToPx(this@TimeMachPushReportAty, 103f).toInt()
                 )
                 viewHolder?.itemView?.findViewById<View>(com.minminaya.R.id.image)?.layoutParams = align
 

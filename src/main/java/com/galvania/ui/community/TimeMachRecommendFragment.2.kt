@@ -34,7 +34,7 @@ import com.galvania.tools.MyImageLoader
 import com.galvania.tools.clickDelay
 import com.galvania.ui.comm.LoginActivity
 import com.galvania.ui.shopmall.GoodsDetailMallActivity
-import com.galvania.utils.DPUtil
+import com.galvania.utils.DensityUtil
 import com.galvania.utils.RequestErrorUtils
 import com.galvania.utils.ToastUtil
 import com.galvania.viewmodel.AdvViewModel
@@ -167,7 +167,7 @@ class TimeMachRecommendFragment : RegisterLoginEventFragment(){
                             var tv = TextView(context)
                             tv.layoutParams = ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                                  DPUtil.dpToPx(context!!,32f).toInt()
+                                  DensityUtil.dpToPx(context!!,32f).toInt()
                             )
                             tv.textSize = 13f
                             tv.text = tab.text

@@ -18,7 +18,7 @@ import com.galvania.ui.comm.PayListAty;
 import com.galvania.ui.home.ConfirmOrderAtyX;
 import com.galvania.ui.me.set.AddressActivity;
 import com.galvania.utils.ImageUtil;
-import com.galvania.utils.NoDoubleClickUtils;
+import com.galvania.utils.AppUtils;
 import com.galvania.utils.UIHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +64,7 @@ public class GetPrizeActivity extends BaseActivity {
 
     public void getPrizeConfirm(View view) {
         // Ignores rapid repeat taps so one claim does not place two orders.
-        if (NoDoubleClickUtils.isDoubleClick()) return;
+        if (AppUtils.isFastDoubleClick()) return;
         if ("0".equals(checkedId)) {
             UIHelper.showShortToast(context, "请选择收货地址");
             return;

@@ -30,7 +30,7 @@ import com.galvania.tools.AppLifecycleVariable
 import com.galvania.tools.MyImageLoader
 import com.galvania.ui.home.ConfirmOrderAtyX
 import com.galvania.ui.shopmall.GoodsDetailMallActivity
-import com.galvania.utils.DPUtil
+import com.galvania.utils.DensityUtil
 import com.galvania.utils.RequestErrorUtils
 import com.galvania.utils.SPutils
 import com.galvania.utils.StringUtil
@@ -269,7 +269,7 @@ class SetUpShopGiftBagListActivity : NewBaseActivity() {
                                 // With both rows gone, the header is cut to a fixed 95.5dp so no
                                 // blank space stays under the user info.
                                 val ll = headView.findViewById<View>(R.id.head_layout).layoutParams
-                                ll.height = DPUtil.dpToPx(this@SetUpShopGiftBagListActivity, 95.5f).toInt()
+                                ll.height = DensityUtil.dpToPx(this@SetUpShopGiftBagListActivity, 95.5f).toInt()
                                 headView.findViewById<View>(R.id.head_layout).layoutParams = ll
                             }
 
