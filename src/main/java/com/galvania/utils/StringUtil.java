@@ -34,8 +34,9 @@ public class StringUtil {
         return decimal(v1).multiply(decimal(v2)).setScale(0, RoundingMode.HALF_UP).toPlainString();
     }
 
-    public static double div(double v1, double v2, int scale) {
-        return decimal(v1).divide(decimal(v2), scale, RoundingMode.HALF_UP).doubleValue();
+    /** The quotient rounded to scale decimals, e.g. div(1250, 100, 2) gives "12.50". */
+    public static String div(double v1, double v2, int scale) {
+        return decimal(v1).divide(decimal(v2), scale, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** Eleven digits, starting with 1 and a second digit from 3 to 9. */
