@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import com.galvania.R;
 import com.galvania.base.BaseQuickAdapter;
 import com.galvania.base.BaseViewHolder;
-import com.galvania.bean.VideoCommBean;
+import com.galvania.model.bean.ProductComment;
 import com.galvania.utils.ImageUtil;
 
 import java.util.List;
 
-public class VideoDetailsAdp extends BaseQuickAdapter<VideoCommBean.CommentListBean> {
+public class VideoDetailsAdp extends BaseQuickAdapter<ProductComment> {
 
-    public VideoDetailsAdp(List<VideoCommBean.CommentListBean> data) {
+    public VideoDetailsAdp(List<ProductComment> data) {
         super(R.layout.item_video_detail_layout,data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, VideoCommBean.CommentListBean item) {
+    protected void convert(BaseViewHolder helper, ProductComment item) {
         helper.setText(R.id.item_video_detail_name, item.getNickname());
         helper.setText(R.id.item_video_detail_time, item.getCreateDate());
         helper.setText(R.id.item_video_detail_describe, item.getComment());

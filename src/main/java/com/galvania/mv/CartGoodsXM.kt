@@ -42,7 +42,5 @@ data class CartGoodsXM(
     /**
      * Null children make this a leaf node.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>? = null
 }

@@ -44,9 +44,7 @@ data class CartGoodsX(
     /**
      * Null children make this a leaf node.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>? = null
 
     var checked = false
 

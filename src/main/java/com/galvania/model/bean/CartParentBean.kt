@@ -11,8 +11,6 @@ class CartParentBean(childNode: MutableList<BaseNode>, val title: String,val typ
     /**
      * Returns the list passed in, not a copy, so edits reach the caller.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-       return child
-    }
+    override val childNode: MutableList<BaseNode> get() = child
 
 }

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.galvania.R;
 import com.galvania.adapter.ColourMakeupAdp;
 import com.galvania.base.BaseFragment;
-import com.galvania.bean.ColourMakeupBean;
+import com.galvania.bean.SearchResultsBean;
 import com.galvania.bean.HomeItemSelectBean;
 import com.galvania.databinding.FragmentColourmakeupBinding;
 import com.galvania.net.NetCallbackBase;
@@ -44,7 +44,7 @@ import java.util.Map;
  */
 public class ColourMakeupFrag extends BaseFragment implements View.OnClickListener {
     FragmentColourmakeupBinding colourmakeupBinding;
-    List<ColourMakeupBean> colourMakeupBeanList;
+    List<SearchResultsBean> colourMakeupBeanList;
     ColourMakeupAdp colourMakeupAdp;
     /**
      * pages is the next page index to request, starting at 0. It advances only when a page returns
@@ -243,9 +243,9 @@ public class ColourMakeupFrag extends BaseFragment implements View.OnClickListen
         }
         // pageSize is fixed at 10, and currentPage is the 0-based counter in pages.
         netService.addParam("frontCategoryId", String.valueOf(type)).addParam("currentPage", String.valueOf(pages)).addParam("pageSize", "10").addParam("sort", sort).addParam("order", order);
-        netService.execute(new NetCallbackBase<List<ColourMakeupBean>>() {
+        netService.execute(new NetCallbackBase<List<SearchResultsBean>>() {
             @Override
-            public void onResult(boolean success, String message, List<ColourMakeupBean> data) {
+            public void onResult(boolean success, String message, List<SearchResultsBean> data) {
                 super.onResult(success, message, data);
                 // This runs before pages is incremented, so pages == 0 still tells a refresh apart
                 // from a load-more.
@@ -264,7 +264,7 @@ public class ColourMakeupFrag extends BaseFragment implements View.OnClickListen
                     colourmakeupBinding.colourmakeupRelative.setVisibility(pages == 0 && data.size() > 0 ? View.VISIBLE : View.GONE);
                 }
             }
-        }, new TypeToken<List<ColourMakeupBean>>() {
+        }, new TypeToken<List<SearchResultsBean>>() {
         });
     }
 

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.galvania.R;
 import com.galvania.adapter.CommentsAdp;
 import com.galvania.base.BaseFragment;
-import com.galvania.bean.CommentsBean;
+import com.galvania.model.bean.ProductComment;
+import com.galvania.model.bean.ProductCommentBean;
 import com.galvania.databinding.FragmentCommentsLayoutBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
@@ -88,7 +89,7 @@ public class CommentsDeductionFrag extends BaseFragment implements View.OnClickL
         getCommentsList(id,page,type);
     }
      CommentsAdp commentsAdp;
-    List<CommentsBean.CommentListBean> commentsBeanList;
+    List<ProductComment> commentsBeanList;
     private void getCommentsList(int id,int page,int type){
         NetService.create(mContext).addUrl("https://api.store.example/public/product/commentList")
                 .get()
@@ -97,9 +98,9 @@ public class CommentsDeductionFrag extends BaseFragment implements View.OnClickL
                 .addParam("type",type)
                 .addParam("currentPage",String.valueOf(page))
                 .addDefaultProgressing()
-                .execute(new NetCallbackBase<CommentsBean>() {
+                .execute(new NetCallbackBase<ProductCommentBean>() {
                     @Override
-                    public void onResult(boolean success, String code, CommentsBean commentsBean) {
+                    public void onResult(boolean success, String code, ProductCommentBean commentsBean) {
                         super.onResult(success, code, commentsBean);
                         // This reads the field, not the parameter, so it sees the page as it is
                         // when the response arrives. Page 0 ends a refresh, and any other page
@@ -123,7 +124,7 @@ public class CommentsDeductionFrag extends BaseFragment implements View.OnClickL
                             }
                         }
                     }
-                },CommentsBean.class);
+                },ProductCommentBean.class);
     }
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.galvania.R;
 import com.galvania.adapter.CommentsAdp;
 import com.galvania.base.BaseFragment;
-import com.galvania.bean.CommentsBean;
+import com.galvania.model.bean.ProductComment;
+import com.galvania.model.bean.ProductCommentBean;
 import com.galvania.databinding.FragmentCommentsLayoutBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
@@ -90,7 +91,7 @@ public class CommentsFrag extends BaseFragment implements View.OnClickListener {
 
 
     CommentsAdp commentsAdp;
-    List<CommentsBean.CommentListBean> commentsBeanList;
+    List<ProductComment> commentsBeanList;
     private void getCommentsList(int id,int page,int type){
         NetService.create(mContext).addUrl("https://api.store.example/public/product/commentList")
                 .get()
@@ -99,9 +100,9 @@ public class CommentsFrag extends BaseFragment implements View.OnClickListener {
                 .addParam("type",type)
                 .addParam("currentPage",String.valueOf(page))
                 .addDefaultProgressing()
-                .execute(new NetCallbackBase<CommentsBean>() {
+                .execute(new NetCallbackBase<ProductCommentBean>() {
                     @Override
-                    public void onResult(boolean success, String code, CommentsBean commentsBean) {
+                    public void onResult(boolean success, String code, ProductCommentBean commentsBean) {
                         super.onResult(success, code, commentsBean);
                         // This uses the field page at response time, not the argument. Zero stops
                         // the refresh indicator, and anything else stops load-more.
@@ -124,7 +125,7 @@ public class CommentsFrag extends BaseFragment implements View.OnClickListener {
                             }
                         }
                     }
-                },CommentsBean.class);
+                },ProductCommentBean.class);
     }
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

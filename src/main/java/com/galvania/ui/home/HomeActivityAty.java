@@ -18,7 +18,7 @@ import com.galvania.base.BaseActivity;
 import com.galvania.base.BaseQuickAdapter;
 import com.galvania.bean.AddOnDetailBean;
 import com.galvania.bean.AddOnItemBean;
-import com.galvania.bean.AddOnItemBeans;
+import com.galvania.model.bean.AddCartBean;
 import com.galvania.bean.PropertyBean;
 import com.galvania.databinding.ActivityLayoutBinding;
 import com.galvania.event.AddOnItemEven;
@@ -410,9 +410,9 @@ public class HomeActivityAty extends BaseActivity {
                                             .addHeaderToken()
                                             .addParam("skuId", Integer.valueOf(skusBean.getId()))
                                             .addParam("count", Integer.valueOf(buyCount))
-                                            .execute(new NetCallbackBase<AddOnItemBeans>() {
+                                            .execute(new NetCallbackBase<AddCartBean>() {
                                                 @Override
-                                                public void onResult(boolean success, String msg, AddOnItemBeans addOnItemBeans) {
+                                                public void onResult(boolean success, String msg, AddCartBean addOnItemBeans) {
                                                     super.onResult(success, msg, addOnItemBeans);
                                                     if (success) {
                                                         // The popup stays open after a failed cart request,
@@ -423,7 +423,7 @@ public class HomeActivityAty extends BaseActivity {
                                                     }
                                                 }
 
-                                            }, AddOnItemBeans.class);
+                                            }, AddCartBean.class);
                                 }
                             });
                         }

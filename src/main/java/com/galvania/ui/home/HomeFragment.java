@@ -22,7 +22,7 @@ import com.galvania.R;
 import com.galvania.adapter.MyFragmentPagerAdapter;
 import com.galvania.base.BaseFragment;
 import com.galvania.bean.MessageBean;
-import com.galvania.bean.NewHomeBean;
+import com.galvania.model.bean.HomeCategoryBean;
 import com.galvania.databinding.FragmentHomeBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
@@ -106,9 +106,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public void getHomeClass() {
         NetService.create(mContext).get().addUrl("https://api.mall.example/public/category/front")
-                .execute(new NetCallbackBase<List<NewHomeBean>>() {
+                .execute(new NetCallbackBase<List<HomeCategoryBean>>() {
                     @Override
-                    public void onResult(boolean b, String s, List<NewHomeBean> newHomeBeans) {
+                    public void onResult(boolean b, String s, List<HomeCategoryBean> newHomeBeans) {
                         super.onResult(b, s, newHomeBeans);
                         if (b && newHomeBeans != null) {
 
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             homeBinding.vpContent.setCurrentItem(0);
                         }
                     }
-                }, new TypeToken<List<NewHomeBean>>() {
+                }, new TypeToken<List<HomeCategoryBean>>() {
                 });
     }
 

@@ -24,7 +24,7 @@ import com.galvania.adapter.HomeItemPopuGoodAdp;
 import com.galvania.adapter.HomeItemPopularBrandAdp;
 import com.galvania.adapter.HomeItemSelectAdp;
 import com.galvania.base.BaseFragment;
-import com.galvania.bean.BrandBean;
+import com.galvania.model.bean.BrandItem;
 import com.galvania.bean.HomeActivityBean;
 import com.galvania.bean.HomeImageTypeBean;
 import com.galvania.bean.HomeItemSelectBean;
@@ -60,7 +60,7 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
 
     private List<HomeItemSelectBean> homeItemSelectBeans = new ArrayList<>();
     private List<TopMakeupTutorialBean> makeupTutorialBeanList = new ArrayList<>();
-    private List<BrandBean> brandBeanList = new ArrayList<>();
+    private List<BrandItem> brandBeanList = new ArrayList<>();
     private List<SeriesBean.SeriesListBean> seriesBeanList = new ArrayList<>();
     private List<SearchResultsBean> searchResultsBeanList = new ArrayList<>();
     private int shopPage = 0;
@@ -412,9 +412,9 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
     }
 
     private void getBrandList() {
-        NetService.create(mContext).get().addUrl("https://api.shop.example/public/brand/index").execute(new NetCallbackBase<List<BrandBean>>() {
+        NetService.create(mContext).get().addUrl("https://api.shop.example/public/brand/index").execute(new NetCallbackBase<List<BrandItem>>() {
             @Override
-            public void onResult(boolean isSucceed, String error_msg, List<BrandBean> data) {
+            public void onResult(boolean isSucceed, String error_msg, List<BrandItem> data) {
                 super.onResult(isSucceed, error_msg, data);
                 brandBeanList.clear();
                 if (isSucceed) {
@@ -427,7 +427,7 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
                     }
                 }
             }
-        }, new TypeToken<List<BrandBean>>() {
+        }, new TypeToken<List<BrandItem>>() {
         });
     }
 

@@ -17,7 +17,7 @@ import com.galvania.adapter.AddOnItemAdp;
 import com.galvania.base.BaseActivity;
 import com.galvania.base.BaseQuickAdapter;
 import com.galvania.bean.AddOnItemBean;
-import com.galvania.bean.AddOnItemBeans;
+import com.galvania.model.bean.AddCartBean;
 import com.galvania.bean.PropertyBean;
 import com.galvania.databinding.ActivityHomeScreenLayoutBinding;
 import com.galvania.event.AddOnItemEven;
@@ -113,9 +113,9 @@ public class HomeScreenAty extends BaseActivity {
                                             .addHeaderToken()
                                             .addParam("skuId", skusBean.getId())
                                             .addParam("count", num)
-                                            .execute(new NetCallbackBase<AddOnItemBeans>() {
+                                            .execute(new NetCallbackBase<AddCartBean>() {
                                                 @Override
-                                                public void onResult(boolean b, String s, AddOnItemBeans beans) {
+                                                public void onResult(boolean b, String s, AddCartBean beans) {
                                                     super.onResult(b, s, beans);
                                                     if (b) {
                                                         // Dismisses whichever popup pops holds when the cart
@@ -125,7 +125,7 @@ public class HomeScreenAty extends BaseActivity {
                                                         ToastUtil.showShort(context, "加入购物车成功！");
                                                     }
                                                 }
-                                            }, AddOnItemBeans.class);
+                                            }, AddCartBean.class);
 
                                 }
                             });

@@ -12,7 +12,7 @@ import com.galvania.R;
 import com.galvania.adapter.PopularBrandAdp;
 import com.galvania.base.BaseActivity;
 import com.galvania.base.BaseQuickAdapter;
-import com.galvania.bean.BrandBean;
+import com.galvania.model.bean.BrandItem;
 import com.galvania.databinding.ActivityPopularBrandBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
@@ -28,7 +28,7 @@ public class PopularBrandAty extends BaseActivity {
 
     ActivityPopularBrandBinding popularBrandBinding;
 
-    List<BrandBean> popularBrandBeanList;
+    List<BrandItem> popularBrandBeanList;
     PopularBrandAdp popularBrandAdp;
 
     @Override
@@ -61,9 +61,9 @@ public class PopularBrandAty extends BaseActivity {
     // 品牌列表
 
     private void getBrandList() {
-        NetService.create(context).get().addUrl("https://api.shop.example/public/brand/index").addDefaultProgressing().execute(new NetCallbackBase<List<BrandBean>>() {
+        NetService.create(context).get().addUrl("https://api.shop.example/public/brand/index").addDefaultProgressing().execute(new NetCallbackBase<List<BrandItem>>() {
             @Override
-            public void onResult(boolean isSuccess, String data, List<BrandBean> brandBeans) {
+            public void onResult(boolean isSuccess, String data, List<BrandItem> brandBeans) {
                 super.onResult(isSuccess, data, brandBeans);
                 // The whole list is replaced on each load, and it is cleared whatever the outcome.
                 popularBrandBeanList.clear();
@@ -75,7 +75,7 @@ public class PopularBrandAty extends BaseActivity {
                 }
 
             }
-        }, new TypeToken<List<BrandBean>>() {
+        }, new TypeToken<List<BrandItem>>() {
         });
     }
 

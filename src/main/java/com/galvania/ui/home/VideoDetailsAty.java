@@ -23,6 +23,7 @@ import com.galvania.adapter.VideoDetailsAdp;
 import com.galvania.base.BaseActivity;
 import com.galvania.bean.JoinVipBean;
 import com.galvania.bean.VideoCommBean;
+import com.galvania.model.bean.ProductComment;
 import com.galvania.databinding.ActivityVideoDetailBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
@@ -49,7 +50,7 @@ public class VideoDetailsAty extends BaseActivity {
     //orientationUtils 可以通过横竖屏自动处理物理旋转
     private OrientationUtils orientationUtils;
     VideoDetailsAdp videoDetailsAdp;
-    List<VideoCommBean.CommentListBean> videoDetailsBeanList;
+    List<ProductComment> videoDetailsBeanList;
     VideoCommBean videoCommBean;
     private int commPage = 0;//评论页数
     private ImageView imageView;

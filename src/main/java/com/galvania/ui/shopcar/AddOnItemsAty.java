@@ -18,7 +18,7 @@ import com.galvania.adapter.AddOnItemAdp;
 import com.galvania.base.BaseActivity;
 import com.galvania.bean.AddOnDetailBean;
 import com.galvania.bean.AddOnItemBean;
-import com.galvania.bean.AddOnItemBeans;
+import com.galvania.model.bean.AddCartBean;
 import com.galvania.bean.PropertyBean;
 import com.galvania.databinding.ActivityAddOnItemLayoutBinding;
 import com.galvania.event.AddOnItemEven;
@@ -379,9 +379,9 @@ public class AddOnItemsAty extends BaseActivity {
                                             .addHeaderToken()
                                             .addParam("skuId", bean.getId())//skus的id
                                             .addParam("count", tyope)//数量
-                                            .execute(new NetCallbackBase<AddOnItemBeans>() {
+                                            .execute(new NetCallbackBase<AddCartBean>() {
                                                 @Override
-                                                public void onResult(boolean success, String msg, AddOnItemBeans data) {
+                                                public void onResult(boolean success, String msg, AddCartBean data) {
                                                     super.onResult(success, msg, data);
                                                     if (success) {
                                                         pops.dismiss();
@@ -424,7 +424,7 @@ public class AddOnItemsAty extends BaseActivity {
                                                         LiveEventBus.get(AddCartChangEvent.class).post(new AddCartChangEvent());
                                                     }
                                                 }
-                                            }, AddOnItemBeans.class);
+                                            }, AddCartBean.class);
                                 }
                             });
                         }

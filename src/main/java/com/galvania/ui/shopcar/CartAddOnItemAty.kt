@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent
 import com.galvania.R
 import com.galvania.base.RegisterLoginEventActivity
 import com.galvania.bean.AddOnItemBean
-import com.galvania.bean.AddOnItemBeans
+import com.galvania.model.bean.AddCartBean
 import com.galvania.bean.PropertyBean
 import com.galvania.model.bean.Status
 import com.galvania.model.eventbean.AddCartChangEvent
@@ -279,8 +279,8 @@ class CartAddOnItemAty : RegisterLoginEventActivity() {
                                     post.addParam("skuId", mine.id)
                                         .addParam("count", count)
                                         .addParam("isSelected", 1)
-                                        .execute(object : NetCallbackBase<AddOnItemBeans>() {
-                                            override fun onResult(isSuccess: Boolean, errorMsg: String?, response: AddOnItemBeans?) {
+                                        .execute(object : NetCallbackBase<AddCartBean>() {
+                                            override fun onResult(isSuccess: Boolean, errorMsg: String?, response: AddCartBean?) {
                                                 super.onResult(isSuccess, errorMsg, response)
                                                 // On success the popup closes, and the toast,
                                                 // analytics event and cart event always fire. The
@@ -299,7 +299,7 @@ class CartAddOnItemAty : RegisterLoginEventActivity() {
                                                     LiveEventBus.get(AddCartChangEvent::class.java).post(AddCartChangEvent())
                                                 }
                                             }
-                                        }, AddOnItemBeans::class.java)
+                                        }, AddCartBean::class.java)
                                 }
                             })
                         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.galvania.R;
 import com.galvania.base.BaseActivity;
-import com.galvania.bean.PreOrderDetailBean;
+import com.galvania.bean.UserPreOrderDetailBean;
 import com.galvania.databinding.ActivityPreOrderDetaiBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
@@ -32,9 +32,9 @@ public class PreOrderDetaiActivity extends BaseActivity {
         NetService.create(context).get().addUrl("https://api.makeup.example/app/dresser/appointment/userApplyDetail")
                 .addHeaderToken()
                 .addParam("id", getIntent().getStringExtra("id"))
-                .execute(new NetCallbackBase<PreOrderDetailBean>() {
+                .execute(new NetCallbackBase<UserPreOrderDetailBean>() {
                     @Override
-                    public void onResult(boolean isOk, String jsonStr, PreOrderDetailBean preOrderDetailBean) {
+                    public void onResult(boolean isOk, String jsonStr, UserPreOrderDetailBean preOrderDetailBean) {
                         super.onResult(isOk, jsonStr, preOrderDetailBean);
                         if (isOk) {
                             // Status 2 means waiting for the customer, 3 means completed, and any
@@ -60,7 +60,7 @@ public class PreOrderDetaiActivity extends BaseActivity {
                             orderDetaiBinding.preDetailCancle.setVisibility(preOrderDetailBean.getStatus() == 4 ? View.VISIBLE : View.GONE);//取消原因
                         }
                     }
-                }, PreOrderDetailBean.class);
+                }, UserPreOrderDetailBean.class);
     }
 
     @Override

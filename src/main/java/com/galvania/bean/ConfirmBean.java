@@ -1,0 +1,22 @@
+package com.galvania.bean;
+
+/**
+ * Created order; zeroOrder marks an order with nothing left to pay.
+ */
+public class ConfirmBean {
+    private String orderNum;
+    private String paidAmount;
+    private boolean zeroOrder;
+
+    public String getOrderNum() {
+        return orderNum;
+    }
+
+    public String getPaidAmount() {
+        return paidAmount;
+    }
+
+    public boolean getZeroOrder() {
+        return zeroOrder;
+    }
+}
