@@ -106,6 +106,10 @@ public class ItemsBean implements Serializable {
         this.count = count;
     }
 
+    public String getMiniLivePrice() {
+        return miniLivePrice;
+    }
+
     public String getDesc() {
         return desc;
     }

@@ -1,10 +1,12 @@
 package com.galvania.bean;
 
+import java.io.Serializable;
+
 /**
  * The signed-in user. communityRoleId 0 is a plain member, 1 to 3 the shop roles; status 1 means
  * the real name is verified.
  */
-public class UserInfoBean {
+public class UserInfoBean implements Serializable {
     private int id;
     private String phone;
     private String nickname;

@@ -25,7 +25,7 @@ data class CartGoods(
     val type: String,
     val valid: Boolean,
     val miniLiveName: String,
-    var ItType: Int = 0,
+    var itType: Int = 0,
     var actvNmae: String,
     var actvDesc: String,
     var actvId: String,
@@ -37,8 +37,11 @@ data class CartGoods(
     val soldOut: Boolean
         get() = stock < 1
 
+    // The first goods row of an activity group; that row shows the activity.
+    var isLeader = false
+
     /**
-     * Every goods row reports the fixed type 2. The ItType field is not used here.
+     * Every goods row reports the fixed type 2. The itType field is not used here.
      */
     override fun getItemType(): Int {
         return 2

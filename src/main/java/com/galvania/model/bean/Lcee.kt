@@ -28,7 +28,7 @@ class Lcee<out T>(
         /**
          * 加载内容状态
          */
-        fun <T> content(data: T): Lcee<T> {
+        fun <T> content(data: T?): Lcee<T> {
             return Lcee(Status.Content, data, null,null)
         }
 
