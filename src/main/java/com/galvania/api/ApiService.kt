@@ -223,7 +223,7 @@ interface ApiService {
     suspend fun getAdvert(
         @Query("position") position: String,
         @Query("categoryId") categoryId: String
-    ): BaseBeanX<List<HomeItemSelectBean>>
+    ): BaseBeanX<MutableList<HomeItemSelectBean>>
 
     //bindAccountWeiX
     @FormUrlEncoded

@@ -6,18 +6,18 @@ import com.galvania.model.bean.ProductBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class ActivityNewObserver (private val data: Ref.ObjectRef<Any?>,
-                           private val getDataListener: GetDataListener):BaseObserver<List<ProductBean>>(){
+class ActivityNewObserver(newDataListener: GetDataListener<Lcee<List<ProductBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ProductBean>>>) : BaseObserver<List<ProductBean>>() {
+    private val data = Ref.ObjectRef<Lcee<List<ProductBean>>>()
     /**
      * The list is wrapped as is; an empty list is still delivered as content, not as an error.
      */
     override fun onSuccess(t: List<ProductBean>) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 }

@@ -7,12 +7,11 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 //添加购物车返回查询
-class AddCartObserver (private val data: Ref.ObjectRef<Any?>,
-                       private val getDataListener: GetDataListener
-):BaseObserver<AddCartBean>(){
+class AddCartObserver(newDataListener: GetDataListener<Lcee<AddCartBean>>?, private val getDataListener: GetDataListener<Lcee<AddCartBean>>) : BaseObserver<AddCartBean>() {
+    private val data = Ref.ObjectRef<Lcee<AddCartBean>>()
     override fun onSuccess(t: AddCartBean) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     /**
@@ -21,6 +20,6 @@ class AddCartObserver (private val data: Ref.ObjectRef<Any?>,
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 }

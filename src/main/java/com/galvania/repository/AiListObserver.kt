@@ -6,11 +6,11 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class AiListObserver (private val data: Ref.ObjectRef<Any?>,
-                           private val getDataListener: GetDataListener):BaseObserver<AISkuListBean>(){
+class AiListObserver(newDataListener: GetDataListener<Lcee<AISkuListBean>>?, private val getDataListener: GetDataListener<Lcee<AISkuListBean>>) : BaseObserver<AISkuListBean>() {
+    private val data = Ref.ObjectRef<Lcee<AISkuListBean>>()
     override fun onSuccess(t: AISkuListBean) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     /**
@@ -19,6 +19,6 @@ class AiListObserver (private val data: Ref.ObjectRef<Any?>,
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 }

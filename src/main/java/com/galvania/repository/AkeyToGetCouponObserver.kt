@@ -6,21 +6,19 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 //一键领取优惠券
-class AkeyToGetCouponObserver (private val data: Ref.ObjectRef<Any?>,
-                               private val getDataListener: GetDataListener
-): BaseObserver<Any>(){
+class AkeyToGetCouponObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+    private val data = Ref.ObjectRef<Lcee<Any>>()
     /**
-     * Stores the wrapped result in the shared ref before notifying, so a listener reading the ref
-     * sees it.
+     * Stores the wrapped result in the observer's ref, then hands the same value to the listener.
      */
     override fun onSuccess(t: Any) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
 }

@@ -5,19 +5,18 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class AppliedCodeObserver (private val data: Ref.ObjectRef<Any?>,
-                           private val getDataListener: GetDataListener):BaseObserver<Any>(){
+class AppliedCodeObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+    private val data = Ref.ObjectRef<Lcee<Any>>()
     /**
-     * The payload is passed through untyped; the cast to Lcee holds because element was assigned
-     * one line above.
+     * The payload is passed through untyped, wrapped as content.
      */
     override fun onSuccess(t: Any) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 }

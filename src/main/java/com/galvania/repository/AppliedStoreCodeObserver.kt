@@ -6,11 +6,11 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class AppliedStoreCodeObserver (private val data: Ref.ObjectRef<Any?>,
-                                private val getDataListener: GetDataListener):BaseObserver<AppliedStroreListBean>(){
+class AppliedStoreCodeObserver(newDataListener: GetDataListener<Lcee<AppliedStroreListBean>>?, private val getDataListener: GetDataListener<Lcee<AppliedStroreListBean>>) : BaseObserver<AppliedStroreListBean>() {
+    private val data = Ref.ObjectRef<Lcee<AppliedStroreListBean>>()
     override fun onSuccess(t: AppliedStroreListBean) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     /**
@@ -19,6 +19,6 @@ class AppliedStoreCodeObserver (private val data: Ref.ObjectRef<Any?>,
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 }

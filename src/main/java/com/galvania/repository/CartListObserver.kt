@@ -9,8 +9,8 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 //购物车查询返回
-class CartListObserver (private val data: Ref.ObjectRef<Any?>,
-                        private val getDataListener: GetDataListener):BaseObserver<CartBeanX>(){
+class CartListObserver(newDataListener: GetDataListener<Lcee<List<ShopcartBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ShopcartBean>>>) : BaseObserver<CartBeanX>() {
+    private val data = Ref.ObjectRef<Lcee<List<ShopcartBean>>>()
     /**
      * Builds up to three sections in fixed order: chinaList, foreignList, invalidList. Null or
      * empty groups are skipped, and every section carries the same skuSize from t.
@@ -28,11 +28,11 @@ class CartListObserver (private val data: Ref.ObjectRef<Any?>,
             list.add(ShopcartBean(t.invalidList?:arrayListOf(),"失效商品","invalid",t.skuSize))
         }
         data.element = Lcee.content(list)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 }

@@ -6,13 +6,11 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class CommunityRoleListObserver (private val data: Ref.ObjectRef<Any?>,
-                                 private val getDataListener: GetDataListener
-) :
-    BaseObserver<CommunityRoleBean>() {
+class CommunityRoleListObserver(newDataListener: GetDataListener<Lcee<CommunityRoleBean>>?, private val getDataListener: GetDataListener<Lcee<CommunityRoleBean>>) : BaseObserver<CommunityRoleBean>() {
+    private val data = Ref.ObjectRef<Lcee<CommunityRoleBean>>()
     override fun onSuccess(t: CommunityRoleBean) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element as Lcee)
+        getDataListener.complete(data.element)
     }
 
     /**
@@ -21,6 +19,6 @@ class CommunityRoleListObserver (private val data: Ref.ObjectRef<Any?>,
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code)
-        getDataListener.complete(data.element as Lcee)
+        getDataListener.complete(data.element)
     }
 }

@@ -6,13 +6,11 @@ import com.galvania.model.bean.ProductListBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class CouponProductsObserver(
-    private val data: Ref.ObjectRef<Any?>,
-    private val getDataListener: GetDataListener
-): BaseObserver<ProductListBean>() {
+class CouponProductsObserver(newDataListener: GetDataListener<Lcee<ProductListBean>>?, private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
+    private val data = Ref.ObjectRef<Lcee<ProductListBean>>()
     override fun onSuccess(t: ProductListBean) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element as Lcee)
+        getDataListener.complete(data.element)
     }
 
     /**
@@ -21,6 +19,6 @@ class CouponProductsObserver(
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code)
-        getDataListener.complete(data.element as Lcee)
+        getDataListener.complete(data.element)
     }
 }

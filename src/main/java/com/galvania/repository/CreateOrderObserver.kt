@@ -7,19 +7,19 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 //创建订单
-class CreateOrderObserver (private val data: Ref.ObjectRef<Any?>,
-                           private val getDataListener: GetDataListener):BaseObserver<ConfirmBean>(){
+class CreateOrderObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
+    private val data = Ref.ObjectRef<Lcee<ConfirmBean>>()
     override fun onSuccess(t: ConfirmBean) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     /**
-     * Failure overwrites any earlier value in the shared ref, so no previous result stays behind
-     * there.
+     * Failure overwrites any earlier value in the observer's ref, so no previous result stays
+     * behind there.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 }

@@ -5,12 +5,11 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class DeleteFavouriteObserver (private val data: Ref.ObjectRef<Any?>,
-                          private val getDataListener: GetDataListener
-):BaseObserver<String>(){
+class DeleteFavouriteObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+    private val data = Ref.ObjectRef<Lcee<String>>()
     override fun onSuccess(t: String) {
         data.element = Lcee.content(t)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 
     /**
@@ -19,6 +18,6 @@ class DeleteFavouriteObserver (private val data: Ref.ObjectRef<Any?>,
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element  as Lcee)
+        getDataListener.complete(data.element)
     }
 }

@@ -6,10 +6,11 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Each outcome is written to the shared holder before complete is called, so the holder and the
+ * Each outcome is written to the observer's holder before complete is called, so the holder and the
  * listener see the same value.
  */
-class GetFreightObserver(private val data: Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<String>() {
+class GetFreightObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+    private val data = Ref.ObjectRef<Lcee<String>>()
     override fun onFailed(code: Int, message: String?) {
         // A null message falls back to the default network error text. The code is passed on
         // unchanged.

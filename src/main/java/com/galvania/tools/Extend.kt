@@ -49,3 +49,9 @@ fun <T> BaseBeanX<T>.dataConvert():T{
     }
     return data!!
 }
+
+/**
+ * dataConvert(bean), as many callers write it, is bean.dataConvert().
+ */
+@JvmName("dataConvertOf")
+fun <T> dataConvert(bean: BaseBeanX<T>): T = bean.dataConvert()

@@ -13,7 +13,7 @@ class ClassifyActvViewModel : BaseViewModel() {
 
     fun getProductList(productParamBean: ProductParamBean){
         searProductList.value= Lcee.loading()
-        repository.getProductList(productParamBean,object : GetDataListener<Lcee<ProductListBean>>(){
+        repository.getProductList(productParamBean,object : GetDataListener<Lcee<ProductListBean>> {
             // The listener hands over a whole Lcee, so the repository's content or error replaces
             // the loading state as delivered.
             override fun complete(t:  Lcee<ProductListBean>) {

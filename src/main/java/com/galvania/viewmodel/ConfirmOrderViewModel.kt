@@ -47,9 +47,9 @@ class ConfirmOrderViewModel : BaseViewModel() {
         launch({
             freights.value =
                 getFreightRequest(receivingAddressModelId, skuStr, count)
-        }) {
+        }, {
             this.freights.value = Lcee.error(it)
-        }
+        })
     }
 
     //查看可用优惠券
@@ -59,9 +59,9 @@ class ConfirmOrderViewModel : BaseViewModel() {
         launch({
             confirmOrderCouponsPopuBean.value =
                 getUsableCouponsRequest(skuId, numb)
-        }) {
+        }, {
             confirmOrderCouponsPopuBean.value = Lcee.error(it)
-        }
+        })
     }
 
     /**
@@ -74,9 +74,9 @@ class ConfirmOrderViewModel : BaseViewModel() {
         launch({
             confirmOrderCouponsPopuBean.value =
                 getUsableCouponsByItemIdsRequest(itemIds)
-        }) {
+        }, {
             confirmOrderCouponsPopuBean.value = Lcee.error(it)
-        }
+        })
     }
 
     //获取活动减免金额
@@ -85,9 +85,9 @@ class ConfirmOrderViewModel : BaseViewModel() {
     ) {
         launch({
             nowSubtract.value = getNowActivityInfoRequest(skuId, count, orderType)
-        }) {
+        }, {
             nowSubtract.value = Lcee.error(it)
-        }
+        })
     }
 
     /**
@@ -99,9 +99,9 @@ class ConfirmOrderViewModel : BaseViewModel() {
     ) {
         launch({
             nowSubtract.value = getActivityInfoRequest(itemIds)
-        }) {
+        }, {
             nowSubtract.value = Lcee.error(it)
-        }
+        })
     }
 
 
@@ -109,10 +109,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
     fun findDeftAddress() {
         launch({
             receiptPlaceBean.value = findDeftAddressRequest()
-        }) {
+        }, {
             Log.i("xiao", "异常${it}")
             receiptPlaceBean.value = Lcee.error(it)
-        }
+        })
     }
 
     //提交订单
@@ -146,10 +146,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
                 isMiniApp,
                 remarks
             )
-        }) {
+        }, {
             Log.i("xiao", "异常${it}")
             confirmBeans.value = Lcee.error(it)
-        }
+        })
     }
 
     //立即购买后的确认订单时的提交
@@ -188,10 +188,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
                     giveSkuIds,
                     giveCounts
                 )
-        }) {
+        }, {
             Log.i("xiao", "异常${it}")
             confirmBeans.value = Lcee.error(it)
-        }
+        })
     }
 
     //创建社区订单
@@ -224,10 +224,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
                     storeId,
                     remarks
                 )
-        }) {
+        }, {
             Log.i("xiao", "异常${it}")
             confirmBeans.value = Lcee.error(it)
-        }
+        })
     }
 
     /**
@@ -258,10 +258,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
             // Wrapped here because the raw converted data is not already an Lcee, unlike the
             // results of the *Request helpers.
             confirmBeans.value = Lcee.content(data)
-        }) {
+        }, {
             Log.i("xiao", "异常${it}")
             confirmBeans.value = Lcee.error(it)
-        }
+        })
     }
 
     //创建团购订单
@@ -293,10 +293,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
                     storeId,
                     remarks
                 )
-        }) {
+        }, {
             Log.i("xiao", "异常${it}")
             confirmBeans.value = Lcee.error(it)
-        }
+        })
     }
 
     //加入团队订单
@@ -329,10 +329,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
                     storeId,
                     remarks
                 )
-        }) {
+        }, {
             Log.i("xiao", "异常${it}")
             confirmBeans.value = Lcee.error(it)
-        }
+        })
     }
 
 

@@ -18,8 +18,8 @@ class EditCompleteShopDatumViewModel : BaseViewModel() {
      */
     fun getCommunityShopInfo() {
         communityShopInfoBeans.value = Lcee.loading()
-        repository.getCommunityShopInfo(object : GetDataListener<Lcee<CommunityShopInfoBean?>> {
-            override fun complete(communityShopInfoBean: Lcee<CommunityShopInfoBean?>) {
+        repository.getCommunityShopInfo(object : GetDataListener<Lcee<CommunityShopInfoBean>> {
+            override fun complete(communityShopInfoBean: Lcee<CommunityShopInfoBean>) {
                 communityShopInfoBeans.value = communityShopInfoBean
             }
         })

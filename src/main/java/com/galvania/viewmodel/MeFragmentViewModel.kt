@@ -21,7 +21,7 @@ class MeFragmentViewModel : BaseViewModel() {
     val updateCommentNumBean = MutableLiveData<Lcee<Any>>()
 
     fun getUserInfo() {
-        repository.getUserInfo(object : GetDataListener<Lcee<UserInfoBean>>() {
+        repository.getUserInfo(object : GetDataListener<Lcee<UserInfoBean>> {
             override fun complete(t: Lcee<UserInfoBean>) {
                 // LiveData value can only be set on the main thread, so complete must be delivered
                 // there.
@@ -35,7 +35,7 @@ class MeFragmentViewModel : BaseViewModel() {
      * of one field never receive results requested for the other.
      */
     fun getUserInfoForMain() {
-        repository.getUserInfo(object : GetDataListener<Lcee<UserInfoBean>>() {
+        repository.getUserInfo(object : GetDataListener<Lcee<UserInfoBean>> {
             override fun complete(t: Lcee<UserInfoBean>) {
                 userInfoData_main.value = t
             }
@@ -43,7 +43,7 @@ class MeFragmentViewModel : BaseViewModel() {
     }
 
     fun getCommuntyCode(code: String) {
-        repository.getCommunityCode(code, object : GetDataListener<Lcee<String>>() {
+        repository.getCommunityCode(code, object : GetDataListener<Lcee<String>> {
             override fun complete(t: Lcee<String>) {
                 codes.value = t
             }

@@ -29,7 +29,7 @@ class MyTeamViewModel: BaseViewModel() {
                 }
                 teamCountTopBean.value = Lcee.content(data.await())
             },
-            error = {
+            onError = {
                 teamCountTopBean.value = Lcee.error(it)
             }
         )

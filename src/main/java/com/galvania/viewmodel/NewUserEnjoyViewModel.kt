@@ -70,7 +70,7 @@ class NewUserEnjoyViewModel : BaseViewModel() {
             }
             val data = d.await()
             receiveCouponBean.value = Lcee.content(CouponStatusBean(data, position, index))
-        }, error = {
+        }, onError = {
             receiveCouponBean.value = Lcee.error(it)
         })
     }

@@ -10,7 +10,7 @@ class RelevanceViewModel : BaseViewModel() {
     fun bindAccount(uuid: String, type: String, phone: String) {
         // The listener's Lcee is posted unchanged, so observers of bindStatus handle both content
         // and error cases.
-        repository.bindAccount(uuid, type, phone, object : GetDataListener<Lcee<String>>() {
+        repository.bindAccount(uuid, type, phone, object : GetDataListener<Lcee<String>> {
             override fun complete(t: Lcee<String>) {
                 bindStatus.value = t
             }

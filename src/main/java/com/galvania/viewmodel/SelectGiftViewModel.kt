@@ -22,7 +22,7 @@ class SelectGiftViewModel: BaseViewModel() {
             val data = async { dataConvert(NetworkService(mContext).apiService.getGiveProducts(activityId)) }
             val result = data.await()
             gitfListBean.value = Lcee.content(result )
-        }, error = {
+        }, onError = {
             gitfListBean.value = Lcee.error(it)
         })
     }
@@ -35,7 +35,7 @@ class SelectGiftViewModel: BaseViewModel() {
             val data = async { dataConvert(NetworkService(mContext).apiService.giveProductSelected(cartParamStr)) }
             val result = data.await()
             selectSucceesBean.value = Lcee.content(result)
-        }, error = {
+        }, onError = {
             selectSucceesBean.value = Lcee.error(it)
         })
     }

@@ -71,7 +71,7 @@ class ShoppingMallIndexViewModel : ViewModel() {
                 // always all added. Each later group is added whole only while fewer than 10
                 // entries exist, so the list can pass 10: 8 started plus 5 not-started gives 13,
                 // and playbacks are skipped.
-                val listHome: ArrayList<LiveBeanHome?> = ArrayList<LiveBeanHome?>()
+                val listHome: ArrayList<LiveBeanHome> = ArrayList<LiveBeanHome>()
                 // When t.data is null nothing is posted, so liveBean keeps its previous value.
                 t.data?.let {
                     it.startList?.forEach { start ->
@@ -134,7 +134,7 @@ class ShoppingMallIndexViewModel : ViewModel() {
     fun getLiveList_Login(token: String) {
         spsourece.getLiveList_Login(object : GetDataListener<Lcee<LiveBean?>> {
             override fun complete(t: Lcee<LiveBean?>) {
-                val listHome: ArrayList<LiveBeanHome?> = ArrayList<LiveBeanHome?>()
+                val listHome: ArrayList<LiveBeanHome> = ArrayList<LiveBeanHome>()
                 t.data?.let {
                     it.startList?.forEach { start ->
                         val home = LiveBeanHome(

@@ -6,7 +6,8 @@ import com.galvania.model.bean.OpenShopInfoBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class GetOpenShopInfoDataObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<OpenShopInfoBean>() {
+class OpenShopInfoObserver(newDataListener: GetDataListener<Lcee<OpenShopInfoBean>>?, private val getDataListener: GetDataListener<Lcee<OpenShopInfoBean>>) : BaseObserver<OpenShopInfoBean>() {
+    private val data = Ref.ObjectRef<Lcee<OpenShopInfoBean>>()
     override fun onSuccess(t: OpenShopInfoBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

@@ -7,11 +7,11 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Every outcome goes into the shared holder first, so the listener and the holder always see the
+ * Every outcome goes into the observer's holder first, so the listener and the holder always see the
  * same Lcee.
  */
-class GetHomeAdverObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<HomeAdverBean>() {
-
+class HomeAdverObserver(newDataListener: GetDataListener<Lcee<HomeAdverBean>>?, private val getDataListener: GetDataListener<Lcee<HomeAdverBean>>) : BaseObserver<HomeAdverBean>() {
+    private val data = Ref.ObjectRef<Lcee<HomeAdverBean>>()
     override fun onSuccess(t: HomeAdverBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

@@ -6,21 +6,19 @@ import com.galvania.model.bean.ShopDatuamBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
- /**
-  * The ref always holds the latest result, content or error, by the time the listener is called.
-  */
- class RepositoryImpSubmitCOmmunityShopDatuamUpgradeObserver(private val data: Ref.ObjectRef<Lcee>,
-    private val getDataListener: GetDataListener
-) :
-    BaseObserver<ShopDatuamBean>() {
+/**
+ * Each result is written into the observer's ref before the listener gets it.
+ */
+public class SubmitCommunityShopDatuamObserver(newDataListener: GetDataListener<Lcee<ShopDatuamBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDatuamBean>>) : BaseObserver<ShopDatuamBean>() {
+    private val data = Ref.ObjectRef<Lcee<ShopDatuamBean>>()
     override fun onSuccess(t: ShopDatuamBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
     /**
-     * Without a server message the error uses a fixed network-error text, keeping the original
-     * code.
+     * A null message falls back to a generic network-error text, and the server code is passed on
+     * unchanged.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code);

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
  * Both callbacks end in complete, so the listener is told once per callback, on success or
  * failure, with the holder already updated.
  */
-class GetProductListObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<ProductListBean>() {
-
+class ProductParamListObserver(newDataListener: GetDataListener<Lcee<ProductListBean>>?, private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
+    private val data = Ref.ObjectRef<Lcee<ProductListBean>>()
     override fun onSuccess(t: ProductListBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

@@ -6,8 +6,8 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class GetProductOptionsObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<List<ScreeningPopuBean>>() {
-
+class ProductOptionsObserver(newDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>) : BaseObserver<List<ScreeningPopuBean>>() {
+    private val data = Ref.ObjectRef<Lcee<List<ScreeningPopuBean>>>()
     override fun onSuccess(t: List<ScreeningPopuBean>) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

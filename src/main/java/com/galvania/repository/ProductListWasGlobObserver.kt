@@ -7,11 +7,11 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * This follows the same flow as the other ProductListBean observer: set the shared holder, then
+ * This follows the same flow as the other ProductListBean observer: set the observer's holder, then
  * report it through complete, on success and on failure.
  */
-class GetProductListWasGlobObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<ProductListBean>() {
-
+class ProductListWasGlobObserver(newDataListener: GetDataListener<Lcee<ProductListBean>>?, private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
+    private val data = Ref.ObjectRef<Lcee<ProductListBean>>()
     override fun onSuccess(t: ProductListBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

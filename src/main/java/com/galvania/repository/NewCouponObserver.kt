@@ -1,18 +1,18 @@
 package com.galvania.repository
 
 import com.galvania.api.BaseObserver
-import com.galvania.bean.PropertyBean
 import com.galvania.model.bean.Lcee
+import com.galvania.model.bean.NewCouponBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Results reach the caller two ways, through the shared holder and through complete, and the
- * holder is written first.
+ * Every outcome overwrites the holder, so a later callback replaces an earlier result. Complete
+ * runs after each write.
  */
-class GetProductSkuObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<PropertyBean>() {
-
-    override fun onSuccess(t: PropertyBean) {
+class NewCouponObserver(newDataListener: GetDataListener<Lcee<NewCouponBean>>?, private val getDataListener: GetDataListener<Lcee<NewCouponBean>>) : BaseObserver<NewCouponBean>() {
+    private val data = Ref.ObjectRef<Lcee<NewCouponBean>>()
+    override fun onSuccess(t: NewCouponBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }

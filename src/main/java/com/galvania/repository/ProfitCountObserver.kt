@@ -6,8 +6,8 @@ import com.galvania.model.bean.ProfitCountBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class GetProfitCountObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<ProfitCountBean>() {
-
+class ProfitCountObserver(newDataListener: GetDataListener<Lcee<ProfitCountBean>>?, private val getDataListener: GetDataListener<Lcee<ProfitCountBean>>) : BaseObserver<ProfitCountBean>() {
+    private val data = Ref.ObjectRef<Lcee<ProfitCountBean>>()
     override fun onSuccess(t: ProfitCountBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

@@ -6,7 +6,8 @@ import com.galvania.model.bean.TakeMoneyList
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class GetTakeMoenyListObserver(private val data: Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<TakeMoneyList>() {
+class TakeMoenyListObserver(newDataListener: GetDataListener<Lcee<TakeMoneyList>>?, private val getDataListener: GetDataListener<Lcee<TakeMoneyList>>) : BaseObserver<TakeMoneyList>() {
+    private val data = Ref.ObjectRef<Lcee<TakeMoneyList>>()
     override fun onSuccess(t: TakeMoneyList) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

@@ -6,20 +6,17 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Success and failure both store their result in the ref first, then hand the same value to the
- * listener.
+ * The ref holds the latest result before the listener runs, for content and errors alike.
  */
-class RepositoryImpSubmitEditCOmmunityShopDatuamObserver2(private val data: Ref.ObjectRef<Lcee>,
-                                                          private val getDataListener: GetDataListener
-):BaseObserver<Any>() {
+class TakeMoneyObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+    private val data = Ref.ObjectRef<Lcee<Any>>()
     override fun onSuccess(t: Any) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
     /**
-     * The error keeps the server code, and a generic network-error text stands in for a missing
-     * message.
+     * A null message becomes a network-error text, and the original code is kept.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code);

@@ -6,18 +6,19 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Both outcomes are stored in the ref, then passed to the listener as the same value.
+ * Success and failure both store their result in the ref first, then hand the same value to the
+ * listener.
  */
-class RepositoryImpTakeLooseChangeObserver(private val data: Ref.ObjectRef<Lcee>,
-private val getDataListener: GetDataListener
-): BaseObserver<String>() {
-    override fun onSuccess(t: String) {
+class SubmitEditCommunityShopDatuamAvatarObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+    private val data = Ref.ObjectRef<Lcee<Any>>()
+    override fun onSuccess(t: Any) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
     /**
-     * Failure without a message uses a network-error text and keeps the server code.
+     * The error keeps the server code, and a generic network-error text stands in for a missing
+     * message.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code);

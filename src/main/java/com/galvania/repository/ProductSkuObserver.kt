@@ -1,17 +1,18 @@
 package com.galvania.repository
 
 import com.galvania.api.BaseObserver
-import com.galvania.bean.OrderBean
+import com.galvania.bean.PropertyBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class GetOrderListObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<List<OrderBean>>() {
-    /**
-     * An empty order list is still reported as content. The holder is written first, so complete
-     * receives the stored value.
-     */
-    override fun onSuccess(t: List<OrderBean>) {
+/**
+ * Each result is written to the observer's holder first, then reaches the caller through
+ * complete.
+ */
+class ProductSkuObserver(newDataListener: GetDataListener<Lcee<PropertyBean>>?, private val getDataListener: GetDataListener<Lcee<PropertyBean>>) : BaseObserver<PropertyBean>() {
+    private val data = Ref.ObjectRef<Lcee<PropertyBean>>()
+    override fun onSuccess(t: PropertyBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }

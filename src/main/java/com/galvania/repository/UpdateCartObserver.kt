@@ -7,12 +7,10 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
  /**
-  * Each outcome is saved to the shared ref first, so the listener and caller see one value.
+  * Each outcome is saved to the observer's ref first, then passed to the listener.
   */
- class RepositoryImpUpdateCartObserver(private val data: Ref.ObjectRef<Lcee>,
-    private val getDataListener: GetDataListener
-) :
-    BaseObserver<UpdateCartBean>() {
+ class UpdateCartObserver(newDataListener: GetDataListener<Lcee<UpdateCartBean>>?, private val getDataListener: GetDataListener<Lcee<UpdateCartBean>>) : BaseObserver<UpdateCartBean>() {
+    private val data = Ref.ObjectRef<Lcee<UpdateCartBean>>()
     override fun onSuccess(t: UpdateCartBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

@@ -7,20 +7,19 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * The shared ref is updated before completion, letting the caller read the same result after the
- * callback.
+ * The listener always receives exactly the value just stored in the observer's ref, whether content or
+ * error.
  */
-class RepositoryImpSubmitOrderCommunityObserver(private val data: Ref.ObjectRef<Lcee>,
-                                       private val getDataListener: GetDataListener
-):BaseObserver<ConfirmBean>() {
+class SubmitOrderObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
+    private val data = Ref.ObjectRef<Lcee<ConfirmBean>>()
     override fun onSuccess(t: ConfirmBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
     /**
-     * A null message is swapped for a generic network-error text, and the failure code is kept as
-     * given.
+     * A missing message becomes a network-error text, so the error always carries readable text
+     * and the code.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code);

@@ -7,20 +7,18 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * The listener always receives exactly the value just stored in the shared ref, whether content or
- * error.
+ * The observer's ref is updated before completion, with the value the listener then receives.
  */
-class RepositoryImpSubmitOrderObserver(private val data: Ref.ObjectRef<Lcee>,
-                                       private val getDataListener: GetDataListener
-):BaseObserver<ConfirmBean>() {
+class SubmitOrderCommunityObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
+    private val data = Ref.ObjectRef<Lcee<ConfirmBean>>()
     override fun onSuccess(t: ConfirmBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
     /**
-     * A missing message becomes a network-error text, so the error always carries readable text
-     * and the code.
+     * A null message is swapped for a generic network-error text, and the failure code is kept as
+     * given.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code);

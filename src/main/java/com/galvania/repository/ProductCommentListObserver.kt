@@ -7,8 +7,8 @@ import com.galvania.model.bean.ProductCommentBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class GetProdeuctCommentListObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<ProductCommentBean>() {
-
+class ProductCommentListObserver(newDataListener: GetDataListener<Lcee<ProductCommentBean>>?, private val getDataListener: GetDataListener<Lcee<ProductCommentBean>>) : BaseObserver<ProductCommentBean>() {
+    private val data = Ref.ObjectRef<Lcee<ProductCommentBean>>()
     /**
      * The holder is set after the log line, and complete receives that same value, so the holder
      * and the listener agree.

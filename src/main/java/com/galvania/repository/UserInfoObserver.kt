@@ -1,22 +1,22 @@
 package com.galvania.repository
 
 import com.galvania.api.BaseObserver
+import com.galvania.bean.UserInfoBean
 import com.galvania.model.bean.Lcee
-import com.galvania.model.bean.NewCouponBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-/**
- * Every outcome overwrites the holder, so a later callback replaces an earlier result. Complete
- * runs after each write.
- */
-class GetNewCouponObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<NewCouponBean>() {
-
-    override fun onSuccess(t: NewCouponBean) {
+class UserInfoObserver(newDataListener: GetDataListener<Lcee<UserInfoBean>>?, private val getDataListener: GetDataListener<Lcee<UserInfoBean>>) : BaseObserver<UserInfoBean>() {
+    private val data = Ref.ObjectRef<Lcee<UserInfoBean>>()
+    override fun onSuccess(t: UserInfoBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
+    /**
+     * A null message is replaced with the default network error text. The code is kept for the
+     * listener.
+     */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message?:"网络异常",code)
         getDataListener.complete(data.element)////回报状态

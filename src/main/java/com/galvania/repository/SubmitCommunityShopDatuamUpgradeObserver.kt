@@ -6,22 +6,19 @@ import com.galvania.model.bean.ShopDatuamBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-/**
- * Each result is written into the shared ref before the listener gets it, so the caller can read
- * it afterwards as well.
- */
-public class RepositoryImpSubmitCOmmunityShopDatuamObserver(private val data: Ref.ObjectRef<Lcee>,
-    private val getDataListener: GetDataListener
-) :
-    BaseObserver<ShopDatuamBean>() {
+ /**
+  * The ref always holds the latest result, content or error, by the time the listener is called.
+  */
+ class SubmitCommunityShopDatuamUpgradeObserver(newDataListener: GetDataListener<Lcee<ShopDatuamBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDatuamBean>>) : BaseObserver<ShopDatuamBean>() {
+    private val data = Ref.ObjectRef<Lcee<ShopDatuamBean>>()
     override fun onSuccess(t: ShopDatuamBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
     /**
-     * A null message falls back to a generic network-error text, and the server code is passed on
-     * unchanged.
+     * Without a server message the error uses a fixed network-error text, keeping the original
+     * code.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code);

@@ -6,8 +6,8 @@ import com.galvania.model.bean.MyTeamBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class GetMyteamListObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<List<MyTeamBean>>() {
-
+class MyteamListObserver(newDataListener: GetDataListener<Lcee<List<MyTeamBean>>>?, private val getDataListener: GetDataListener<Lcee<List<MyTeamBean>>>) : BaseObserver<List<MyTeamBean>>() {
+    private val data = Ref.ObjectRef<Lcee<List<MyTeamBean>>>()
     override fun onSuccess(t: List<MyTeamBean>) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

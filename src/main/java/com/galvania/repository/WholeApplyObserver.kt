@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
  * Each outcome is stored in the caller's holder and then reported. Errors keep their code, and a
  * null message gets the default text.
  */
-class GetWholeApplyObserver(private val data: Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<RfundCauseBeanx>() {
-
+class WholeApplyObserver(newDataListener: GetDataListener<Lcee<RfundCauseBeanx>>?, private val getDataListener: GetDataListener<Lcee<RfundCauseBeanx>>) : BaseObserver<RfundCauseBeanx>() {
+    private val data = Ref.ObjectRef<Lcee<RfundCauseBeanx>>()
     override fun onSuccess(t: RfundCauseBeanx) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

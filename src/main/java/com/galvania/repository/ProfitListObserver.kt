@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
  * The holder and the listener come from the caller. This observer only fills the holder and
  * reports it each time.
  */
-class GetProfitListObserver(private val data: Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<ProfitListBean>() {
-
+class ProfitListObserver(newDataListener: GetDataListener<Lcee<ProfitListBean>>?, private val getDataListener: GetDataListener<Lcee<ProfitListBean>>) : BaseObserver<ProfitListBean>() {
+    private val data = Ref.ObjectRef<Lcee<ProfitListBean>>()
     override fun onSuccess(t: ProfitListBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

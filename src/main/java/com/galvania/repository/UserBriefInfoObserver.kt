@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
  * The payload is typed Any, so whatever the response holds is wrapped into content without a check
  * and then reported.
  */
-class GetUserBriefInfoObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<Any>() {
-
+class UserBriefInfoObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+    private val data = Ref.ObjectRef<Lcee<Any>>()
     override fun onSuccess(t: Any) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
  * The holder is written before complete, so code that reads it inside complete already sees this
  * outcome.
  */
-class GetShopDetailCommentObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<ShopdetailCommentBean>() {
-
+class ShopDetailCommentObserver(newDataListener: GetDataListener<Lcee<ShopdetailCommentBean>>?, private val getDataListener: GetDataListener<Lcee<ShopdetailCommentBean>>) : BaseObserver<ShopdetailCommentBean>() {
+    private val data = Ref.ObjectRef<Lcee<ShopdetailCommentBean>>()
     override fun onSuccess(t: ShopdetailCommentBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)

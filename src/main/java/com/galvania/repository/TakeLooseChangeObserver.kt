@@ -6,18 +6,17 @@ import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
 /**
- * The ref holds the latest result before the listener runs, for content and errors alike.
+ * Both outcomes are stored in the ref, then passed to the listener as the same value.
  */
-class RepositoryImpTakeMoneyObserver(private val data: Ref.ObjectRef<Lcee>,
-    private val getDataListener: GetDataListener
-):BaseObserver<Any>() {
-    override fun onSuccess(t: Any) {
+class TakeLooseChangeObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+    private val data = Ref.ObjectRef<Lcee<String>>()
+    override fun onSuccess(t: String) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
     /**
-     * A null message becomes a network-error text, and the original code is kept.
+     * Failure without a message uses a network-error text and keeps the server code.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message ?: "网络异常", code);

@@ -1,21 +1,21 @@
 package com.galvania.repository
 
 import com.galvania.api.BaseObserver
-import com.galvania.bean.UserInfoBean
 import com.galvania.model.bean.Lcee
+import com.galvania.model.bean.ShopDetailBean
 import com.galvania.model.datasource.GetDataListener
 import kotlin.jvm.internal.Ref
 
-class GetUserInfoObserver(private val data : Ref.ObjectRef<Lcee<*>>, private val getDataListener: GetDataListener) : BaseObserver<UserInfoBean>() {
-
-    override fun onSuccess(t: UserInfoBean) {
+class ShopDetailObserver(newDataListener: GetDataListener<Lcee<ShopDetailBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDetailBean>>) : BaseObserver<ShopDetailBean>() {
+    private val data = Ref.ObjectRef<Lcee<ShopDetailBean>>()
+    override fun onSuccess(t: ShopDetailBean) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
     }
 
     /**
-     * A null message is replaced with the default network error text. The code is kept for the
-     * listener.
+     * The failure code is kept. A null message is swapped for the default network error text
+     * before reporting.
      */
     override fun onFailed(code: Int, message: String?) {
         data.element = Lcee.error(message?:"网络异常",code)

@@ -9,9 +9,8 @@ import kotlin.jvm.internal.Ref
  * Accepts any response type; success wraps whatever arrives, and both paths set the ref before
  * completing.
  */
-class RepositoryImpSubmitEditCOmmunityShopDatuamObserver1(private val data: Ref.ObjectRef<Lcee>,
-                                                     private val getDataListener: GetDataListener
-):BaseObserver<Any>() {
+class SubmitEditCommunityShopDatuamObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+    private val data = Ref.ObjectRef<Lcee<Any>>()
     override fun onSuccess(t: Any) {
         data.element = Lcee.content(t)
         getDataListener.complete(data.element)
