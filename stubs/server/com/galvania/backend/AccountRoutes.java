@@ -184,7 +184,7 @@ final class AccountRoutes {
             return newUser(st, phone, password);
         }
         return st.insert("users", "phone", phone, "password", password,
-                "nickname", "用户" + phone.substring(phone.length() - 4), "avatar", "", "sex", "0", "birthday", "",
+                "nickname", "用户" + phone.substring(phone.length() - 4), "avatar", "", "sex", 0, "birthday", "",
                 "introduction", "", "realname", "", "idcard", "", "status", 0, "payPassword", "",
                 "balance", "0.00", "frozenAmount", "0.00", "points", 0, "giftPoints", 0, "communityRoleId", 0,
                 "communityInviteCode", code, "parentInviteCode", "", "createDate", J.now());

@@ -39,7 +39,15 @@ public final class BackendServer {
         state = new State(seed);
         Pages.register(this, state);
         AccountRoutes.register(this, state);
+        MallRoutes.register(this, state);
+        ProductRoutes.register(this, state);
+        CartRoutes.register(this, state);
+        OrderRoutes.register(this, state);
+        CommunityRoutes.register(this, state);
+        MeRoutes.register(this, state);
         ShopOwnerRoutes.register(this, state);
+        ServiceRoutes.register(this, state);
+        LiveRoutes.register(this, state);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }
@@ -78,6 +86,13 @@ public final class BackendServer {
     public void markPaid(String orderNum) {
         synchronized (state) {
             Orders.markPaid(state, orderNum, "1");
+        }
+    }
+
+    /** The merchant ships a paid order (or has it ready at the store), or serves a paid booking. */
+    public void fulfil(String orderNum) {
+        synchronized (state) {
+            Orders.fulfil(state, orderNum);
         }
     }
 

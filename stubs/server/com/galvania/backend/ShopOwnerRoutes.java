@@ -2,27 +2,212 @@ package com.galvania.backend;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-/** The shop-owner scheme: roles, the little shop, the team under one's invite code, earnings. */
+/**
+ * The shop-owner scheme: roles bought as gift packs (ranked by the seed's rank), the little shop's
+ * details, the team under one's invite code, and the commission earned on the team's orders.
+ */
 final class ShopOwnerRoutes {
     private ShopOwnerRoutes() {
     }
 
     static void register(BackendServer s, State st) {
+        s.on("/app/community/checkCommunityRoleProductId", r -> {
+            JsonObject role = st.first("roles", x -> J.a(x, "productIds").contains(new com.google.gson.JsonPrimitive(r.i("productId", 0))));
+            if (role == null) {
+                throw ApiError.bad("该商品不是礼包商品");
+            }
+            return J.o("status", rank(st, J.i(r.user(), "communityRoleId")) < J.i(role, "rank"));
+        });
+        s.on("/app/community/role-v2", r -> {
+            JsonObject u = r.user();
+            JsonObject role = st.get("roles", r.s("communityRoleId"), "身份不存在");
+            List<JsonObject> ps = MallRoutes.byIds(st, "products", role, "productIds");
+            int size = r.size(10);
+            BigDecimal paid = BigDecimal.ZERO;
+            for (JsonObject o : Orders.ofUser(st, J.i(u, "id"))) {
+                if (J.i(o, "roleId") > 0 && J.has(o, "payTime")) {
+                    paid = paid.add(J.d(o, "paidAmount"));
+                }
+            }
+            boolean can = rank(st, J.i(u, "communityRoleId")) < J.i(role, "rank");
+            return J.o("list", J.list(J.page(ps, r.page(0), size, 0), p -> Catalog.tile(st, p)), "totalElements", ps.size(),
+                    "totalPages", J.pages(ps.size(), size), "levelPrice", J.s(role, "levelPrice"), "levelPriceFlag", !J.s(role, "levelPrice").isEmpty(),
+                    "totalPaidAmount", J.money(paid), "parentInviteCode", J.s(u, "parentInviteCode"), "bugFlag", can,
+                    "roleStatus", J.i(u, "communityRoleId") == J.i(role, "id") ? 1 : 0, "remark", J.s(role, "remark"),
+                    "userPriceFlag", J.i(u, "communityRoleId") > 0, "realNameFlag", J.i(u, "status") == 1,
+                    "shopFlag", !J.s(u, "shopName").isEmpty(), "shopStatus", J.s(u, "shopName").isEmpty() ? 0 : 1);
+        });
+        s.on("/app/community/checkShop", r -> shopInfo(st, r, true));
+        s.on("/app/community/shopSavePrice", r -> shopInfo(st, r, true));
+        s.on("/app/community/updateShopSubmitRole-v2", r -> {
+            shopInfo(st, r, false);
+            return "";
+        });
+        s.on("/app/community/shop", r -> {
+            JsonObject u = r.user();
+            return J.o("name", J.s(u, "shopName"), "introduction", J.s(u, "shopIntro"), "avatarImg", J.s(u, "shopAvatar"));
+        });
+        s.on("/app/community/shopInfoData", r -> {
+            JsonObject u = r.user();
+            Map<String, Object> m = team(st, u);
+            String month = J.now().substring(0, 7);
+            List<JsonObject> mine = st.where("profits", p -> J.i(p, "userId") == J.i(u, "id") && J.s(p, "createDate").startsWith(month));
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject p : mine) {
+                sum = sum.add(J.d(p, "commPrice"));
+            }
+            m.put("communityInviteCode", J.s(u, "communityInviteCode"));
+            m.put("communityRoleId", J.i(u, "communityRoleId"));
+            m.put("currentMonthProfit", J.money(sum));
+            m.put("currentMonthOrderProfit", mine.size());
+            m.put("realname", J.s(u, "realname"));
+            m.put("avatarImg", J.s(u, "shopAvatar"));
+            m.put("shopName", J.s(u, "shopName"));
+            return m;
+        });
+        s.on("/app/community/teamCount", r -> team(st, r.user()));
+        s.on("/app/community/teamList", r -> {
+            List<JsonObject> members = new ArrayList<>();
+            for (JsonObject m : invitees(st, r.user())) {
+                if (r.i("roleType", 1) == 1) {
+                    members.add(m);
+                } else {
+                    members.addAll(invitees(st, m));
+                }
+            }
+            return J.list(J.page(members, r.page(0), r.size(10), 0), m -> {
+                List<JsonObject> os = st.where("orders", o -> J.i(o, "userId") == J.i(m, "id") && "goods".equals(J.s(o, "kind")) && J.has(o, "payTime"));
+                BigDecimal total = BigDecimal.ZERO;
+                for (JsonObject o : os) {
+                    total = total.add(J.d(o, "paidAmount"));
+                }
+                return J.o("nickname", J.s(m, "nickname"), "avatarImg", J.s(m, "avatar"), "createDate", J.s(m, "createDate"),
+                        "orderCount", os.size(), "orderTotal", J.money(total), "userCount", invitees(st, m).size());
+            });
+        });
+        s.on("/app/community/profitCount", r -> {
+            BigDecimal done = BigDecimal.ZERO;
+            BigDecimal wait = BigDecimal.ZERO;
+            for (JsonObject p : profits(st, r.uid(), "")) {
+                if (settled(st, p)) {
+                    done = done.add(J.d(p, "commPrice"));
+                } else {
+                    wait = wait.add(J.d(p, "commPrice"));
+                }
+            }
+            return J.o("alreadyCount", J.money(done), "waitCount", J.money(wait));
+        });
+        s.on("/app/community/profitPage", r -> {
+            List<JsonObject> ps = profits(st, r.uid(), r.s("chooseDate"));
+            int size = r.size(15);
+            return J.o("totalElements", ps.size(), "totalPages", J.pages(ps.size(), size), "list", J.list(J.page(ps, r.page(0), size, 0),
+                    p -> J.o("commPrice", J.money(J.d(p, "commPrice")), "commType", J.s(p, "commType"), "createDate", J.s(p, "createDate"),
+                            "status", settled(st, p) ? "已结算" : "待结算")));
+        });
+        s.on("/app/community/takePage", r -> {
+            List<JsonObject> ts = st.where("profitTakes", t -> J.i(t, "userId") == r.uid() && J.s(t, "createDate").startsWith(r.s("chooseDate")));
+            int size = r.size(15);
+            return J.o("communityTotalProfit", J.money(J.d(r.user(), "totalProfit")), "totalElements", ts.size(), "totalPages", J.pages(ts.size(), size),
+                    "list", J.list(J.page(ts, r.page(0), size, 0), t -> J.o("takeProfit", J.s(t, "takeProfit"), "createDate", J.s(t, "createDate"),
+                            "remarks", J.s(t, "remarks"), "status", J.s(t, "status"))));
+        });
+        s.on("/app/community/takeProfit", r -> {
+            JsonObject u = r.user();
+            BigDecimal amount = J.dec(r.s("takeProfit"));
+            BigDecimal free = J.d(u, "addProfit");
+            if (amount.signum() <= 0 || amount.compareTo(free) > 0) {
+                throw ApiError.bad("可提取收益不足");
+            }
+            u.addProperty("addProfit", J.money(free.subtract(amount)));
+            MeRoutes.wallet(st, u, amount, "收益提取", "提取到余额");
+            st.insert("profitTakes", "userId", r.uid(), "takeProfit", J.money(amount), "createDate", J.now(), "remarks", "提取到余额", "status", "已到账");
+            return "";
+        });
+        s.on("/app/community/updateCommunityInviteCode", r -> {
+            JsonObject u = r.user();
+            String code = r.need("communityInviteCode", "请输入邀请码");
+            if (!J.s(u, "parentInviteCode").isEmpty()) {
+                throw ApiError.bad("已绑定邀请人");
+            }
+            JsonObject p = st.first("users", x -> code.equalsIgnoreCase(J.s(x, "communityInviteCode")));
+            if (p == null || p == u) {
+                throw ApiError.bad("邀请码不存在");
+            }
+            u.addProperty("parentInviteCode", J.s(p, "communityInviteCode"));
+            return "";
+        });
+    }
+
+    private static int rank(State st, int roleId) {
+        JsonObject role = st.find("roles", roleId);
+        return role == null ? 0 : J.i(role, "rank");
+    }
+
+    private static Object shopInfo(State st, Req r, boolean open) {
+        JsonObject u = r.user();
+        u.addProperty("shopName", r.need("name", "请输入店铺名称"));
+        u.addProperty("shopIntro", r.s("introduction"));
+        if (!r.files.isEmpty()) {
+            u.addProperty("shopAvatar", Pages.store(st, r, r.files.get(0)));
+        } else if (!r.s("avatar").isEmpty()) {
+            u.addProperty("shopAvatar", r.s("avatar"));
+        }
+        return J.o("realNameFlag", J.i(u, "status") == 1, "shopFlag", true, "roleStatus", J.i(u, "communityRoleId") > 0 ? 1 : 0);
+    }
+
+    static List<JsonObject> invitees(State st, JsonObject u) {
+        String code = J.s(u, "communityInviteCode");
+        return st.where("users", x -> !code.isEmpty() && code.equals(J.s(x, "parentInviteCode")));
     }
 
     /** Team counts and profits of a user, from the users whose parent invite code is theirs. */
     static Map<String, Object> team(State st, JsonObject u) {
-        String code = J.s(u, "communityInviteCode");
         int lv1 = 0;
         int lv2 = 0;
-        for (JsonObject m : st.where("users", x -> !code.isEmpty() && code.equals(J.s(x, "parentInviteCode")))) {
+        for (JsonObject m : invitees(st, u)) {
             lv1++;
-            String sub = J.s(m, "communityInviteCode");
-            lv2 += st.where("users", x -> !sub.isEmpty() && sub.equals(J.s(x, "parentInviteCode"))).size();
+            lv2 += invitees(st, m).size();
         }
         return J.o("memberCount", lv1 + lv2, "lv1Count", lv1, "lv2Count", lv2, "lv3Count", 0,
                 "communityAddProfit", J.money(J.d(u, "addProfit")), "communityTotalProfit", J.money(J.d(u, "totalProfit")));
+    }
+
+    private static List<JsonObject> profits(State st, int uid, String month) {
+        List<JsonObject> ps = st.where("profits", p -> J.i(p, "userId") == uid && J.s(p, "createDate").startsWith(month));
+        java.util.Collections.reverse(ps);
+        return ps;
+    }
+
+    private static boolean settled(State st, JsonObject p) {
+        JsonObject o = Orders.byNum(st, J.s(p, "orderNum"));
+        return o == null || J.i(o, "status") == 3 || J.i(o, "status") == 7;
+    }
+
+    /** A paid order earns the buyer's inviter the commission of its SKUs. */
+    static void commission(State st, JsonObject buyer, JsonObject order) {
+        String code = J.s(buyer, "parentInviteCode");
+        JsonObject parent = code.isEmpty() ? null : st.first("users", x -> code.equals(J.s(x, "communityInviteCode")));
+        if (parent == null || J.i(parent, "communityRoleId") == 0) {
+            return;
+        }
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject it : J.objects(J.a(order, "items"))) {
+            JsonObject p = Catalog.productOfSku(st, J.l(it, "skuId"));
+            JsonObject k = p == null || J.b(it, "gift") ? null : Catalog.sku(p, J.l(it, "skuId"));
+            if (k != null) {
+                sum = sum.add(J.d(k, "communityCommPrice").multiply(BigDecimal.valueOf(J.i(it, "count"))));
+            }
+        }
+        if (sum.signum() > 0) {
+            st.insert("profits", "userId", J.i(parent, "id"), "fromUserId", J.i(buyer, "id"), "orderNum", J.s(order, "orderNum"),
+                    "commPrice", J.money(sum), "commType", "团队订单佣金", "createDate", J.now());
+            parent.addProperty("addProfit", J.money(J.d(parent, "addProfit").add(sum)));
+            parent.addProperty("totalProfit", J.money(J.d(parent, "totalProfit").add(sum)));
+        }
     }
 }
