@@ -48,7 +48,7 @@ final class MallRoutes {
             JsonObject ad = ads.isEmpty() ? null : ads.get(0);
             return J.o("adv", ad == null ? null : J.o("id", J.i(ad, "id"), "adName", J.s(ad, "title"), "adUrl", J.s(ad, "linkUrl"),
                     "adContent", "", "picUrl", J.s(ad, "picUrl"), "categoryId", J.i(ad, "categoryId"), "mediaType", 1,
-                    "position", 0, "createTime", 0, "startTime", null, "endTime", null),
+                    "position", 0, "createTime", 0, "startTime", "", "endTime", ""),
                     "list", J.list(J.page(bs, 0, r.i("size", bs.size()), 0), b -> brand(st, b)));
         });
         s.on("/public/brand/selection", r -> J.o("seriesList", J.list(st.table("series"),
@@ -230,7 +230,7 @@ final class MallRoutes {
     /** Products matching the search's filters (each filter may list several ids), sorted. */
     static List<JsonObject> search(State st, Req r) {
         List<Predicate<JsonObject>> f = new ArrayList<>();
-        f.add(p -> J.i(p, "selling") == 1);
+        f.add(p -> J.i(p, "selling") == 1 && J.b(p, "listed"));
         for (String k : new String[]{"brandId", "seriesId", "frontCategoryId", "tradeType"}) {
             List<String> ids = r.list(k);
             if (!ids.isEmpty()) {

@@ -87,7 +87,7 @@ final class OrderRoutes {
                 String time = J.s(t, "time");
                 traces.add(J.o("context", J.s(t, "context"), "time", time, "ftime", time, "status", J.s(t, "status"),
                         "monthDay", time.length() >= 10 ? time.substring(5, 10) : "", "hourMinute", time.length() >= 16 ? time.substring(11, 16) : "",
-                        "areaCode", null, "areaName", null));
+                        "areaCode", "", "areaName", ""));
             }
             return List.of(J.o("logistics", J.s(l, "company"), "logisticsNumber", J.s(l, "number"), "state", J.i(o, "status") == 2 ? "0" : "3",
                     "message", "ok", "list", traces));
