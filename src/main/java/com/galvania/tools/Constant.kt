@@ -84,10 +84,9 @@ object Constant{
     @JvmField var isInit = false
 
     /**
-     * The declared type is the read-only List, so callers replace the whole list rather than add
-     * to it. It starts empty.
+     * MakeupInitService appends each authorization's configs to it. It starts empty.
      */
-    @JvmField var ListUserConfig: List<UserConfig> = ArrayList()
+    @JvmField var ListUserConfig: MutableList<UserConfig> = ArrayList()
 
 
     //-------------------------------------首页------------------------------

@@ -16,7 +16,7 @@ import com.galvania.utils.DensityUtil
 import com.galvania.utils.ToastUtil
 
 //美妆商品
-class CameraActivityAdapter(datas: List<AiSkuItem>, private val mLitstener: updateLitstener) :
+class CameraActivityAdapter(datas: MutableList<AiSkuItem>, private val mLitstener: updateLitstener) :
     BaseQuickAdapter<AiSkuItem,BaseViewHolder>(R.layout.item_beauty_layout, datas){
 
     /**

@@ -6,7 +6,7 @@ import com.megvii.makeup.sdk.config.Item
 import com.galvania.R
 
 //美妆商品子分类
-class CameraActivityChildAdapter(datas: List<Item>) : BaseQuickAdapter<Item,BaseViewHolder>(R.layout.item_beauty_layout, datas){
+class CameraActivityChildAdapter(datas: MutableList<Item>) : BaseQuickAdapter<Item,BaseViewHolder>(R.layout.item_beauty_layout, datas){
     /**
      * Binds only the name, reusing the product row layout.
      */

@@ -5,8 +5,11 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.megvii.makeup.sdk.auth.AuthManager;
+import com.megvii.makeup.sdk.auth.ConfigFetchCallback;
+import com.megvii.makeup.sdk.auth.LensCheckThread;
 import com.megvii.makeup.sdk.auth.BeautifyManager;
 import com.megvii.makeup.sdk.charge.ChargeManager;
+import com.megvii.makeup.sdk.charge.SessionCallback;
 import com.megvii.makeup.sdk.d.json.ProductJson;
 import com.megvii.makeup.sdk.d.model.BillingState;
 import com.megvii.makeup.sdk.d.model.ProductGroup;
@@ -107,16 +110,16 @@ public class FacePPManager {
         // With a null listener nothing is validated or sent. The checks run in order, and only the
         // first failure is reported.
         if (listener != null) {
-            if (!BeautifyManager.checkParams(mManager.context, sign)) {
-                BeautifyManager.notifyFailure(ErrorCode.LOSS_OR_ILLEGALITY_OF_PARAMETERS, listener);
+            if (!BeautifyManager.isContextAndKeyValid(mManager.context, sign)) {
+                BeautifyManager.reportAuthFailure(ErrorCode.LOSS_OR_ILLEGALITY_OF_PARAMETERS, listener);
                 return;
             }
-            if (!NetworkState.hasPermission(mManager.context)) {
-                BeautifyManager.notifyFailure(ErrorCode.NO_NETWORK_PERMISSION, listener);
+            if (!NetworkState.isNetworkAvailable(mManager.context)) {
+                BeautifyManager.reportAuthFailure(ErrorCode.NO_NETWORK_PERMISSION, listener);
                 return;
             }
-            if (!PermissionUtil.hasWriteExternalStorage(mManager.context)) {
-                BeautifyManager.notifyFailure(ErrorCode.NO_WRITE_EXTERNAL_STORAGE_PERMISSION, listener);
+            if (!PermissionUtil.hasWriteStoragePermission(mManager.context)) {
+                BeautifyManager.reportAuthFailure(ErrorCode.NO_WRITE_EXTERNAL_STORAGE_PERMISSION, listener);
                 return;
             }
             AuthManager authManager = new AuthManager(mManager.context);
@@ -124,11 +127,11 @@ public class FacePPManager {
             if (productIds != null) {
                 ids = productIds.toArray(new String[productIds.size()]);
             }
-            String productType = AuthManager.toProductType(type);
-            HttpClient httpClient = HttpClient.getInstance();
+            String productType = AuthManager.getTypeName(type);
+            MakeupRequests httpClient = MakeupRequests.getInstance();
             Context context = authManager.context;
-            AuthManager.ProductConfigCallback callback =
-                    new AuthManager.ProductConfigCallback(authManager, listener);
+            ConfigFetchCallback callback =
+                    new ConfigFetchCallback(authManager, listener);
             JSONObject object = new JSONObject();
             try {
                 object.put("sign", sign);
@@ -153,13 +156,13 @@ public class FacePPManager {
                 e.printStackTrace();
             }
             HashMap headers = new HashMap<>();
-            HttpClient.JsonRequest request = new HttpClient.JsonRequest(httpClient,
+            HeaderJsonRequest request = new HeaderJsonRequest(httpClient,
                     "https://console.vendor.example/api/finance/proxy/facestyle/v5/products",
-                    object, new HttpClient.ResponseListener(httpClient, callback),
-                    new HttpClient.ErrorListener(httpClient, callback), headers);
+                    object, new JsonSuccessListener(httpClient, callback),
+                    new JsonErrorListener(httpClient, callback), headers);
             // The request is queued asynchronously, and the outcome reaches the listener through
             // the product config callback.
-            RequestQueueHolder.getInstance(context).add(request);
+            RequestQueueHolder.getInstance(context).addToRequestQueue(request);
         }
     }
 
@@ -167,19 +170,19 @@ public class FacePPManager {
         BeautifyManager mManager = FacePPManager.mManager;
         // The result is a single field on the manager. Every call resets it first and returns it
         // at the end.
-        mManager.setResult(ErrorCode.DEFAULT_OK);
+        mManager.setErrorResult(ErrorCode.DEFAULT_OK);
         // An empty id, or no context because init has not run, is rejected as a parameter error.
         if (!TextUtils.isEmpty(themeId) && mManager.context != null) {
-            EffectGroup group = (EffectGroup) EffectCache.get(themeId);
+            EffectGroup group = (EffectGroup) EffectCache.getCached(themeId);
             if (group == null) {
-                mManager.setResult(ErrorCode.UNSUPPORTED_CONFIGURATION);
+                mManager.setErrorResult(ErrorCode.UNSUPPORTED_CONFIGURATION);
             } else {
-                ChargeManager chargeManager = ChargeManager.Holder.getInstance();
-                EffectGroup chargeGroup = (EffectGroup) EffectCache.get(themeId);
-                ProductGroup products = new ProductGroup(themeId, chargeManager.sign);
-                int billingState;
+                ChargeManager chargeManager = ChargeManager.SingletonHolder.getInstance();
+                EffectGroup chargeGroup = (EffectGroup) EffectCache.getCached(themeId);
+                ProductGroup products = new ProductGroup(themeId, chargeManager.appKey);
+                BillingState billingState;
                 // A charged theme is billed unless all of its products are already charged.
-                if (chargeGroup.charge != 0) {
+                if (chargeGroup.count != 0) {
                     Iterator<ProductItem> iterator = products.items.iterator();
                     int allCharged;
                     while (true) {
@@ -187,7 +190,7 @@ public class FacePPManager {
                             allCharged = 1;
                             break;
                         }
-                        if (iterator.next().chargeState == 1) {
+                        if (iterator.next().billing == 1) {
                             allCharged = 0;
                             break;
                         }
@@ -195,33 +198,33 @@ public class FacePPManager {
                     if (allCharged != 0) {
                         // Clearing the cached flag makes later selections of this theme take the
                         // uncharged branch without another check.
-                        chargeGroup.charge = 0;
-                        chargeManager.chargeStore.save(ProductJson.buildChargedRecord(products));
-                        billingState = BillingState.SUCCESS;
+                        chargeGroup.count = 0;
+                        chargeManager.database.addSong(ProductJson.toGroupJsonObject(products));
+                        billingState = BillingState.MODE_ONE;
                     } else if (chargeManager.retryCount < chargeManager.maxRetries) {
                         chargeManager.retryCount++;
-                        HttpClient.getInstance().postCharge(chargeManager.context,
+                        MakeupRequests.getInstance().request(chargeManager.context,
                                 "https://console.vendor.example/api/finance/v5/product_charge",
-                                chargeManager.token, chargeManager.sign,
-                                ProductJson.buildChargeBody(products), products,
-                                new ChargeManager.ChargeCallback(chargeManager, products));
-                        billingState = BillingState.SUCCESS;
+                                chargeManager.userId, chargeManager.appKey,
+                                ProductJson.toGroupJsonArray(products), products,
+                                new SessionCallback(chargeManager));
+                        billingState = BillingState.MODE_ONE;
                     } else {
-                        billingState = BillingState.FAILURE;
+                        billingState = BillingState.MODE_TWO;
                     }
                 } else {
                     // Free themes save a charged record on every selection.
-                    chargeManager.chargeStore.save(ProductJson.buildChargedRecord(products));
-                    billingState = BillingState.SUCCESS;
+                    chargeManager.database.addSong(ProductJson.toGroupJsonObject(products));
+                    billingState = BillingState.MODE_ONE;
                 }
-                if (billingState == BillingState.FAILURE) {
-                    mManager.setResult(ErrorCode.CHARGE_FAILURE);
+                if (billingState == BillingState.MODE_TWO) {
+                    mManager.setErrorResult(ErrorCode.CHARGE_FAILURE);
                 } else {
-                    // An abilityType of 1 is ABILITY_TYPE_IMAGE. Any other value uses the preview
+                    // An sdkSelector of 1 is ABILITY_TYPE_IMAGE. Any other value uses the preview
                     // SDK.
-                    MakeupJniSdk sdk = mManager.abilityType == 1 ? mManager.imageSdk : mManager.previewSdk;
+                    MakeupJniSdk sdk = mManager.sdkSelector == 1 ? mManager.secondarySdk : mManager.primarySdk;
                     // Clear the makeup types of the theme that currently have a strength.
-                    int[] types = group.types;
+                    int[] types = group.colors;
                     int length = types.length;
                     int previousIndex = -1;
                     float strength = 0.0F;
@@ -232,28 +235,29 @@ public class FacePPManager {
                     while (index < length) {
                         // Theme types are 1-based, so 0 or a value above the enum size throws.
                         int makeupType = MakeupType.values()[types[index] - 1];
-                        int switchCase = BeautifyManager.BeautifyTypeMap.CASES[makeupType - 1];
+                        // The cases below follow the MakeupType levels 1 to 7.
+                        int switchCase = makeupType;
                         // Item indexes here match the MAKEUP_* constants: 0 lips, 1 blusher, 3
                         // eyeshadow, 5 eyebrow and 7 shading highlight, all "TRANS" slots.
                         int itemIndex = 5;
                         switch (switchCase) {
                             case 1:
-                                strength = mManager.lipsStrength;
+                                strength = mManager.intensityZero;
                                 itemIndex = 0;
                                 break;
                             case 2:
-                                strength = mManager.blusherStrength;
+                                strength = mManager.transparencyOne;
                                 itemIndex = 1;
                                 break;
                             case 3:
-                                strength = mManager.eyeshadowStrength;
+                                strength = mManager.transparencyThree;
                                 itemIndex = 3;
                                 break;
                             case 4:
-                                strength = mManager.eyebrowStrength;
+                                strength = mManager.transparencyFive;
                                 break;
                             case 5:
-                                strength = mManager.highlightStrength;
+                                strength = mManager.transparencySeven;
                                 itemIndex = 7;
                                 break;
                             default:
@@ -267,7 +271,7 @@ public class FacePPManager {
                         previousIndex = itemIndex;
                     }
                     int failed = 0;
-                    for (EffectParam param : group.params) {
+                    for (EffectParam param : group.items) {
                         Bitmap[][] bitmaps = new Bitmap[4][];
                         int beautyType = BeautyType.LIPS;
                         float paramStrength = param.strength;
@@ -275,64 +279,64 @@ public class FacePPManager {
                         // blusher position 5 becomes index 4, which selects the paired blusher
                         // bitmaps, and eyebrow position 4 becomes index 3, which selects the
                         // second eyebrow set.
-                        int position = param.position - 1;
+                        int position = param.shape - 1;
                         int paramType = param.type;
-                        String id = param.id;
-                        EffectConfig config = (EffectConfig) EffectCache.get(id);
+                        String id = param.text;
+                        EffectConfig config = (EffectConfig) EffectCache.getCached(id);
                         float value;
                         if (paramType == MakeupType.CURVED_STRENGTH) {
-                            value = BeautifyManager.adjustStrength(paramStrength, config.defaultStrength);
+                            value = BeautifyManager.blendValue(paramStrength, config.strength);
                         } else {
                             // Linear scaling: a default of 0.8 with a param strength of 0.5 gives
                             // 0.4.
-                            value = config.defaultStrength * paramStrength;
+                            value = config.strength * paramStrength;
                         }
-                        BeautifyEntity entity = BeautifyManager.createEntity(value, 0.0F, config);
-                        // Pre-decrementing turns the 1-based param type into a 0-based index into
-                        // CASES. A type of 0 would throw ArrayIndexOutOfBoundsException.
-                        int switchCase = BeautifyManager.BeautifyTypeMap.CASES[--paramType];
+                        BeautifyEntity entity = BeautifyManager.buildEntity(value, 0.0F, config);
+                        // The param type is a MakeupType level; the cases below follow levels 1 to
+                        // 7, and any other type takes the default case.
+                        int switchCase = paramType;
                         Bitmap[] secondBitmaps = null;
                         float[] points;
                         int pointCount;
                         switch (switchCase) {
                             case 1:
-                                mManager.lipsId = id;
-                                mManager.lipsStrength = value;
+                                mManager.typeZeroItemId = id;
+                                mManager.intensityZero = value;
                                 beautyType = BeautyType.LIPS;
                                 points = null;
                                 pointCount = 0;
                                 break;
                             case 2:
-                                mManager.blusherId = id;
-                                mManager.blusherStrength = value;
+                                mManager.typeOneItemId = id;
+                                mManager.transparencyOne = value;
                                 beautyType = BeautyType.BLUSHER;
-                                entity.setTransparency(mManager.blusherStrength);
-                                bitmaps[0] = position == 4 ? MakeupAssets.blusherPairBitmaps[0]
-                                        : MakeupAssets.blusherBitmaps[position];
+                                entity.setTransparency(mManager.transparencyOne);
+                                bitmaps[0] = position == 4 ? MakeupAssets.browPairs[0]
+                                        : MakeupAssets.eyePairs[position];
                                 if (position == 4) {
-                                    secondBitmaps = MakeupAssets.blusherPairBitmaps[1];
+                                    secondBitmaps = MakeupAssets.browPairs[1];
                                 }
                                 bitmaps[1] = secondBitmaps;
-                                points = MakeupAssets.templatePoints[0].points;
-                                pointCount = MakeupAssets.templatePoints[0].pointCount;
+                                points = MakeupAssets.pointSetsLeft[0].points;
+                                pointCount = MakeupAssets.pointSetsLeft[0].pointCount;
                                 break;
                             case 3:
                                 {
-                                    mManager.eyeshadowId = id;
-                                    mManager.eyeshadowStrength = value;
+                                    mManager.typeThreeItemId = id;
+                                    mManager.transparencyThree = value;
                                     beautyType = BeautyType.EYESHADOW;
-                                    entity.setTransparency(mManager.eyeshadowStrength);
-                                    bitmaps = BeautifyManager.getEyeshadowBitmaps(position);
-                                    int colorType = param.colorType;
+                                    entity.setTransparency(mManager.transparencyThree);
+                                    bitmaps = BeautifyManager.getBitmapsForType(position);
+                                    int colorType = param.colorCount;
                                     String colorList = param.colorList;
-                                    if (BeautifyManager.hasColors(id, colorType, colorList, position)) {
-                                        List<Integer> list = BeautifyManager.parseColors(colorList);
-                                        int[][] colors = BeautifyManager.getColors(id, list);
-                                        int[] shiningColors = BeautifyManager.getShiningColors(id, list);
+                                    if (BeautifyManager.isValidColorSequence(id, colorType, colorList, position)) {
+                                        List<Integer> list = BeautifyManager.parseColorIndices(colorList);
+                                        int[][] colors = BeautifyManager.getColorMatrix(id, list);
+                                        int[] shiningColors = BeautifyManager.getColorArray(id, list);
                                         entity.setColor(colors);
                                         entity.setColor_shining(shiningColors);
-                                        points = MakeupAssets.templatePoints[0].points;
-                                        pointCount = MakeupAssets.templatePoints[0].pointCount;
+                                        points = MakeupAssets.pointSetsLeft[0].points;
+                                        pointCount = MakeupAssets.pointSetsLeft[0].pointCount;
                                         break;
                                     }
                                     // An eyeshadow param without usable colors is skipped
@@ -342,57 +346,57 @@ public class FacePPManager {
                                 }
                             case 4:
                                 {
-                                    mManager.eyebrowId = id;
-                                    mManager.eyebrowStrength = value;
+                                    mManager.typeFourItemId = id;
+                                    mManager.transparencyFive = value;
                                     beautyType = BeautyType.EYEBROW;
-                                    entity.setTransparency(mManager.eyebrowStrength);
+                                    entity.setTransparency(mManager.transparencyFive);
                                     // A zero eyebrow strength also turns deformation off.
-                                    if (mManager.eyebrowStrength == 0.0F) {
+                                    if (mManager.transparencyFive == 0.0F) {
                                         entity.setDeformed(0.0F);
                                     }
-                                    Bitmap[][] eyebrowBitmaps = MakeupAssets.eyebrowBitmaps;
+                                    Bitmap[][] eyebrowBitmaps = MakeupAssets.mouthPairs;
                                     bitmaps[0] = position == 3 ? eyebrowBitmaps[1] : eyebrowBitmaps[0];
-                                    points = MakeupAssets.eyebrowPoints[0].points;
-                                    pointCount = MakeupAssets.eyebrowPoints[0].pointCount;
+                                    points = MakeupAssets.pointSetsMouth[0].points;
+                                    pointCount = MakeupAssets.pointSetsMouth[0].pointCount;
                                     entity.setModel(1);
                                     break;
                                 }
                             case 5:
-                                mManager.shadingId = id;
-                                mManager.shadeStrength = value;
+                                mManager.typeFiveItemId = id;
+                                mManager.shadingStrength = value;
                                 // Shading uses the same value for both shade and highlight.
-                                mManager.highlightStrength = value;
+                                mManager.transparencySeven = value;
                                 beautyType = BeautyType.SHADING;
-                                entity.setTransparency(mManager.highlightStrength);
-                                entity.setShadingStrength(mManager.shadeStrength);
-                                bitmaps[0] = MakeupAssets.shadingBitmaps.get(position).first;
-                                bitmaps[1] = MakeupAssets.shadingBitmaps.get(position).second;
-                                points = MakeupAssets.shadingPoints[position].points;
-                                pointCount = MakeupAssets.shadingPoints[position].pointCount;
+                                entity.setTransparency(mManager.transparencySeven);
+                                entity.setShadingStrength(mManager.shadingStrength);
+                                bitmaps[0] = MakeupAssets.bitmapPairList.get(position).first;
+                                bitmaps[1] = MakeupAssets.bitmapPairList.get(position).second;
+                                points = MakeupAssets.pointSetsAll[position].points;
+                                pointCount = MakeupAssets.pointSetsAll[position].pointCount;
                                 break;
                             case 6:
                                 {
-                                    mManager.contactsId = id;
-                                    mManager.contactsStrength = value;
+                                    mManager.typeSixItemId = id;
+                                    mManager.transparencyTen = value;
                                     beautyType = BeautyType.CONTACTS;
-                                    entity.setTransparency(mManager.contactsStrength);
-                                    String templatePath = config.templatePath;
-                                    if (!TemplateDownloader.isDownloaded(mManager.context, templatePath)) {
-                                        mManager.setResult(ErrorCode.LOAD_CONFIGURATION_FAILED);
+                                    entity.setTransparency(mManager.transparencyTen);
+                                    String templatePath = config.texturePath;
+                                    if (!TemplateDownloader.ensureTemplateDownloaded(mManager.context, templatePath)) {
+                                        mManager.setErrorResult(ErrorCode.LOAD_CONFIGURATION_FAILED);
                                         // Returns in the middle of the loop. Params applied
                                         // earlier in this theme stay set in the native SDK, and
                                         // later ones are never applied.
-                                        return mManager.result;
+                                        return mManager.lastResult;
                                     }
                                     bitmaps[0] = new MakeupTemplateLoader(mManager.context)
-                                            .loadBitmaps(mManager.context, templatePath);
+                                            .decodeTemplate(mManager.context, templatePath);
                                     points = null;
                                     pointCount = 0;
                                     break;
                                 }
                             case 7:
-                                mManager.foundationId = id;
-                                mManager.foundationStrength = value;
+                                mManager.typeSevenItemId = id;
+                                mManager.transparencyEleven = value;
                                 beautyType = BeautyType.FOUNDATION;
                                 points = null;
                                 pointCount = 0;
@@ -403,7 +407,7 @@ public class FacePPManager {
                                 break;
                         }
                         // Marked before the native call, for every param that reaches it.
-                        mManager.markParamsChanged();
+                        mManager.computeFaceDetailMask();
                         // BeautyType constants are 1-based, while the native side takes 0-based
                         // types. FrameFormat and NativeResult are offset the same way elsewhere.
                         entity.setBeautyType(beautyType - 1);
@@ -414,14 +418,14 @@ public class FacePPManager {
                                 bitmaps[3], points, pointCount);
                     }
                     if (failed != 0) {
-                        mManager.setResult(ErrorCode.LOAD_CONFIGURATION_FAILED);
+                        mManager.setErrorResult(ErrorCode.LOAD_CONFIGURATION_FAILED);
                     }
                 }
             }
         } else {
-            mManager.setResult(ErrorCode.LOSS_OR_ILLEGALITY_OF_PARAMETERS);
+            mManager.setErrorResult(ErrorCode.LOSS_OR_ILLEGALITY_OF_PARAMETERS);
         }
-        return mManager.result;
+        return mManager.lastResult;
     }
 
     public static final Result selectConfigWithID(String itemId, int mode, int position, String colorNo) {
@@ -456,9 +460,9 @@ public class FacePPManager {
     public static final Result processPreview(byte[] data, int width, int height, int rotation,
                                               int cameraIndex) {
         BeautifyManager mManager = FacePPManager.mManager;
-        mManager.setResult(ErrorCode.DEFAULT_OK);
+        mManager.setErrorResult(ErrorCode.DEFAULT_OK);
         if (data == null) {
-            mManager.setResult(ErrorCode.PICTURE_INFORMATION_CANNOT_BE_EMPTY);
+            mManager.setErrorResult(ErrorCode.PICTURE_INFORMATION_CANNOT_BE_EMPTY);
         } else {
             // Preview and image processing share the width, height and rotation fields. A handle
             // is reset only when these change, so after an image call of the same size the preview
@@ -468,56 +472,56 @@ public class FacePPManager {
                 mManager.width = width;
                 mManager.height = height;
                 mManager.rotation = rotation;
-                mManager.previewSdk.nativeResetHandle(mManager.width, mManager.height, mManager.rotation);
-                mManager.previewSdk.nativeResetFaceTracker();
+                mManager.primarySdk.nativeResetHandle(mManager.width, mManager.height, mManager.rotation);
+                mManager.primarySdk.nativeResetFaceTracker();
             }
-            mManager.prepareRender();
-            int ret = mManager.previewSdk.nativeFaceRenderRealtime(data, FrameFormat.PREVIEW - 1,
-                    mManager.width, mManager.height, mManager.lipsEnabled, mManager.blusherEnabled,
-                    mManager.eyeshadowEnabled, mManager.eyebrowEnabled, mManager.shadingEnabled,
-                    mManager.contactsEnabled, mManager.foundationEnabled, false, false, cameraIndex) | 0;
+            mManager.updateFlags();
+            int ret = mManager.primarySdk.nativeFaceRenderRealtime(data, FrameFormat.PREVIEW - 1,
+                    mManager.width, mManager.height, mManager.hasPrimaryOpacity, mManager.hasPrimaryStrength,
+                    mManager.hasBlushLayer, mManager.hasBlushStrength, mManager.hasSecondaryLayer,
+                    mManager.hasSecondaryOnly, mManager.hasTertiaryOnly, false, false, cameraIndex) | 0;
             if (ret == NativeResult.NO_FACE - 1) {
-                mManager.setResult(ErrorCode.NO_FACE_DETECTED);
+                mManager.setErrorResult(ErrorCode.NO_FACE_DETECTED);
             } else {
-                if (mManager.blurLoaded && mManager.blurStrength > 0.0F) {
+                if (mManager.initialized && mManager.blurStrength > 0.0F) {
                     // The segmentation buffer is reused across frames and reallocated only when
                     // the frame size changes.
-                    if (mManager.segmentBuffer == null || mManager.segmentBuffer.length != data.length) {
-                        mManager.segmentBuffer = new byte[data.length];
+                    if (mManager.pendingBytes == null || mManager.pendingBytes.length != data.length) {
+                        mManager.pendingBytes = new byte[data.length];
                     }
                     // The render result is OR-ed in here. Any nonzero render error other than
                     // NO_FACE is therefore reported as RENDER_BLUR_FAILED when blur is active.
-                    ret = mManager.previewSdk.nativeFaceSegmentRealtime(data, FrameFormat.PREVIEW - 1,
-                            mManager.width, mManager.height, rotation, mManager.segmentBuffer) | ret
-                            | mManager.previewSdk.nativeFaceBlurRealtime(mManager.segmentBuffer,
+                    ret = mManager.primarySdk.nativeFaceSegmentRealtime(data, FrameFormat.PREVIEW - 1,
+                            mManager.width, mManager.height, rotation, mManager.pendingBytes) | ret
+                            | mManager.primarySdk.nativeFaceBlurRealtime(mManager.pendingBytes,
                             mManager.width, mManager.height, cameraIndex, cameraIndex);
                     if (ret != 0) {
-                        mManager.setResult(ErrorCode.RENDER_BLUR_FAILED);
-                        return mManager.result;
+                        mManager.setErrorResult(ErrorCode.RENDER_BLUR_FAILED);
+                        return mManager.lastResult;
                     }
                 }
                 // Light runs only after loadLightResources has extracted at least one model and
-                // lightLevel is positive.
-                if (LightModelExtractor.models.size() > 0 && mManager.lightLevel > 0) {
-                    ret |= mManager.previewSdk.nativeFaceLightRealtime(mManager.width, mManager.height,
+                // smartLightIndex is positive.
+                if (LightModelExtractor.loadedPaths.size() > 0 && mManager.smartLightIndex > 0) {
+                    ret |= mManager.primarySdk.nativeFaceLightRealtime(mManager.width, mManager.height,
                             cameraIndex, cameraIndex);
                     if (ret != 0) {
-                        mManager.setResult(ErrorCode.RENDER_LIGHT_FAILED);
-                        return mManager.result;
+                        mManager.setErrorResult(ErrorCode.RENDER_LIGHT_FAILED);
+                        return mManager.lastResult;
                     }
                 }
                 // Reached with a nonzero render result only when neither blur nor light ran.
                 if (ret != 0) {
-                    mManager.setResult(ErrorCode.FAILURE_IN_COSMETIC_SETTING);
+                    mManager.setErrorResult(ErrorCode.FAILURE_IN_COSMETIC_SETTING);
                 }
             }
         }
-        return mManager.result;
+        return mManager.lastResult;
     }
 
     public static final Result processImage(Bitmap inputBitmap, Bitmap outputBitmap, int rotation) {
         BeautifyManager mManager = FacePPManager.mManager;
-        mManager.setResult(ErrorCode.DEFAULT_OK);
+        mManager.setErrorResult(ErrorCode.DEFAULT_OK);
         // inputBitmap must be non-null. Its size replaces the stored geometry.
         int width = inputBitmap.getWidth();
         int height = inputBitmap.getHeight();
@@ -525,39 +529,39 @@ public class FacePPManager {
             mManager.width = width;
             mManager.height = height;
             mManager.rotation = rotation;
-            mManager.imageSdk.nativeResetHandle(width, height, rotation);
+            mManager.secondarySdk.nativeResetHandle(width, height, rotation);
         }
         // The image tracker is reset on every call, so each bitmap is detected on its own.
-        mManager.imageSdk.nativeResetFaceTracker();
-        mManager.prepareRender();
-        int ret = mManager.imageSdk.nativeFaceRenderPostprocessing(inputBitmap,
-                FrameFormat.BITMAP - 1, outputBitmap, mManager.lipsEnabled, mManager.blusherEnabled,
-                mManager.eyeshadowEnabled, mManager.eyebrowEnabled, mManager.shadingEnabled,
-                mManager.contactsEnabled, mManager.foundationEnabled, false, false, false);
+        mManager.secondarySdk.nativeResetFaceTracker();
+        mManager.updateFlags();
+        int ret = mManager.secondarySdk.nativeFaceRenderPostprocessing(inputBitmap,
+                FrameFormat.BITMAP - 1, outputBitmap, mManager.hasPrimaryOpacity, mManager.hasPrimaryStrength,
+                mManager.hasBlushLayer, mManager.hasBlushStrength, mManager.hasSecondaryLayer,
+                mManager.hasSecondaryOnly, mManager.hasTertiaryOnly, false, false, false);
         if (ret == NativeResult.NO_FACE - 1) {
-            mManager.setResult(ErrorCode.NO_FACE_DETECTED);
+            mManager.setErrorResult(ErrorCode.NO_FACE_DETECTED);
         } else if (ret != 0) {
-            mManager.setResult(ErrorCode.FAILURE_IN_COSMETIC_SETTING);
+            mManager.setErrorResult(ErrorCode.FAILURE_IN_COSMETIC_SETTING);
         }
-        return mManager.result;
+        return mManager.lastResult;
     }
 
     public static final Result releaseResources(int sdkType) {
         BeautifyManager mManager = FacePPManager.mManager;
-        mManager.setResult(ErrorCode.RELEASE_RESOURCES_SECCEEDED);
+        mManager.setErrorResult(ErrorCode.RELEASE_RESOURCES_SECCEEDED);
         // An sdkType of 1 (ABILITY_TYPE_IMAGE) releases the image handle. Any other value releases
         // the preview handle.
-        if ((sdkType == 1 ? mManager.imageSdk.nativeReleaseHandle()
-                : mManager.previewSdk.nativeReleaseHandle()) != 0) {
-            mManager.setResult(ErrorCode.RELEASE_RESOURCES_FAIL);
+        if ((sdkType == 1 ? mManager.secondarySdk.nativeReleaseHandle()
+                : mManager.primarySdk.nativeReleaseHandle()) != 0) {
+            mManager.setErrorResult(ErrorCode.RELEASE_RESOURCES_FAIL);
         }
-        return mManager.result;
+        return mManager.lastResult;
     }
 
     public static final void preloadMakeUpProductMaterial(List<UserConfig> list,
                                                           UserConfigListener listener) {
         BeautifyManager mManager = FacePPManager.mManager;
-        new BeautifyManager.TemplateDownloadThread(mManager, list, listener).start();
+        new LensCheckThread(mManager, list, listener).start();
     }
 
     public static final void cleanMakeUpProductMaterial() {
@@ -575,30 +579,30 @@ public class FacePPManager {
 
     public static final Result loadLightResources(byte[] resources) {
         BeautifyManager mManager = FacePPManager.mManager;
-        mManager.setResult(ErrorCode.DEFAULT_OK);
+        mManager.setErrorResult(ErrorCode.DEFAULT_OK);
         if (resources == null) {
-            mManager.setResult(ErrorCode.LOAD_LIGHT_RESOURCES_FAILED);
-        } else if (!LightModelExtractor.extract(resources)) {
-            mManager.setResult(ErrorCode.LOAD_LIGHT_RESOURCES_FAILED);
+            mManager.setErrorResult(ErrorCode.LOAD_LIGHT_RESOURCES_FAILED);
+        } else if (!LightModelExtractor.extractLightModels(resources)) {
+            mManager.setErrorResult(ErrorCode.LOAD_LIGHT_RESOURCES_FAILED);
         }
-        return mManager.result;
+        return mManager.lastResult;
     }
 
     public static final Result loadBlurResources(byte[] resources) {
         BeautifyManager mManager = FacePPManager.mManager;
-        mManager.setResult(ErrorCode.DEFAULT_OK);
+        mManager.setErrorResult(ErrorCode.DEFAULT_OK);
         if (resources == null) {
-            mManager.setResult(ErrorCode.LOAD_BLUR_RESOURCES_FAILED);
-            return mManager.result;
+            mManager.setErrorResult(ErrorCode.LOAD_BLUR_RESOURCES_FAILED);
+            return mManager.lastResult;
         }
-        // Blur data is loaded only into the preview SDK. blurLoaded gates blur in processPreview
-        // alone.
-        if (mManager.previewSdk.nativeLoadBlurResources(resources) != 0) {
-            mManager.setResult(ErrorCode.LOAD_BLUR_RESOURCES_FAILED);
-            return mManager.result;
+        // Blur data is loaded only into the preview SDK. initialized gates blur in processPreview
+        // and setItemParam.
+        if (mManager.primarySdk.nativeLoadBlurResources(resources) != 0) {
+            mManager.setErrorResult(ErrorCode.LOAD_BLUR_RESOURCES_FAILED);
+            return mManager.lastResult;
         }
-        mManager.blurLoaded = true;
-        return mManager.result;
+        mManager.initialized = true;
+        return mManager.lastResult;
     }
 
 }

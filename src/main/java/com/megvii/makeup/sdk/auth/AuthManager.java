@@ -5,17 +5,15 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.megvii.http.volley.toolbox.k;
+import com.megvii.makeup.sdk.HeaderStringRequest;
 import com.megvii.makeup.sdk.MakeupRequests;
-import com.megvii.makeup.sdk.MakeupRequests.AuthErrorListener;
-import com.megvii.makeup.sdk.MakeupRequests.AuthRequest;
-import com.megvii.makeup.sdk.MakeupRequests.AuthSuccessListener;
+import com.megvii.makeup.sdk.StringErrorListener;
+import com.megvii.makeup.sdk.StringSuccessListener;
 import com.megvii.makeup.sdk.charge.ChargeManager;
 import com.megvii.makeup.sdk.config.ItemType;
 import com.megvii.makeup.sdk.config.ThemeEntity;
 import com.megvii.makeup.sdk.config.UserConfig;
 import com.megvii.makeup.sdk.effect.builder.EffectCache;
-import com.megvii.makeup.sdk.effect.builder.EffectConfig;
-import com.megvii.makeup.sdk.effect.data.EffectGroup;
 import com.megvii.makeup.sdk.d.identity.DeviceIdProvider;
 import com.megvii.makeup.sdk.d.identity.IdFileStore;
 import com.megvii.makeup.sdk.report.UsageReporter;
@@ -33,6 +31,7 @@ import com.megvii.makeup.sdk.parser.UserConfigParser;
 import com.megvii.makeup.sdk.parser.ColorConfigParser;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -72,7 +71,7 @@ public final class AuthManager {
         // provider has no context. The same id is also kept in a file, and both copies are
         // rewritten on success.
         String internalQid = deviceIdCache.context == null ? null
-                : CipherUtil.decrypt((String) PrefsStore.getPreference(deviceIdCache.context, "RBa8z", ""));
+                : CipherUtil.decryptWithDefaultKey((String) PrefsStore.getPreference(deviceIdCache.context, "RBa8z", ""));
         String externalQid = new IdFileStore(deviceIdCache.context, "p190909").readId();
         String[] productIdArray = null;
         if (productIds != null) {
@@ -131,7 +130,7 @@ public final class AuthManager {
 
                         String qid = dataObject.optString("qid");
                         if (deviceIdCache.context != null) {
-                            PrefsStore.putPreference(deviceIdCache.context, "RBa8z", CipherUtil.encrypt(qid));
+                            PrefsStore.putPreference(deviceIdCache.context, "RBa8z", CipherUtil.encryptWithDefaultKey(qid));
                         }
                         // The qid is written to both stores, so either can supply it on the next
                         // call.
@@ -183,14 +182,14 @@ public final class AuthManager {
 
                 ColorConfigParser parser = new ColorConfigParser();
                 parser.json = itemListJson;
-                List<EffectConfig> configList = parser.parse();
+                LinkedHashMap<Object, Object> configList = parser.parse();
                 // Item configs go in through replaceCache and groups through mergeCache
                 // afterwards, so the groups are added to the new item set.
                 EffectCache.replaceCache(configList);
 
                 ProductGroupParser groupParser = new ProductGroupParser();
                 groupParser.json = groupListJson;
-                List<EffectGroup> groupList = groupParser.parse();
+                LinkedHashMap<Object, Object> groupList = groupParser.parse();
                 EffectCache.mergeCache(groupList);
 
                 /* 初始化素材包 */
@@ -198,7 +197,7 @@ public final class AuthManager {
             }
 
             @Override
-            public void onFailed(int statusCode, byte[] errorMessage) {
+            public void onFailure(int statusCode, byte[] errorMessage) {
                 String data = new String(errorMessage);
                 String message = new String(errorMessage);
                 ErrorCode error;
@@ -279,10 +278,10 @@ public final class AuthManager {
 
         MakeupRequests requests = MakeupRequests.getInstance();
         Context context = this.context;
-        AuthSuccessListener successListener = new AuthSuccessListener(requests, dataListener);
-        AuthErrorListener errorListener = new AuthErrorListener(requests, dataListener);
+        StringSuccessListener successListener = new StringSuccessListener(requests, dataListener);
+        StringErrorListener errorListener = new StringErrorListener(requests, dataListener);
         // No extra headers are sent; the form fields carry everything.
-        AuthRequest authRequest = new AuthRequest(requests, "https://api-cn.faceplusplus.com/sdk/v5/auth",
+        HeaderStringRequest authRequest = new HeaderStringRequest(requests, "https://api-cn.faceplusplus.com/sdk/v5/auth",
                 successListener, errorListener, headerMap);
         authRequest.m = params;
         RequestQueueHolder.getInstance(context).addToRequestQueue(authRequest);

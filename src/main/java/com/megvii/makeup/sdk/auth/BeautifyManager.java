@@ -267,7 +267,7 @@ public final class BeautifyManager
             bitmaps[0] = ((itemType == 4) ? MakeupAssets.browPairs[0] : MakeupAssets.eyePairs[itemType]);
             bitmaps[1] = ((itemType == 4) ? MakeupAssets.browPairs[1] : null);
             points = MakeupAssets.pointSetsLeft[0].points;
-            pointCount = MakeupAssets.pointSetsLeft[0].count;
+            pointCount = MakeupAssets.pointSetsLeft[0].pointCount;
         }
         else if (level == MakeupType.TYPE_THREE) {
             this.typeThreeItemId = faceId;
@@ -275,7 +275,7 @@ public final class BeautifyManager
             processKind = ProcessKind.TONE;
             bitmaps = getBitmapsForType(itemType);
             points = MakeupAssets.pointSetsLeft[0].points;
-            pointCount = MakeupAssets.pointSetsLeft[0].count;
+            pointCount = MakeupAssets.pointSetsLeft[0].pointCount;
         }
         else if (level == MakeupType.TYPE_FOUR) {
             this.typeFourItemId = faceId;
@@ -285,7 +285,7 @@ public final class BeautifyManager
             // index 2 gives model 3.
             bitmaps[0] = ((itemType == 3) ? MakeupAssets.mouthPairs[1] : MakeupAssets.mouthPairs[0]);
             points = MakeupAssets.pointSetsMouth[0].points;
-            pointCount = MakeupAssets.pointSetsMouth[0].count;
+            pointCount = MakeupAssets.pointSetsMouth[0].pointCount;
             entity.setModel(itemType + 1);
         }
         else if (level == MakeupType.TYPE_FIVE) {
@@ -298,7 +298,7 @@ public final class BeautifyManager
             bitmaps[0] = MakeupAssets.bitmapPairList.get(itemType).first;
             bitmaps[1] = MakeupAssets.bitmapPairList.get(itemType).second;
             points = MakeupAssets.pointSetsAll[0].points;
-            pointCount = MakeupAssets.pointSetsAll[0].count;
+            pointCount = MakeupAssets.pointSetsAll[0].pointCount;
         }
         else if (level == MakeupType.TYPE_SIX) {
             // The id and strength are recorded before the template is fetched, so they remain set
@@ -610,7 +610,7 @@ public final class BeautifyManager
                                 bitmaps[0] = ((itemIndex == 4) ? MakeupAssets.browPairs[0] : MakeupAssets.eyePairs[itemIndex]);
                                 bitmaps[1] = ((itemIndex == 4) ? MakeupAssets.browPairs[1] : null);
                                 points = MakeupAssets.pointSetsLeft[0].points;
-                                pointCount = MakeupAssets.pointSetsLeft[0].count;
+                                pointCount = MakeupAssets.pointSetsLeft[0].pointCount;
                                 hasTexture = true;
                                 break;
                             }
@@ -625,7 +625,7 @@ public final class BeautifyManager
                                 entity.setTransparency(this.transparencyThree);
                                 bitmaps = getBitmapsForType(itemIndex);
                                 points = MakeupAssets.pointSetsLeft[0].points;
-                                pointCount = MakeupAssets.pointSetsLeft[0].count;
+                                pointCount = MakeupAssets.pointSetsLeft[0].pointCount;
                                 hasTexture = true;
                                 break;
                             }
@@ -648,7 +648,7 @@ public final class BeautifyManager
                                 }
                                 bitmaps[0] = ((itemIndex == 3) ? MakeupAssets.mouthPairs[1] : MakeupAssets.mouthPairs[0]);
                                 points = MakeupAssets.pointSetsMouth[0].points;
-                                pointCount = MakeupAssets.pointSetsMouth[0].count;
+                                pointCount = MakeupAssets.pointSetsMouth[0].pointCount;
                                 hasTexture = true;
                                 break;
                             }
@@ -673,7 +673,7 @@ public final class BeautifyManager
                                 bitmaps[0] = MakeupAssets.bitmapPairList.get(itemIndex).first;
                                 bitmaps[1] = MakeupAssets.bitmapPairList.get(itemIndex).second;
                                 points = MakeupAssets.pointSetsAll[itemIndex].points;
-                                pointCount = MakeupAssets.pointSetsAll[itemIndex].count;
+                                pointCount = MakeupAssets.pointSetsAll[itemIndex].pointCount;
                                 hasTexture = true;
                                 break;
                             }

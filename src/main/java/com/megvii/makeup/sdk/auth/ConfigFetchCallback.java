@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.megvii.makeup.sdk.config.ThemeEntity;
 import com.megvii.makeup.sdk.config.UserConfig;
 import com.megvii.makeup.sdk.effect.builder.EffectCache;
-import com.megvii.makeup.sdk.effect.builder.EffectConfig;
 import com.megvii.makeup.sdk.listener.AuthListener;
 import com.megvii.makeup.sdk.listener.DataListener;
 import com.megvii.makeup.sdk.model.CipherUtil;
@@ -14,6 +13,7 @@ import com.megvii.makeup.sdk.parser.ColorConfigParser;
 import com.megvii.makeup.sdk.parser.UserConfigParser;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONException;
@@ -68,7 +68,7 @@ public final class ConfigFetchCallback implements DataListener {
 
                     ColorConfigParser configParser = new ColorConfigParser();
                     configParser.json = data;
-                    List<EffectConfig> configList = configParser.parse();
+                    LinkedHashMap<Object, Object> configList = configParser.parse();
                     // Merging keeps the entries loaded during authorization.
                     EffectCache.mergeCache(configList);
                 }
@@ -84,7 +84,7 @@ public final class ConfigFetchCallback implements DataListener {
     }
 
     @Override
-    public void onFailed(int statusCode, byte[] errorMessage) {
+    public void onFailure(int statusCode, byte[] errorMessage) {
         String data = new String(errorMessage);
         if (statusCode == -1 || statusCode >= 500) {
             if (listener != null) {

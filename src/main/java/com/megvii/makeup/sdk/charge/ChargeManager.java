@@ -67,7 +67,7 @@ public final class ChargeManager {
         }
     }
 
-    public final int submitCharge(final String cur) {
+    public final BillingState submitCharge(final String cur) {
         // cur must map to an EffectConfig in EffectCache.
         final EffectConfig params = (EffectConfig) EffectCache.getCached(cur);
         final ProductGroup group = new ProductGroup(cur, this.appKey);
@@ -83,7 +83,7 @@ public final class ChargeManager {
             String username = this.userId;
             String token = this.appKey;
             final String bodyBean = ProductJson.toGroupJsonArray(group);
-            MakeupRequests.getInstance().post(context, url, username, token, bodyBean, group, new ResponseListener() {
+            MakeupRequests.getInstance().request(context, url, username, token, bodyBean, group, new ResponseListener() {
                 
                 @Override
                 public final void onSuccess(JSONObject response, ProductGroup callbackGroup) {
@@ -97,7 +97,7 @@ public final class ChargeManager {
                             // An empty groupId means a single effect keyed by the first item's
                             // text. Otherwise every item of the cached group is marked settled.
                             if (cur.equals("")) {
-                                ((EffectConfig) EffectCache.getCached(group.items.get(0).text)).type = 0;
+                                ((EffectConfig) EffectCache.getCached(group.items.get(0).productId)).type = 0;
                             } else {
                                 final EffectGroup holder = EffectCache.getCached(cur);
                                 holder.count = 0;
@@ -129,9 +129,9 @@ public final class ChargeManager {
             return BillingState.MODE_ONE;
         }
         
-        // Once the direct slots are used up, the first item's strength is zeroed before the record
-        // is stored or sent.
-        group.items.get(0).strength = 0;
+        // Once the direct slots are used up, the first item's billing flag is zeroed before the
+        // record is stored or sent.
+        group.items.get(0).billing = 0;
         
         // While failCount is below maxRetries, or a batch is in flight, records only queue
         // locally. Otherwise all stored records plus this one go out in one batch.
@@ -142,7 +142,7 @@ public final class ChargeManager {
             final List<String> jsons = this.database.loadSongs();
             jsons.add(ProductJson.toGroupJsonObject(group));
             final String bean = ProductJson.toJsonArray(jsons);
-            MakeupRequests.getInstance().post(context, "https://billing.example/api/finance/v5/product_charge", userId, appKey, bean, group, new ResponseListener() {
+            MakeupRequests.getInstance().request(context, "https://billing.example/api/finance/v5/product_charge", userId, appKey, bean, group, new ResponseListener() {
                 
                 @Override
                 public final void onSuccess(JSONObject response, ProductGroup group) {
@@ -197,7 +197,7 @@ public final class ChargeManager {
         final String path = "https://billing.example/api/finance/v5/product_charge";
         final String bean = ProductJson.toJsonArray(jsons);
         final ProductGroup group = null;
-        MakeupRequests.getInstance().post(context, path, userId, secret, bean, group, new ResponseListener() {
+        MakeupRequests.getInstance().request(context, path, userId, secret, bean, group, new ResponseListener() {
             
             @Override
             public final void onSuccess(JSONObject response, ProductGroup group) {

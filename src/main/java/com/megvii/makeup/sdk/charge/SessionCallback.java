@@ -27,11 +27,11 @@ public final class SessionCallback implements ResponseListener {
             final String data = response.optString("data");
             if (CipherUtil.decryptWithKey(outer.appKey, data).indexOf("SUCCESS") >= 0) {
                 
-                // group must be non-null, and each item's text must map to an EffectConfig.
+                // group must be non-null, and each item's productId must map to an EffectConfig.
                 final int size = group.items.size();
                 
                 for (int i = 0; i < size; i++) {
-                    ((EffectConfig) EffectCache.getCached(group.items.get(i).text)).type = 0;
+                    ((EffectConfig) EffectCache.getCached(group.items.get(i).productId)).type = 0;
                 }
                 
             } else {

@@ -62,7 +62,7 @@ public final class MakeupAssets {
     };
 
     /**
-     * Fills MakeupTemplateLoader.bitmapCache from a packed model (a skipped header block, then 55
+     * Fills MakeupTemplateLoader.sBitmapCache from a packed model (a skipped header block, then 55
      * name/bitmap entries) and points the static bitmap arrays at the loader's results.
      */
     private static boolean loadModels(Context context, byte[] bytes) {
@@ -108,7 +108,7 @@ public final class MakeupAssets {
                 dis.skipBytes(4);
                 dis.read(buffer, 0, 8);
                 // The name length is in bytes. The name is decoded with the platform default
-                // charset, and that string is the key later used in bitmapCache.
+                // charset, and that string is the key later used in sBitmapCache.
                 int nl = Integer.parseInt(new String(buffer), 16);
                 byte[] nameBuffer=new byte[nl];
                 dis.read(nameBuffer,0,nl);
@@ -126,7 +126,7 @@ public final class MakeupAssets {
                 // BitmapFactory.decodeStream returns null for bytes it cannot decode, and that
                 // null is stored under the name like any other bitmap.
                 Bitmap bitmap= BitmapFactory.decodeStream(bis);
-                MakeupTemplateLoader.bitmapCache.put(nameString,bitmap);
+                MakeupTemplateLoader.sBitmapCache.put(nameString,bitmap);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -91,22 +91,22 @@ public final class ColorConfigParser {
 								.setName(product.optString("product_id"))
 								.setLevel(level)
 								.enable();
-						builder.config.productName = product.optString("product_name");
-						builder.config.model = product.optInt("model");
-						builder.config.specularStrength = (float)product.optDouble("specularStrength");
-						builder.config.specularThreshold = (float)product.optDouble("specularThreshold");
-						builder.config.shininess = product.optInt("shininess");
-						builder.config.defuseStrength = (float)product.optDouble("defuseStrength");
+						builder.config.label = product.optString("product_name");
+						builder.config.index = product.optInt("model");
+						builder.config.alpha = (float)product.optDouble("specularStrength");
+						builder.config.radius = (float)product.optDouble("specularThreshold");
+						builder.config.size = product.optInt("shininess");
+						builder.config.offset = (float)product.optDouble("defuseStrength");
 						builder = builder.setStrength((float)product.optDouble("transparency"));
-						builder.config.smoothRadius = (float)product.optDouble("smoothRadius");
-						builder.config.deformed = (float)product.optDouble("deformed");
-						builder.config.shadingStrength = (float)product.optDouble("shadingStrength");
+						builder.config.contrast = (float)product.optDouble("smoothRadius");
+						builder.config.saturation = (float)product.optDouble("deformed");
+						builder.config.brightness = (float)product.optDouble("shadingStrength");
 						builder = builder.setMatrix(colors);
-						builder.config.shiningSize = (float)product.optDouble("shining_size");
-						builder.config.version = product.optInt("version");
-						builder.config.radius = (float)product.optDouble("radius");
-						builder.config.templateId = product.optString("template_id");
-						builder.config.brightness = (float)product.optDouble("brightness");
+						builder.config.ratio = (float)product.optDouble("shining_size");
+						builder.config.blendMode = product.optInt("version");
+						builder.config.weight = (float)product.optDouble("radius");
+						builder.config.texturePath = product.optString("template_id");
+						builder.config.gamma = (float)product.optDouble("brightness");
 						// The foundation_* fields go to setters with different names. For example,
 						// foundation_moist sets smoothness and foundation_smooth sets tint.
 						EffectConfig effectConfig = builder

@@ -74,9 +74,9 @@ public final class ProductGroupParser {
 						// Only the param object from each holder is kept, and items stay in input
 						// order.
 						EffectHolder holder = EffectCache.createParamHolder();
-						holder.param.productId = item.optString("product_id");
+						holder.param.text = item.optString("product_id");
 						holder.param.shape = item.optInt("shape");
-						holder.param.clarity = (float)item.optDouble("clarity");
+						holder.param.strength = (float)item.optDouble("clarity");
 						holder.param.colorCount = item.optInt("color_count");
 						holder.param.colorList = item.optString("color_list");
 						holder.param.type = level;

@@ -5,12 +5,13 @@ import android.os.Handler;
 
 import com.megvii.makeup.sdk.MakeupRequests;
 import com.megvii.makeup.sdk.charge.ChargeManager;
+import com.megvii.makeup.sdk.charge.SessionCallback;
 import com.megvii.makeup.sdk.effect.builder.EffectCache;
 import com.megvii.makeup.sdk.effect.builder.EffectConfig;
 import com.megvii.makeup.sdk.effect.data.EffectGroup;
 import com.megvii.makeup.sdk.auth.BeautifyManager;
 import com.megvii.makeup.sdk.d.json.ProductJson;
-import com.megvii.makeup.sdk.charge.model.ProductEntity;
+import com.megvii.makeup.sdk.d.model.ProductGroup;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,8 +51,8 @@ public final class UsageReporter implements Runnable {
      */
     @Override
     public void run() {
-        Collection<Object> effectConfigCollection = EffectCache.getCache().values();
-        Iterator<Object> iterator = effectConfigCollection.iterator();
+        Collection<?> effectConfigCollection = EffectCache.getCache().values();
+        Iterator<?> iterator = effectConfigCollection.iterator();
         while(iterator.hasNext()) {
             Object configType = iterator.next();
             // The cache holds both EffectConfig and EffectGroup values. Entries of any other type
@@ -86,16 +87,16 @@ public final class UsageReporter implements Runnable {
         if (entityList.size() > 0) {
             ChargeManager chargeManager = ChargeManager.SingletonHolder.getInstance();
 
-            ProductEntity entity = new ProductEntity(entityList, chargeManager.appKey);
+            ProductGroup entity = new ProductGroup(entityList, chargeManager.appKey);
 
-            String jsonData = ProductJson.toJson(entity);
+            String jsonData = ProductJson.toGroupJsonArray(entity);
 
             // The credentials are the ChargeManager fields filled after a successful
             // authorization. The response is handled by ChargeManager's SessionCallback.
-            MakeupRequests.getInstance().post(chargeManager.context,
+            MakeupRequests.getInstance().request(chargeManager.context,
                     "https://console.faceplusplus.com.cn/api/finance/v5/product_charge",
                     chargeManager.userId, chargeManager.appKey, jsonData,
-                    entity, new ChargeManager.SessionCallback(chargeManager));
+                    entity, new SessionCallback(chargeManager));
         }
 
         // This is read on every run, so a later authorization that changes the period affects the

@@ -10,13 +10,16 @@ public final class EffectParam {
      */
     public String text;
     
-    public int width;
+    /** 1-based template shape. */
+    public int shape;
     
-    public int height;
+    /** How many colours colorList names. */
+    public int colorCount;
 
-    public int mode;
+    /** The makeup level (a MakeupType value). */
+    public int type;
     
-    public String path;
+    public String colorList;
     
     public float strength;
 }

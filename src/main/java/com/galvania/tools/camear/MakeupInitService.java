@@ -10,13 +10,14 @@ import com.megvii.makeup.sdk.config.ItemType;
 import com.megvii.makeup.sdk.config.ThemeEntity;
 import com.megvii.makeup.sdk.config.UserConfig;
 import com.megvii.makeup.sdk.listener.AuthListener;
+import com.galvania.tools.AppLifecycleVariable;
 import com.galvania.tools.Constant;
 import com.galvania.tools.GenerateSign;
 
 import java.util.List;
 
-public class MyIntentService extends IntentService {
-    public MyIntentService() {
+public class MakeupInitService extends IntentService {
+    public MakeupInitService() {
         super("myIntentservice");
     }
 
@@ -29,7 +30,7 @@ public class MyIntentService extends IntentService {
         );
         // Whitespace and asterisk characters are stripped from the signature before it reaches
         // init.
-        FacePPManager.init(MyIntentService.this, appSign.replaceAll("[\\s*\t\n\r]", ""), new AuthListener() {
+        FacePPManager.init(MakeupInitService.this, appSign.replaceAll("[\\s*\t\n\r]", ""), new AuthListener() {
             @Override
             public void onSuccess(List<UserConfig> listUserConfig, List<ThemeEntity> listTheme) {
                 UserConfig config = new UserConfig();
@@ -56,6 +57,7 @@ public class MyIntentService extends IntentService {
                 }
                 // 用户配置数据初始化之成功，可开始调起界面操作
                 Constant.isInit = true;
+                AppLifecycleVariable.Companion.setAIisstart(true);
                 // isInit is already true when receivers get this broadcast.
                 Intent intent = new Intent();
                 intent.setAction("com.galvania.xiao");
@@ -65,7 +67,7 @@ public class MyIntentService extends IntentService {
 
             @Override
             public void onFailed(int errType, byte[] data) {
-                Toast.makeText(MyIntentService.this, "初始化失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MakeupInitService.this, "初始化失败", Toast.LENGTH_SHORT).show();
                 // Receivers of this action tell failure from success only by the "flg" extra.
                 Intent intent = new Intent();
                 intent.setAction("com.galvania.xiao");
