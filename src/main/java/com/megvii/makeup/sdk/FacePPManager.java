@@ -233,7 +233,7 @@ public class FacePPManager {
                     // reuses the previous type's strength and item index, so that slot can be
                     // cleared twice. Eyebrow types keep item index 5.
                     while (index < length) {
-                        // Theme types are 1-based, so 0 or a value above the enum size throws.
+                        // Theme types are 1-based levels, so 0 or a value above 7 throws.
                         int makeupType = MakeupType.values()[types[index] - 1];
                         // The cases below follow the MakeupType levels 1 to 7.
                         int switchCase = makeupType;
@@ -340,7 +340,7 @@ public class FacePPManager {
                                         break;
                                     }
                                     // An eyeshadow param without usable colors is skipped
-                                    // entirely: no native call and no markParamsChanged. Its id
+                                    // entirely: no native call and no computeFaceDetailMask. Its id
                                     // and strength are still recorded on the manager, though.
                                     continue;
                                 }
