@@ -8,19 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages a fixed fragment list. The page index equals the list index.
+ * Pages a fragment list. The page index equals the list index.
  */
 public class CommonFragmentViewPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<Fragment>();
 
 
-    public CommonFragmentViewPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments){
+    public CommonFragmentViewPagerAdapter(FragmentManager fm, List<Fragment> fragments){
         super(fm);
-        // Copies into the adapter's own list, so later changes to the caller's list leave the
-        // pages unchanged.
-        for (Fragment fragment:fragments) {
-            this.fragments.add(fragment);
-        }
+        // Pages the caller's own list, so a caller that adds pages later calls
+        // notifyDataSetChanged() and the pager shows them.
+        this.fragments = fragments;
     }
 
     public CommonFragmentViewPagerAdapter(FragmentManager fm, Fragment... param) {

@@ -9,9 +9,9 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 import com.galvania.R;
 import com.galvania.adapter.viewholder.ImageNeedBackHolder;
-import com.galvania.adapter.viewholder.VideoHolder;
 import com.galvania.model.bean.Carousel;
 import com.galvania.tools.MyImageLoader;
+import com.galvania.widget.VideoViewHolder;
 import com.galvania.widget.ZpwTxVideoPlayerController;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class MultipleTypesAdapter extends BannerAdapter<Carousel, RecyclerView.V
             case 1:
                 return new ImageNeedBackHolder(BannerUtils.getView(parent, R.layout.banner_image_needback_title),mSource);
             case 2:
-                return new VideoHolder(BannerUtils.getView(parent, R.layout.banner_video));
+                return new VideoViewHolder(BannerUtils.getView(parent, R.layout.banner_video), 0);
             // Unknown view types still get an image holder, so a holder is always returned.
             default:
                 return new ImageNeedBackHolder(BannerUtils.getView(parent, R.layout.banner_image_needback_title),mSource);
@@ -60,14 +60,14 @@ public class MultipleTypesAdapter extends BannerAdapter<Carousel, RecyclerView.V
     @Override
     public void onBindView(RecyclerView.ViewHolder holder, Carousel carousel, int position, int size) {
         // The casts below depend on onCreateHolder pairing view type 1 with ImageNeedBackHolder
-        // and 2 with VideoHolder.
+        // and 2 with VideoViewHolder.
         switch (holder.getItemViewType()) {
             case 1:
                 ImageNeedBackHolder imageHolder = (ImageNeedBackHolder) holder;
                 MyImageLoader.Companion.get().displayImage(context,carousel.getImgUrl(),imageHolder.imageView,R.mipmap.img_default_lager);
                 break;
             case 2:
-                VideoHolder videoHolder = (VideoHolder) holder;
+                VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 // A new controller is built on every bind, so a reused video holder never keeps
                 // the previous item's cover or title.
                 ZpwTxVideoPlayerController mController = new ZpwTxVideoPlayerController(context);

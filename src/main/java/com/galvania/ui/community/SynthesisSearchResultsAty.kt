@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.galvania.R
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.base.NewBaseActivity
 import com.galvania.db.AppDataBase
 import com.galvania.db.SearHistoryTable
@@ -72,7 +72,7 @@ class SynthesisSearchResultsAty : NewBaseActivity(), TextView.OnEditorActionList
                 view_page!!.currentItem=tab.position
             }
         })
-        view_page.adapter= ShopMallClassifyPageAdapter(supportFragmentManager, fragments)
+        view_page.adapter= CommonFragmentViewPagerAdapter(supportFragmentManager, fragments)
         // Set before the page listener is added, so page 0 does not trigger a load.
         view_page.currentItem=0
         view_page.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -21,7 +21,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.galvania.R
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.base.RegisterLoginEventFragment
 import com.galvania.model.bean.AdverBeanParent
 import com.galvania.model.bean.Advert
@@ -185,7 +185,7 @@ class TimeMachRecommendFragment : RegisterLoginEventFragment(){
                 layout.addOnTabSelectedListener(tabSekectListener!!)
 
                 Log.i("xiao","fragment个数："+list)
-                var adapter = ShopMallClassifyPageAdapter(fragmentManager,list)
+                var adapter = CommonFragmentViewPagerAdapter(fragmentManager,list)
                 viewpager.adapter = adapter
                 viewpager.setCurrentItem(0)
                 // Same reuse as the tab listener: removing before adding keeps exactly one page

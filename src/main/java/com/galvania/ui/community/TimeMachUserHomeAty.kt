@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.google.android.material.tabs.TabLayout
 import com.umeng.analytics.MobclickAgent
 import com.galvania.R
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.base.RegisterLoginEventActivity
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.Status
@@ -324,7 +324,7 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
         // The listener is created once per activity instance. An existing one is removed first so
         // it is never registered twice.
         tabs.addOnTabSelectedListener(tabSekectListener!!)
-        val pageAdapter = ShopMallClassifyPageAdapter(supportFragmentManager, fragments)
+        val pageAdapter = CommonFragmentViewPagerAdapter(supportFragmentManager, fragments)
         view_page.adapter=pageAdapter
         view_page.currentItem=0
         //视图切换时改变导航按钮

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.galvania.R
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.base.RegisterLoginEventActivity
 import com.galvania.tools.clickDelay
 import com.galvania.viewmodel.DeductionShopListViewModel
@@ -146,7 +146,7 @@ class GatherCarShopingAty : RegisterLoginEventActivity() {
         findViewById<TabLayout>(R.id.tabs).addOnTabSelectedListener(tabSekectListener!!)
 
 
-        val adp = ShopMallClassifyPageAdapter(supportFragmentManager,fragmentList)
+        val adp = CommonFragmentViewPagerAdapter(supportFragmentManager,fragmentList)
         findViewById<ViewPager>(R.id.view_page).adapter = adp
         // Set before the page listener is added, so this does not call onPageSelected.
         findViewById<ViewPager>(R.id.view_page).setCurrentItem(0)

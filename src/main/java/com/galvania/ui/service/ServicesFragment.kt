@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 import com.galvania.R
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.base.NewBaseFragment
 
 import java.util.ArrayList
@@ -89,7 +89,7 @@ class ServicesFragment : NewBaseFragment() {
         fragList.add(markup)
         fragList.add(teach)
 
-        var mAdapter = ShopMallClassifyPageAdapter(fragmentManager, fragList)
+        var mAdapter = CommonFragmentViewPagerAdapter(fragmentManager, fragList)
         viewPager?.apply {
             adapter = mAdapter
             currentItem = 0

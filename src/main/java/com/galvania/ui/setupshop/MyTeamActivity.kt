@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.permissionx.guolindev.PermissionX
 import com.galvania.R
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.base.NewBaseActivity
 import com.galvania.model.bean.Lcee
 import com.galvania.mv.TeamCountTopBean
@@ -63,7 +63,7 @@ class MyTeamActivity : NewBaseActivity() {
             return
         }
         fragments = ArrayList()
-        val mAdapter = ShopMallClassifyPageAdapter(supportFragmentManager, fragments)
+        val mAdapter = CommonFragmentViewPagerAdapter(supportFragmentManager, fragments)
         //获取团队人数
         viewModel.teamCountTopBean.observe(this, object : Observer<Lcee<TeamCountTopBean>>{
             // Tabs and pages are built only here, once the count result arrives, and they are

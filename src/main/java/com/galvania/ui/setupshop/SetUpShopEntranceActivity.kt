@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.galvania.R
-import com.galvania.adapter.CommonPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.tools.AppLifecycleVariable
 import kotlinx.android.synthetic.main.activity_set_up_shop_entrance.*
 
@@ -32,7 +32,7 @@ class SetUpShopEntranceActivity : AppCompatActivity() {
         // is 1.
         listViews.add(shopkeerFragment)
         listViews.add(partnerFragment)
-        val mPageAdapter = CommonPageAdapter(supportFragmentManager, listViews)
+        val mPageAdapter = CommonFragmentViewPagerAdapter(supportFragmentManager, listViews)
         viewpage.adapter = mPageAdapter
         if(page != -1){
             when(page){

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.galvania.R
 import com.galvania.adapter.OrderAdp
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.base.NewBaseActivity
 import com.galvania.bean.OrderBean
 import com.galvania.widget.NotifyDialogPop
@@ -211,7 +211,7 @@ class NewOrderActivity : NewBaseActivity(){
         bundle1.putInt("status", 4)
         orderFrgment1.arguments = bundle1
         mFragments.add(orderFrgment1)
-        val shopMallClassifyPageAdapter = ShopMallClassifyPageAdapter(supportFragmentManager, mFragments)
+        val shopMallClassifyPageAdapter = CommonFragmentViewPagerAdapter(supportFragmentManager, mFragments)
         val viewPage = findViewById<ViewPager>(R.id.viewpage)
         viewPage.adapter = shopMallClassifyPageAdapter
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.galvania.R
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.api.RetrofitFactory
 import com.galvania.base.NewBaseActivity
 import com.galvania.bean.UserInfoBean
@@ -128,7 +128,7 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
 
         })
         viewpage.adapter =
-            ShopMallClassifyPageAdapter(supportFragmentManager, fragments)
+            CommonFragmentViewPagerAdapter(supportFragmentManager, fragments)
         // Page 0 is set before the page listener is added, so this does not trigger a list load.
         viewpage.currentItem = 0
         viewpage.addOnPageChangeListener(object :

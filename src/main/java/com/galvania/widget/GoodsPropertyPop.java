@@ -24,7 +24,7 @@ import com.galvania.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnityGoodsPropertyPop extends PopupWindow{
+public class GoodsPropertyPop extends PopupWindow{
 
     private RecyclerView recyclerView;
     private Context mContext;
@@ -55,7 +55,11 @@ public class UnityGoodsPropertyPop extends PopupWindow{
      * Purchase-spec popup: type picks the button layout (see the field comment), while inTypes and
      * isUnity pick which SKU price is shown.
      */
-    public UnityGoodsPropertyPop(final Context mContext, final PropertyBean response, int type,int inTypes,boolean isUnity) {
+    public GoodsPropertyPop(final Context mContext, final PropertyBean response, int type,int inTypes) {
+        this(mContext, response, type, inTypes, false);
+    }
+
+    public GoodsPropertyPop(final Context mContext, final PropertyBean response, int type,int inTypes,boolean isUnity) {
         super(mContext);
         this.count=1;
         this.mContext = mContext;
@@ -436,5 +440,13 @@ public class UnityGoodsPropertyPop extends PopupWindow{
      */
     public void setChangeabe(boolean changeabe) {
         this.changeabe = changeabe;
+    }
+
+    public boolean getChangeabe() {
+        return changeabe;
+    }
+
+    public boolean isChangeabe() {
+        return changeabe;
     }
 }
