@@ -431,7 +431,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
         // The listener is replaced every time the heights change, so the closure always scrolls
         // using the latest measured sizes.
         mTitleAdapter.setOnItemClickListener(object : GoodsDetailTitleAdapter.SpendDetialClickListener {
-            override fun OnSpendItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 mTitleAdapter.mPosition = position
                 mTitleAdapter.notifyDataSetChanged()
                 // These are the scroll targets for each tab. With heights 800, 300 and 200, tab 0
