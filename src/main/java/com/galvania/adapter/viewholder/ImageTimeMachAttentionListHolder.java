@@ -16,6 +16,6 @@ public class ImageTimeMachAttentionListHolder extends RecyclerView.ViewHolder {
 
     public ImageTimeMachAttentionListHolder(@NonNull View itemView) {
         super(itemView);
-        this.imageView = itemView.findViewById(R.id.banner_image);
+        this.imageView = itemView.findViewById(R.id.image);
     }
 }
