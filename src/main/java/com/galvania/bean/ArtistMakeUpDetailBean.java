@@ -37,6 +37,16 @@ public class ArtistMakeUpDetailBean {
     public static class ServiceItemsBean {
         private int serviceId;
         private boolean selectCoupon;
+        private String serviceName;
+        private String price;
+
+        public String getServiceName() {
+            return serviceName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
 
         public int getServiceId() {
             return serviceId;

@@ -8,6 +8,9 @@ public class CollectBean {
     private int liveId;
     private int selling;
     private boolean remove;
+    private String name;
+    private String thumbnail;
+    private String skuPrice;
 
     public int getProductId() {
         return productId;
@@ -19,6 +22,18 @@ public class CollectBean {
 
     public int getSelling() {
         return selling;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getSkuPrice() {
+        return skuPrice;
     }
 
     public boolean isRemove() {
