@@ -21,7 +21,7 @@ import com.galvania.utils.BitmapUtils
 /**
  * 时光机个人主页  喜欢列表adapter
  */
-class TimeMachUserHomeLikeAdapter(datas: List<CommunityBean>) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.item_time_like_list_layout, datas) {
+class TimeMachUserHomeLikeAdapter(datas: MutableList<CommunityBean>) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.item_time_like_list_layout, datas) {
 
     override fun convert(helper: BaseViewHolder, item: CommunityBean) {
         val mImageView: ImageView = helper.getView(R.id.image)
@@ -53,7 +53,7 @@ class TimeMachUserHomeLikeAdapter(datas: List<CommunityBean>) : BaseQuickAdapter
             // Glide loads at the image view's current width and height.
             val options = RequestOptions().override(mImageView.width, mImageView.height)
             Glide.with(context).asBitmap().load(item.picList[0].url).apply(options).into(object : SimpleTarget<Bitmap?>() {
-                override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap?>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                      //  图片裁剪
                     val cutBitmap: Bitmap? = resource?.let { BitmapUtils.cutBitmap(it) }
                     // The view is updated only when cropping yields a bitmap. Otherwise it keeps

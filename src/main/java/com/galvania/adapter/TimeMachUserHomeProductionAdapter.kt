@@ -22,7 +22,7 @@ import com.galvania.utils.BitmapUtils
 /**
  * 时光机个人主页  作品列表adapter
  */
-class TimeMachUserHomeProductionAdapter(datas: List<CommunityBean>, private var mIsOneself:Boolean = false , private val mDeleteListener:(index:Int) -> Unit) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.item_time_mach_user_home_production_layout, datas) {
+class TimeMachUserHomeProductionAdapter(datas: MutableList<CommunityBean>, private var mIsOneself:Boolean = false , private val mDeleteListener:(index:Int) -> Unit) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.item_time_mach_user_home_production_layout, datas) {
 
     override fun convert(helper: BaseViewHolder, item: CommunityBean) {
         val mImageView: ImageView = helper.getView(R.id.image)
@@ -52,7 +52,7 @@ class TimeMachUserHomeProductionAdapter(datas: List<CommunityBean>, private var 
             // Glide loads at the image view's current width and height.
             val options = RequestOptions().override(mImageView.width, mImageView.height)
             Glide.with(context).asBitmap().load(item.picList[0].url).apply(options).into(object : SimpleTarget<Bitmap?>() {
-                override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap?>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     //  图片裁剪
                     val cutBitmap: Bitmap? = resource?.let { BitmapUtils.cutBitmap(it) }
                     if (cutBitmap != null) {

@@ -49,3 +49,8 @@ fun <T> BaseBeanX<T>.dataConvert():T{
     }
     return data!!
 }
+
+/**
+ * The same conversion, in the form dataConvert(bean).
+ */
+fun <T> dataConvert(bean: BaseBeanX<T>): T = bean.dataConvert()

@@ -52,3 +52,9 @@ fun <T> BaseQuickAdapter<T, BaseViewHolder>.setOnItemClickListenerDelay(clickAct
 
    })
 }
+
+/**
+ * The same debounced click, in the form clickDelay(view) { … }.
+ */
+@JvmName("clickDelayOn")
+fun clickDelay(view: View, callback: () -> Unit) = view.clickDelay(callback)

@@ -20,13 +20,13 @@ class TimeMachAttentionAndFansViewModel :BaseViewModel(){
     fun getAttentionBeanList(page:Int,userId:Int){
         attentiListBean.value = Lcee.loading()
         launch(
-            tryBlock = {
+            block = {
                 val data = async {
                     dataConvert(NetworkService(mContext).apiService.getAttentionBeanList(page,userId))
                 }.await()
                 attentiListBean.value = Lcee.content(data)
             },
-            catchBlock = {
+            onError = {
                     e ->  attentiListBean.value = Lcee.error(e)
             })
     }
@@ -38,13 +38,13 @@ class TimeMachAttentionAndFansViewModel :BaseViewModel(){
     fun getFansList(page:Int,userId:Int){
         fansListBean.value = Lcee.loading()
         launch(
-            tryBlock = {
+            block = {
                 val data = async {
                     dataConvert(NetworkService(mContext).apiService.getFansList(page,userId))
                 }.await()
                 fansListBean.value = Lcee.content(data)
             },
-            catchBlock = {
+            onError = {
                     e ->  fansListBean.value = Lcee.error(e)
             })
     }
@@ -54,7 +54,7 @@ class TimeMachAttentionAndFansViewModel :BaseViewModel(){
      * keeps its old value and only the error is posted. No loading state is posted here.
      */
     fun attentionOperation(regardUserId:String,regardFlag:Boolean,user:AttentionBean){
-        launch(tryBlock = {
+        launch(block = {
            async {
                 dataConvert(NetworkService(mContext).apiService.attentionOperation(regardUserId,regardFlag))
             }.await()
@@ -62,7 +62,7 @@ class TimeMachAttentionAndFansViewModel :BaseViewModel(){
             user.myStatus = regardFlag
             isAttentionBean.value = Lcee.content(user)
 
-        }, catchBlock = {
+        }, onError = {
             e -> isAttentionBean.value = Lcee.error(e)
         })
 

@@ -60,10 +60,10 @@ class TimeMachAttentionViewModel :BaseViewModel(){
             // The user argument takes precedence over pBean. If both are null, nothing is posted
             // after loading.
             if(user!=null){
-                user.attention=regardFlag
+                user.isAttention=regardFlag
                 isAttentionBean.value=Lcee.content(user)
             }else if(pBean!=null){
-                pBean.attention=regardFlag
+                pBean.isAttention=regardFlag
                 isAttentionBean.value=Lcee.content(pBean)
             }
 

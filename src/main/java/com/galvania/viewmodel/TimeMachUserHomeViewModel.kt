@@ -107,7 +107,7 @@ class TimeMachUserHomeViewModel : BaseViewModel() {
             val data = async {
                 NetworkService(mContext).apiService.getOtherLikeList(
                     page = page,
-                    otherUserId = userId
+                    userId = userId
                 ).dataConvert()
             }
             timeMachLikeList.value = Lcee.content(data.await())

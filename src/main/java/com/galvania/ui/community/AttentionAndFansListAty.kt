@@ -248,7 +248,7 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
 
         // The whole list is redrawn so button states reflect the follow or unfollow result.
         // Results whose data is not an AttentionBean change nothing.
-        viewModel.isAttentionBean().observe(this, Observer {// 关注与取消关注本条内容
+        viewModel.isAttentionBean.observe(this, Observer {// 关注与取消关注本条内容
             if (it.data != null) {
                 when (it.data) {
                     is AttentionBean -> {

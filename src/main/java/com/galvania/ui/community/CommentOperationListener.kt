@@ -1,5 +1,6 @@
 package com.galvania.ui.community
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -21,8 +22,8 @@ import com.galvania.utils.ToastUtil
  * Routes comment-list actions (reply paging, likes, replying, the "more" menu) from the adapter to
  * the hosting activity and its view model.
  */
-class CommentOperationListener(private val aty:TimeMachImageTextDetailsAty
-,private val window: Window): TimeMachCommentOperationListener {
+class CommentOperationListener<T>(private val aty:T
+,private val window: Window): TimeMachCommentOperationListener where T : Activity, T : TimeMachCommentHost {
     override fun getReplyList(replyId: Int, commentId: Int) {
         // Reply paging is tracked per comment. A new comment restarts at page 0, and the same
         // comment again loads the next page. For example, comment 5, comment 5, then comment 7
@@ -33,7 +34,7 @@ class CommentOperationListener(private val aty:TimeMachImageTextDetailsAty
         }else{
             aty.currentPageReply+=1
         }
-        aty.getViewModel().getTimeMachReplyList(aty.currentPageReply,replyId,commentId)
+        aty.viewModel.getTimeMachReplyList(aty.currentPageReply,replyId,commentId)
     }
 
     /**
@@ -41,10 +42,10 @@ class CommentOperationListener(private val aty:TimeMachImageTextDetailsAty
      */
     override fun likeOperation(node: BaseNode) {
         if (node is CommentListItem){
-            aty.getViewModel().likeOperationComment(node)
+            aty.viewModel.likeOperationComment(node)
         }
         if (node is ReplyListX){
-            aty.getViewModel().likeOperationReply(node)
+            aty.viewModel.likeOperationReply(node)
         }
     }
 
@@ -54,7 +55,7 @@ class CommentOperationListener(private val aty:TimeMachImageTextDetailsAty
             aty.replyType=1
             aty.upspringKeyboard(
                 window,
-                aty.findViewById<EditText>(R.id.edit_text)!!,
+                aty.commentEditText,
                 "回复 @${node.userNickname}:",
                 "${node.commentId}"
             )
@@ -63,7 +64,7 @@ class CommentOperationListener(private val aty:TimeMachImageTextDetailsAty
             aty.replyType=2
             aty.upspringKeyboard(
                 window,
-                aty.findViewById<EditText>(R.id.edit_text)!!,
+                aty.commentEditText,
                 "回复 @${node.userNickname}:",
                 "${node.commentId}",
                 "${node.replyId}")

@@ -120,7 +120,7 @@ class DataObserver(val aty: TimeMachImageTextDetailsAty) :
                 Log.i("xiao", "比例是：" + ret)
                 setr.setDimensionRatio(R.id.banner, ret);
                 setr.applyTo(aty.findViewById(R.id.ad_layout))
-                aty.findViewById<Banner>(R.id.banner).addBannerLifecycleObserver(aty).setAdapter(
+                aty.findViewById<Banner<Pic, TimeMachAttentionListBnnerAdapter>>(R.id.banner).addBannerLifecycleObserver(aty).setAdapter(
                         TimeMachAttentionListBnnerAdapter(
                                 aty,
                                 picList
@@ -133,7 +133,7 @@ class DataObserver(val aty: TimeMachImageTextDetailsAty) :
                     localMedias.add(media)
                 }
             }
-            aty.findViewById<Banner>(R.id.banner).setOnBannerListener(
+            aty.findViewById<Banner<Any, *>>(R.id.banner).setOnBannerListener(
                     BannerClickListener(
                             this,
                             localMedias

@@ -2,12 +2,13 @@ package com.galvania.ui.community
 
 import com.galvania.R
 import com.galvania.ui.me.set.TimeMachDetailsPopu
+import com.galvania.ui.me.set.TimeMachDetailsPopuBean
 import com.galvania.widget.TimeMachDetailsToolbar
 
 /**
  * Shows the menu popup under the toolbar. It does nothing until dataBean has been loaded.
  */
-class DetailsPopuInit(val aty: TimeMachImageTextDetailsAty, private val list: ArrayList<*>) :
+class DetailsPopuInit(val aty: TimeMachImageTextDetailsAty, private val list: ArrayList<TimeMachDetailsPopuBean>) :
     () -> Unit {
     override fun invoke() {
         if (aty.dataBean != null) {

@@ -153,7 +153,7 @@ class DraftBoxAty:RegisterLoginEventActivity() {
         mAdapter.setOnItemClickListener { _, _, position ->
             startActivity(Intent(this@DraftBoxAty, EditDraftAty::class.java).putExtra("contentId",draftList[position].id) )
         }
-        viewModel.draftListBean.observe(this@DraftBoxAty, Observer<Lcee<CommunityListBean>> {
+        viewModel.draftListBean.observe(this@DraftBoxAty, Observer<Lcee<CommunityListBean?>> {
             when(it.status){
                 Status.Loading->showLoading()
                 else ->{
@@ -167,7 +167,7 @@ class DraftBoxAty:RegisterLoginEventActivity() {
                             draftList.clear()
                         }
                         if (!it.data?.list.isNullOrEmpty()) {
-                            draftList.addAll(it.data!!.list)
+                            draftList.addAll(it.data!!.list!!)
                             mAdapter.notifyDataSetChanged()
                         }
                         // Only an empty first page switches to the empty image. An empty later

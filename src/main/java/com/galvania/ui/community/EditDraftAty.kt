@@ -69,16 +69,16 @@ class EditDraftAty : RegisterLoginEventActivity() {
 
     private var coverPath = ""
 
-    private var tagAdapter: BaseQuickAdapter<CommunityTagItem, BaseViewHolder>? = null
+    var tagAdapter: BaseQuickAdapter<CommunityTagItem, BaseViewHolder>? = null
 
     /**
      * Type 0 marks the add tile. Every loop that maps tiles to files skips type 0, so this entry
      * is never uploaded or sent.
      */
-    private val addBean = PublishFileBean(0, "")
+    val addBean = PublishFileBean(0, "")
 
     val imageVideos = ArrayList<PublishFileBean>()
-    private lateinit var draggAdapter: DraggAdapterEd
+    lateinit var draggAdapter: DraggAdapterEd
     private lateinit var uploadFileViewModel: UploadFileViewModel
     private var stsToken: STStoken? = null
     private var isOutContent = false
@@ -163,7 +163,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
             localMedias
         )
 
-        draggAdapter.setSelectImag(true)
+        draggAdapter.isSelectImag = true
         val dragListener: OnItemDragListener = object : OnItemDragListener {
             // Enlarges the dragged tile to 120dp. onItemDragEnd sets it back to 103dp.
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
@@ -229,7 +229,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
 
         findViewById<RecyclerView>(R.id.image_video_rcy).adapter = draggAdapter
         findViewById<RecyclerView>(R.id.image_video_rcy).layoutManager = GridLayoutManager(this, 3)
-        draggAdapter.setOnItemClickListener(DraggItemClickListener(this))
+        draggAdapter.setOnItemClickListener(EditDraftItemClickListener(this))
         findViewById<EditText>(R.id.title_ed).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -264,9 +264,9 @@ class EditDraftAty : RegisterLoginEventActivity() {
         })
 
 
-        findViewById<EditText>(R.id.content_ad).setOnTouchListener(ContentTouchListener)
+        findViewById<EditText>(R.id.content_ad).setOnTouchListener(EditDraftTouchListener)
         val addTagAdapter =
-            TagAdapter(
+            EditDraftTagAdapter(
                 this,
                 R.layout.item_time_mach_show_tag_layout,
                 tagSelectList
@@ -294,7 +294,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
         tagAdapter = addTagAdapter
 
         findViewById<RecyclerView>(R.id.tag_rec).adapter = tagAdapter
-        findViewById<RecyclerView>(R.id.tag_rec).layoutManager = TagLayoutManager(this, 0, 1,this)
+        findViewById<RecyclerView>(R.id.tag_rec).layoutManager = EditDraftFlexLayoutManager(this, 0, 1,this)
 
         uploadFileViewModel.sTsTokenBean.observe(this, Observer { lcee ->
             if (lcee!!.data != null) {
@@ -317,7 +317,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                         for (publishImageVideoBean in imageVideos) {
                             formatImgWHList.add(DraftPicVideoBean("-100","-100",""))
                         }
-                        if (draggAdapter.getSelectType()==1){
+                        if (draggAdapter.selectType==1){
                             //"图片正常多图情况"
 
                             Log.i("GG","IMg"+imageVideos.size)
@@ -364,7 +364,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                                 }
                                 i++
                             }
-                        }else if (draggAdapter.getSelectType()==2) {
+                        }else if (draggAdapter.selectType==2) {
                             for (file in lcee.data) {
                                 Log.i("xiao", "${file.file.name}" + "文件地址：" + file.url)
                                 if (file.type == 0) {
@@ -396,7 +396,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                                     // Only a new cover was uploaded, so the draft's existing
                                     // videos are carried over unchanged into the video list.
                                     if (isNetworkVideos) {
-                                            val videoList :MutableList<Video> = draftBean!!.videoList?: mutableListOf()
+                                            val videoList :List<Video> = draftBean!!.videoList?: mutableListOf()
                                             for (it in videoList) {
                                                 formatVideoWHList.add(
                                                     DraftPicVideoBean(
@@ -485,9 +485,9 @@ class EditDraftAty : RegisterLoginEventActivity() {
                                     isNetworkVideos = true
                                     imageVideos.add( PublishFileBean(2, bean.url))
 
-                                    draggAdapter.setSelectType(2)
+                                    draggAdapter.selectType = 2
                                 } else {
-                                    draggAdapter.setSelectType(1)
+                                    draggAdapter.selectType = 1
                                     imageVideos.add(PublishFileBean(1, bean.url))
                                 }
                                 localMedias.add(LocalMedia().also { it.path = bean.url })
@@ -584,7 +584,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
         Log.i("xiaoli", "自定义的标签：" + newTagNames)
         // Select type 1 sends pictures only, with an empty video string. Type 2 also sends the
         // video JSON. Any other select type sends nothing.
-        when (draggAdapter.getSelectType()-1) {
+        when (draggAdapter.selectType-1) {
             0->{
                 viewModel.updateDraft(
                     intent.getIntExtra("contentId",0),
@@ -690,7 +690,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
             } else {
                 //判断文件类型
                 //视频格式
-                if (draggAdapter.getSelectType() == 2) {
+                if (draggAdapter.selectType == 2) {
                     Log.i(
                         "xiao",
                         "视频的宽${localMedias[i].width}" + "+视频的高${localMedias[i].height}"
@@ -821,7 +821,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
         uploadFileViewModel.uploadMultiFile(
             files,
             stsToken!!,
-            UploadProgress(
+            UploadProgressUpdater(
                 mQMUIProgressBar
             )
         ) { data, error ->
@@ -833,7 +833,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                 for (publishImageVideoBean in imageVideos) {
                     formatImgWHList.add(DraftPicVideoBean("-100","-100",""))
                 }
-                if (draggAdapter.getSelectType()==1){
+                if (draggAdapter.selectType==1){
                     //"图片正常多图情况"
 
                     Log.i("GG","IMg"+imageVideos.size)
@@ -877,7 +877,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                         }
                         i++
                     }
-                }else if (draggAdapter.getSelectType()==2) {
+                }else if (draggAdapter.selectType==2) {
                     for (file in data) {
                         Log.i("xiao", "${file.file.name}" + "文件地址：" + file.url)
                         if (file.type == 0) {
@@ -907,7 +907,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                                 )
                             )
                             if (isNetworkVideos) {
-                                    val videoList :MutableList<Video> = draftBean!!.videoList?: mutableListOf()
+                                    val videoList :List<Video> = draftBean!!.videoList?: mutableListOf()
                                     for (it in videoList) {
                                         formatVideoWHList.add(
                                             DraftPicVideoBean(

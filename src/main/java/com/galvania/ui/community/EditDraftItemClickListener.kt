@@ -63,7 +63,7 @@ class EditDraftItemClickListener (private val aty: EditDraftAty):OnItemClickList
                         // A null result leaves both lists cleared with no redraw.
                         aty.localMedias.clear()
                         if (result != null) {
-                            aty.draggAdapter.selectImag = true
+                            aty.draggAdapter.isSelectImag = true
                             aty.isUsablePublish(aty.draggAdapter)
                             // The add tile is taken out first so it can be re-appended at the end
                             // below.

@@ -371,7 +371,7 @@ class PublishAty : RegisterLoginEventActivity() {
                 return super.canScrollVertically()
             }
         }
-        uploadFileViewModel.getSTsTokenBean().observe(this, Observer { lcee: Lcee<STStoken>? ->
+        uploadFileViewModel.sTsTokenBean.observe(this, Observer { lcee: Lcee<STStoken>? ->
             if (lcee!!.data != null) {
                 stsToken = lcee.data
             }

@@ -164,7 +164,7 @@ class ReceiveCommentAty : RegisterLoginEventActivity() {
                     if (currentPage == 0) {
                         mData.clear()
                     }
-                    mData.addAll(it?.data!!.list)
+                    mData.addAll(it?.data!!.list!!)
                     mAdapter.notifyDataSetChanged()
                 }
                 // The empty layout shows only when nothing has been accumulated across all pages.

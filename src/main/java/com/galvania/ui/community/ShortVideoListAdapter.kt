@@ -31,7 +31,7 @@ import com.galvania.utils.BitmapUtils
 class ShortVideoListAdapter(
     private val owner: ShortVideoListFragment,
     private val list: ArrayList<CommunityBean>,
-    layoutResId: Int, data: List<CommunityBean>
+    layoutResId: Int, data: MutableList<CommunityBean>
 ) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: CommunityBean) {
         val image = helper.getView<ImageView>(R.id.image)
@@ -111,7 +111,7 @@ class ShortVideoListAdapter(
                         .apply(options)
                         .into(object : SimpleTarget<Bitmap?>() {
                             override fun onResourceReady(
-                                resource: Bitmap?,
+                                resource: Bitmap,
                                 transition: Transition<in Bitmap?>?
                             ) {
                                 // The image is set only when both the download and the cut return

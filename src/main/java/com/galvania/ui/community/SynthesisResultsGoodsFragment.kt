@@ -61,33 +61,33 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
      * values. The query then restarts from page 0.
      */
     val functionLisen = { paramMap: Map<String, String>, minPrice: String, maxPrice: String ->
-        paramBean.setMinPrice(minPrice)
-        paramBean.setMaxPrice(maxPrice)
+        paramBean.minPrice = minPrice
+        paramBean.maxPrice = maxPrice
         for ((key, value) in paramMap) {
             when (key) {
                 "productId" -> {
-                    paramBean.setProductId(value)
+                    paramBean.productId = value
                 }
 
                 "couponId" -> {
-                    paramBean.setCouponId(value)
+                    paramBean.couponId = value
                 }
 
                 "brandId" -> {
-                    paramBean.setBrandId(value)
+                    paramBean.brandId = value
                 }
 
                 "categoryId" -> {
-                    paramBean.setCategoryId(value)
+                    paramBean.categoryId = value
                 }
 
                 "seriesId" -> {
-                    paramBean.setSeriesId(value)
+                    paramBean.seriesId = value
                 }
             }
         }
         currenPage = 0
-        paramBean.setPage("$currenPage")
+        paramBean.page = "$currenPage"
         mViewModel.getProductListByOrder(paramBean)
     }
 
@@ -237,10 +237,10 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
             // the icon would not appear.
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 
-            paramBean.setSort("soldCount")
-            paramBean.setOrder("desc")
+            paramBean.sort = "soldCount"
+            paramBean.order = "desc"
             currenPage = 0
-            paramBean.setPage("$currenPage")
+            paramBean.page = "$currenPage"
             mViewModel.getProductListByOrder(paramBean)
 
             sales.setTextColor(resources.getColor(R.color.color_1A1A1A))
@@ -255,10 +255,10 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
             val drawable: Drawable =
                 ContextCompat.getDrawable(requireContext(), R.drawable.filter_default)!!
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            paramBean.setSort("createTime")
-            paramBean.setOrder("desc")
+            paramBean.sort = "createTime"
+            paramBean.order = "desc"
             currenPage = 0
-            paramBean.setPage("$currenPage")
+            paramBean.page = "$currenPage"
             mViewModel.getProductListByOrder(paramBean)
 
             newGoods.setTextColor(resources.getColor(R.color.color_1A1A1A))
@@ -292,17 +292,17 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
             // buttons reset it to 0, so the next price tap starts descending.
             if (SearchResultsPrice == 0) {
                 SearchResultsPrice = 1
-                paramBean.setOrder("desc")
+                paramBean.order = "desc"
                 price.setCompoundDrawables(null, null, drawable_up, null)
             } else if (SearchResultsPrice == 1) {
                 SearchResultsPrice = 0
-                paramBean.setOrder("asc")
+                paramBean.order = "asc"
 
                 price.setCompoundDrawables(null, null, drawable_down, null)
             }
-            paramBean.setSort("skuPrice")
+            paramBean.sort = "skuPrice"
             currenPage = 0
-            paramBean.setPage("$currenPage")
+            paramBean.page = "$currenPage"
             mViewModel.getProductListByOrder(paramBean)
 
 
@@ -330,7 +330,7 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
         currenPage = 0
         guessCurrenPage = 0
         paramBean = ProductParamBean(currenPage.toString(), "10")
-        paramBean.setText(word)
+        paramBean.text = word
 
         if (this::mViewModel.isInitialized) {
             mViewModel.getProductListByOrder(paramBean)

@@ -205,7 +205,7 @@ class SynthesisResultsUserFragment : RegisterLoginEventFragment() {
             }
 
         })
-        viewModel.isAttentionBean().observe(this,
+        viewModel.isAttentionBean.observe(this,
             Observer<Lcee<Any>> {
                 if (it?.data != null) {
                     if (it?.data is AttentionBean) {

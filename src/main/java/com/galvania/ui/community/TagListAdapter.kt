@@ -9,11 +9,13 @@ import com.galvania.R
  */
 class TagListAdapter(
         layoutResId: Int,
-        data: List<String>,
-        private val owner: DataObserver,
+        data: MutableList<String>,
+        private val owner: DataObserver?,
         private val tagList: ArrayList<String>
 ) :
         BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
+    constructor(layoutResId: Int, data: MutableList<String>, tagList: ArrayList<String>) : this(layoutResId, data, null, tagList)
+
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.text, item)
 

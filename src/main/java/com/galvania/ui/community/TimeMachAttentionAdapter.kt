@@ -28,10 +28,10 @@ import com.galvania.widget.ZfcPlayerView
  *时光机列表数据来源默认数据显示
  */
 class TimeMachAttentionAdapter (
-    private val fragment:TimeMachAttentionFragment,
+    val fragment:TimeMachAttentionFragment,
     private val list: ArrayList<CommunityBean>,
     layoutResId: Int,
-    data:  List<CommunityBean?>?
+    data:  MutableList<CommunityBean>?
 ) :
 BaseQuickAdapter<CommunityBean, BaseViewHolder>(layoutResId, data){
     /**
@@ -51,8 +51,7 @@ BaseQuickAdapter<CommunityBean, BaseViewHolder>(layoutResId, data){
             playView.setPlayer(fragment.player)
             playView.setAutoPlay(true)
             if (item.type == 1 && item.videoList != null && !item.videoList.isEmpty()){
-                //后期再实现自动播放功能
-                TODO("后期再实现自动播放功能")
+                playView.playStart(item.videoList[0].url)
             }
         }
         if (item.type == 0){

@@ -3,7 +3,7 @@ package com.galvania.ui.community
 import com.galvania.model.bean.PushContentBean
 
 //关注点击
-class TimeMachContentFollowClick(private val adapter: TimeMachContentAdapter, private val item: PushContentBean): () -> Unit{
+class TimeMachContentFollowClick(private val adapter: TimeMachUserContentAdapter, private val item: PushContentBean): () -> Unit{
     override fun invoke() {
         // The item goes in the fourth argument with null as the third, the reverse of the user
         // adapter's call.

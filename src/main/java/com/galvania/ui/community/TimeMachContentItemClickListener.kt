@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galvania.model.bean.PushContentItem
 
 //内容列表点击事件
-class TimeMachContentItemClickListener(private val adapter:TimeMachContentAdapter,private val picList:ArrayList<PushContentItem>): OnItemClickListener {
+class TimeMachContentItemClickListener(private val adapter:TimeMachUserContentAdapter,private val picList:ArrayList<PushContentItem>): OnItemClickListener {
     /**
      * Indexes this class's picList by position, so picList must match the adapter order. Type 0
      * opens image-text details, type 1 opens video details, and other types do nothing.

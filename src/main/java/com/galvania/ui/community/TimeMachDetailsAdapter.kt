@@ -27,7 +27,7 @@ import com.galvania.tools.AppTools
 import com.galvania.tools.clickDelay
 import com.galvania.widget.ZfcPlayerView
 
-class TimeMachDetailsAdapter(private val aty:TimeMachDetailsAty, private val adapter2: TimeMachDetailsAdapter2, private val window: Window, private val datas: ArrayList<Any>,layoutResId: Int, data: MutableList<TimeMachDetailsBean>?)
+class TimeMachDetailsAdapter(val aty:TimeMachDetailsAty, private val adapter2: TimeMachDetailsTagAdapter, private val window: Window, private val datas: ArrayList<TimeMachDetailsBean>,layoutResId: Int, data: MutableList<TimeMachDetailsBean>?)
     :BaseQuickAdapter<TimeMachDetailsBean,BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: TimeMachDetailsBean) {
         holder.getView<ZfcPlayerView>(R.id.video_view).apply {

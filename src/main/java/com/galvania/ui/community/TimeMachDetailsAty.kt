@@ -70,9 +70,9 @@ import com.galvania.widget.ZfcPlayerView
 
 import java.io.File
 
-class TimeMachDetailsAty : RegisterLoginEventActivity() {
+class TimeMachDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
     var likeView: TextView? = null
-    var replyType: Int = 0
+    override var replyType: Int = 0
     lateinit var commentPopu: PopupWindow
     var dialog: CommMestTipDialog?=null
     /**
@@ -80,13 +80,13 @@ class TimeMachDetailsAty : RegisterLoginEventActivity() {
      */
     var currentPage: Int = 0
     var detailsPopu: TimeMachDetailsPopu? = null
-    lateinit var viewModel: TimeMachDetailsViewModel
+    override lateinit var viewModel: TimeMachDetailsViewModel
     var dataBean: TimeMachDetailsBean? = null
-    var currentPageReply = 0
+    override var currentPageReply = 0
     var isScrollEnabled = true
     private var myUserId: String = ""
     private var dowfath: String? = null
-    var copyContent: String = ""
+    override var copyContent: String = ""
     var savePath = ""
     var mShowAnimation: ObjectAnimator? = null //显示动画
     var dowPopuVIew: View? = null
@@ -100,10 +100,12 @@ class TimeMachDetailsAty : RegisterLoginEventActivity() {
      * before the list is handed to the adapter.
      */
     val commmentItmeList = ArrayList<BaseNode>()
-    var clipboardManager: ClipboardManager? = null
-    var currentCommentId: Int = 0
-    var onPrimaryClipChangedListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+    override var clipboardManager: ClipboardManager? = null
+    override var currentCommentId: Int = 0
+    override var onPrimaryClipChangedListener: ClipboardManager.OnPrimaryClipChangedListener? = null
     var currenEditText: EditText? = null
+    override val commentEditText: EditText
+        get() = currenEditText!!
     //下载完成的广播
     private val receiver: BroadcastReceiver = TimeMachDownReceiver(this)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -254,12 +256,11 @@ class TimeMachDetailsAty : RegisterLoginEventActivity() {
                         // children must have a non-null replyList, because replyNum is read with
                         // !!.
                         for (j in commentItme.childNode!!.indices) {
-                            (commentItme.childNode!![j] as ReplyListX).setShowReplyNum((j == (commentItme.childNode!!.size - 1)) && (commentItme.replyList?.replyNum
-                                ?: 0) > 1)
-                            (commentItme.childNode!![j] as ReplyListX).setReplyNum(
+                            (commentItme.childNode!![j] as ReplyListX).isShowReplyNum = (j == (commentItme.childNode!!.size - 1)) && (commentItme.replyList?.replyNum
+                                ?: 0) > 1
+                            (commentItme.childNode!![j] as ReplyListX).replyNum =
                                 commentItme.replyList!!.replyNum
-                            )
-                            (commentItme.childNode!![j] as ReplyListX).setCommentId(commentItme.commentId)
+                            (commentItme.childNode!![j] as ReplyListX).commentId = commentItme.commentId
                         }
                     }
                     // The adapter always receives the whole accumulated list, not just the newest
@@ -634,18 +635,18 @@ class TimeMachDetailsAty : RegisterLoginEventActivity() {
      * 弹出输入法并显示评论Dialog，点击发送按钮关闭
      */
     @SuppressLint("CheckResult")
-    fun upspringKeyboard(
+    override fun upspringKeyboard(
         window: Window,
         edit_text: EditText,
-        hitText: String = "",
-        conmmentId: String = "",
-        replyId: String = ""
+        hitText: String,
+        conmmentId: String,
+        replyId: String
     ) {
         val view =
             LayoutInflater.from(this).inflate(R.layout.activity_time_mach_editext_dialog_aty, null)
         val editView = view.findViewById<EditText>(R.id.edit_input)
         val timeMachEditextDialogFragment = TimeMachEditextDialogFragment.newInstance(
-            TimeMachKeyBoard(view, window, edit_text, hitText)
+            UpspringKeyboardListener(view, window, edit_text, hitText)
         )
         /**
          * 设置发送按钮的点击
@@ -873,7 +874,7 @@ class TimeMachDetailsAty : RegisterLoginEventActivity() {
         //1.获取要分享的平台
         val platform = ShareSDK.getPlatform(Wechat.NAME)
         //2.设置用于分享的回调
-        platform.platformActionListener = TimeMachShareListener()
+        platform.platformActionListener = ShareHomeListener()
         //3.调用所要分享的平台提供的分享方法
 
         platform.share(initweChatSmallProgram())

@@ -49,25 +49,25 @@ import com.galvania.widget.TimeMachDetailsToolbar
 import com.galvania.widget.TimeMachEditextDialogFragment
 
 //帖子详情
-class TimeMachImageTextDetailsAty : RegisterLoginEventActivity() {
+class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
     var dataBean: TimeMachDetailsBean? = null
     var detailsPopu: TimeMachDetailsPopu? = null
-    lateinit var viewModel: TimeMachDetailsViewModel
+    override lateinit var viewModel: TimeMachDetailsViewModel
     /**
      * Holds only top-level comments. Replies live in each comment's childNode.
      */
     private val commmentItmeList = ArrayList<BaseNode>()
     private var currentPage = 0
-    var replyType = 0//0发表评论 1回复评论 2回复回复
-    var currentCommentId = 0//记录当前的评论id
-    var currentPageReply = 0//回复列表的当前回复评论的id
+    override var replyType = 0//0发表评论 1回复评论 2回复回复
+    override var currentCommentId = 0//记录当前的评论id
+    override var currentPageReply = 0//回复列表的当前回复评论的id
     var dialog: CommMestTipDialog? = null
-    var copyContent = ""//复制添加的字段
+    override var copyContent = ""//复制添加的字段
     var myUserId = ""
 
-    var onPrimaryClipChangedListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+    override var onPrimaryClipChangedListener: ClipboardManager.OnPrimaryClipChangedListener? = null
 
-    var clipboardManager: ClipboardManager? = null
+    override var clipboardManager: ClipboardManager? = null
 
     @SuppressLint("Recycle")
 
@@ -121,7 +121,7 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity() {
         viewModel.getArticleDetailsById(intent.getStringExtra("contentId"))
         viewModel.getTimeMachCommentList(currentPage, intent.getStringExtra("contentId"))
         //获取详情
-        viewModel.articleDetailsBean.observe(this, ArticleDetailsObserver(this))
+        viewModel.articleDetailsBean.observe(this, DataObserver(this))
         //滚动到评论区
         findViewById<TextView>(R.id.comment_tag).clickDelay {
             Log.i("chenmo", "看看rv的顶部" + findViewById<RecyclerView>(R.id.recyclerView).top)
@@ -155,7 +155,7 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity() {
                 if (!it.data?.list.isNullOrEmpty()) {
                     // Moves the reply preview embedded in each comment into its childNode, so the
                     // adapter shows it as child rows.
-                    for (item in it.data!!.list) {
+                    for (item in it.data!!.list!!) {
                         item.replyList?.let { it1 ->
                             if (it1.replyList != null) {
                                 item.childNode!!.add(it1.replyList)
@@ -166,14 +166,14 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity() {
                     // lists that pass fills. Each reply row gets the parent's replyNum and
                     // commentId. Only the last row gets showReplyNum, and only when replyNum > 1.
                     // For example, 3 children with replyNum 5 set the flag on index 2 only.
-                    for (item in it!!.data!!.list) {
+                    for (item in it!!.data!!.list!!) {
                         for (i in 0 until item.childNode!!.size) {
-                            (item.childNode!![i] as ReplyListX).showReplyNum = if (i == item.childNode!!.size - 1) (item.replyList?.replyNum?:0) > 1 else false
+                            (item.childNode!![i] as ReplyListX).isShowReplyNum = if (i == item.childNode!!.size - 1) (item.replyList?.replyNum?:0) > 1 else false
                             (item.childNode!![i] as ReplyListX).replyNum = item.replyList!!.replyNum
                             (item.childNode!![i] as ReplyListX).commentId = item.commentId
                         }
                     }
-                    commmentItmeList.addAll(it.data!!.list)
+                    commmentItmeList.addAll(it.data!!.list!!)
                     mAdapter.setList(commmentItmeList)
                     // The empty image is only toggled on page 0. An empty later page leaves the
                     // rows already shown visible.
@@ -238,9 +238,9 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity() {
                             // Recomputed over the whole child list after appending, so only the
                             // new last row keeps showReplyNum. All rows get showMore = true.
                             for (i in 0 until node.childNode!!.size) {
-                                (node.childNode!![i] as ReplyListX).showReplyNum = if (i == node.childNode!!.size - 1) (node.replyList?.replyNum?:0) > 1 else false
+                                (node.childNode!![i] as ReplyListX).isShowReplyNum = if (i == node.childNode!!.size - 1) (node.replyList?.replyNum?:0) > 1 else false
                                 (node.childNode!![i] as ReplyListX).commentId = it.data!!.comentId
-                                (node.childNode!![i] as ReplyListX).showMore = true
+                                (node.childNode!![i] as ReplyListX).isShowMore = true
                             }
                             Log.i("chen", "是否添加了数据")
                         }
@@ -447,13 +447,16 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity() {
             itemList.add(TimeMachDetailsPopuBean(R.mipmap.icons_time_mach_details_report, 4, "举报"))
         }
         // The more button only responds after this method has attached the listener.
-        findViewById<TimeMachDetailsToolbar>(R.id.toolbar).moreView.clickDelay(DetailsPopuListener(this, itemList))
+        findViewById<TimeMachDetailsToolbar>(R.id.toolbar).moreView.clickDelay(DetailsPopuInit(this, itemList))
     }
 
-    fun upspringKeyboard(window: Window, edit_text: EditText, hitText: String = "", conmmentId: String = "", replyId: String = "") {
+    override val commentEditText: EditText
+        get() = findViewById(R.id.edit_text)
+
+    override fun upspringKeyboard(window: Window, edit_text: EditText, hitText: String, conmmentId: String, replyId: String) {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_time_mach_editext_dialog_aty, null)
         var text = view.findViewById<EditText>(R.id.messageEditText)
-        val dialog = TimeMachEditextDialogFragment.newInstance(KeyboardListener(view, window, edit_text, hitText))
+        val dialog = TimeMachEditextDialogFragment.newInstance(UpspringKeyboardListener(view, window, edit_text, hitText))
         view.findViewById<View>(R.id.send_btn).clickDelay {
             // Sends are ignored until the post details have loaded.
             if (dataBean != null) {
@@ -488,7 +491,7 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity() {
     fun shareHome() {
         MobclickAgent.onEvent(this, "ZFC07")
         val wechat = ShareSDK.getPlatform(Wechat.NAME)
-        wechat.platformActionListener = ShareListener()
+        wechat.platformActionListener = ShareHomeListener()
         wechat.share(initweChatSmallProgram())
     }
 

@@ -178,7 +178,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
                                 Log.i("ReportAty", "新的选择了多少：${result?.size}")
 
                                 if (result != null) {
-                                    draggAdapter.setSelectImag(true)
+                                    draggAdapter.isSelectImag = true
                                     // The add tile is taken out first so new picks land after the
                                     // existing ones, and it is then put back at the end.
                                     if (imageVideos.contains(addBean)) {
@@ -187,7 +187,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
                                     }
                                     localMedias.addAll(result)
 
-                                    draggAdapter.setSelectType(1)
+                                    draggAdapter.selectType = 1
 
                                     for (item in result) {
                                         imageVideos.add(PublishFileBean(1, item.path))
@@ -204,7 +204,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
                                         }
                                     } else {
                                         //判断已选择类型
-                                        if (draggAdapter.getSelectType() == 2) {
+                                        if (draggAdapter.selectType == 2) {
                                             if (imageVideos.size == 0 && !imageVideos.contains(
                                                     addBean
                                                 )
@@ -378,13 +378,13 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
         }
 
         // Only a non-null token is stored, so a failed refresh keeps the previous token.
-        uploadFileViewModel.getSTsTokenBean().observe(this, Observer {
+        uploadFileViewModel.sTsTokenBean.observe(this, Observer {
             if (it.data != null) {
                 stsToken = it.data!!
             }
         })
 
-        uploadFileViewModel.getUploadMutiFileBean().observe(this, Observer {
+        uploadFileViewModel.uploadMutiFileBean.observe(this, Observer {
             if (it.status == Status.Loading) {
                 showLoading()
             } else {
@@ -421,7 +421,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
             }
         })
 
-        viewModel.getPushReportBean().observe(this, Observer {
+        viewModel.pushReportBean.observe(this, Observer {
             if (it.data != null) {
                 ToastUtil.showShort("投诉成功，待审核")
                 // The caller sees result code 10010 only after the report is accepted; on error
@@ -463,7 +463,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
     internal val addBean = PublishFileBean(0, "")
 
     private var typeName = ""
-    private val imageVideos = mutableListOf<PublishFileBean>()
+    private val imageVideos = arrayListOf<PublishFileBean>()
 
     /**
      * Holds the picked LocalMedia in the order used for preview and upload; entries are matched to

@@ -62,7 +62,7 @@ class TimeMachReportAty : NewBaseActivity() {
                     dismissLoading()
                     if (it.data!=null){
                         if (!it.data!!.list.isNullOrEmpty()){
-                            reportTypes.addAll(it.data!!.list)
+                            reportTypes.addAll(it.data!!.list!!)
                             mAdapter.notifyDataSetChanged()
                         }
                     }else{

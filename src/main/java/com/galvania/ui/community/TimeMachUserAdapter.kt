@@ -19,7 +19,7 @@ class TimeMachUserAdapter(
     private val fragment:TimeMachAttentionFragment,
     private val userList: ArrayList<TimeMachUser>,
     layoutResId: Int,
-    data:  List<TimeMachUser?>?
+    data:  MutableList<TimeMachUser>?
 ) :
 BaseQuickAdapter<TimeMachUser, BaseViewHolder>(layoutResId, data){
     override fun convert(holder: BaseViewHolder, item: TimeMachUser) {

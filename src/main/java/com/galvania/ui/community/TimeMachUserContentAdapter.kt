@@ -18,7 +18,7 @@ import com.galvania.tools.clickDelay
  * The click handler uses indices of userContentList as adapter positions, so it must hold the same
  * items in the same order as the adapter's data.
  */
-class TimeMachUserContentAdapter(private val fragment: TimeMachAttentionFragment, private val userContentList: ArrayList<PushContentBean>, layoutResId: Int, data: List<PushContentBean>) : BaseQuickAdapter<PushContentBean, BaseViewHolder>(layoutResId, data)
+class TimeMachUserContentAdapter(val fragment: TimeMachAttentionFragment, private val userContentList: ArrayList<PushContentBean>, layoutResId: Int, data: MutableList<PushContentBean>) : BaseQuickAdapter<PushContentBean, BaseViewHolder>(layoutResId, data)
 {
     override fun convert(holder: BaseViewHolder, item: PushContentBean)
     {
@@ -47,6 +47,8 @@ class TimeMachUserContentAdapter(private val fragment: TimeMachAttentionFragment
             attentionBtn.text = "已关注"
         }
         attentionBtn.clickDelay({
+            // The follow request goes out with the state before the toggle.
+            TimeMachContentFollowClick(this, item).invoke()
             // Toggle the follow state for every entry of the same user
             val attention = !item.isAttention
             item.isAttention = attention
@@ -80,7 +82,7 @@ class TimeMachUserContentAdapter(private val fragment: TimeMachAttentionFragment
                 if (item.type == 1) videoTag.visibility = View.VISIBLE else videoTag.visibility = View.GONE
             }
         }
-        imageAdapter.setOnItemClickListener(PicItemClickListener(this, imageList))
+        imageAdapter.setOnItemClickListener(TimeMachContentItemClickListener(this, imageList))
         val imageRv = holder.getView<RecyclerView>(R.id.image_recyclerview)
         // A new inner adapter is made on every bind.
         imageRv.adapter = imageAdapter

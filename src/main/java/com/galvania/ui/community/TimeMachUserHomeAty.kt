@@ -92,7 +92,7 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
         share.clickDelay{
             shareHome()
         }
-        viewModel.getUserInfo().observe(this,Observer{
+        viewModel.userInfo.observe(this,Observer{
             // Loading shows the spinner. Any other status hides it, then shows the data, or toasts
             // the error when data is null.
             when(it.status){
@@ -188,7 +188,7 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
                 }
             }
         })
-        viewModel.isAttentionBean().observe(this,Observer<Lcee<Boolean>>{
+        viewModel.isAttentionBean.observe(this,Observer<Lcee<Boolean>>{
             when(it.status){
                 Status.Loading->showLoading()
                 else->{

@@ -24,7 +24,7 @@ class TimeMachVideosPreviewAty : AppCompatActivity() {
         // The player is attached before playStart so the view has a player to drive. The URL comes
         // from the "videos_url" extra.
         void_item.player =TXVodPlayer(this)
-        void_item.autoPlay=true
+        void_item.setAutoPlay(true)
         void_item.playStart(url)
     }
 

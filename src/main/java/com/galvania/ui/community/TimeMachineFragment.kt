@@ -23,6 +23,12 @@ import com.galvania.viewmodel.MainViewModle
 import com.galvania.widget.TimeMachHomeToolbar
 
 /**
+ * Bundle keys for the fragment's arguments.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Private constructor: instances come only from the companion factories.
  */
 class TimeMachineFragment private constructor() : Fragment() {
@@ -100,7 +106,7 @@ class TimeMachineFragment private constructor() : Fragment() {
             .show(timeMachRecommendFragment)
             .hide(timeMachAttentionFragment)
             .commit()
-        timeMachHomeToolbar.setMList { position: Int, isSelect: Boolean ->
+        timeMachHomeToolbar.mList = { position: Int, isSelect: Boolean ->
             val beginTransaction = childFragmentManager.beginTransaction()
             if (position == 0&& isSelect) {
                 beginTransaction.show(timeMachRecommendFragment)

@@ -17,6 +17,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galvania.R
+import com.galvania.adapter.TimeMachUserHomeCourseAdapter
+import com.galvania.adapter.TimeMachUserHomeLikeAdapter
+import com.galvania.adapter.TimeMachUserHomeProductionAdapter
 import com.galvania.base.RegisterLoginEventFragment
 import com.galvania.model.bean.CommunityBean
 import com.galvania.model.bean.Status
