@@ -53,4 +53,5 @@ fun <T> BaseBeanX<T>.dataConvert():T{
 /**
  * The same conversion, in the form dataConvert(bean).
  */
+@JvmName("dataConvertOf")
 fun <T> dataConvert(bean: BaseBeanX<T>): T = bean.dataConvert()

@@ -26,7 +26,7 @@ class DraftBoxViewModel : BaseViewModel() {
         // Loading is posted before the request starts, so observers see it before the content or
         // error state.
         draftListBean.value = Lcee.loading()
-        launch(this, {
+        launch({
             draftListBean.value = Lcee.content(async {
                 NetworkService(mContext).apiService.getDraftList(page).dataConvert()
             }.await())
@@ -42,7 +42,7 @@ class DraftBoxViewModel : BaseViewModel() {
     fun deleteDraft(contentId: Int) {
         // Unlike getDraftList, no loading state is posted; observers get only the content or error
         // result.
-        launch(this, {
+        launch({
             deleteDraftBean.value = Lcee.content(async {
                 NetworkService(mContext).apiService.deleteDraft(contentId).dataConvert()
             }.await())

@@ -27,7 +27,7 @@ class ModificationInfoViewModel : BaseViewModel(){
                 }
                 updateUserIntroductionBean.value = Lcee.content(data.await())
             },
-            error = {
+            onError = {
                 updateUserIntroductionBean.value = Lcee.error(it)
             }
         )

@@ -73,7 +73,10 @@ class TimeMachHomeToolbar : Toolbar {
                     if (allGranted) {
                         // Login is checked only after camera permission is granted.
                         if (AppTools.isLogin(context)) {
-                            // Reset so a previous pick's type does not carry into this selection.
+                            // Reset so a previous pick's type and files do not carry into this
+                            // selection.
+                            imageVideos.clear()
+                            localMedias.clear()
                             selectType2 = 0
                             publishSelectSouce()
                         } else {
