@@ -239,11 +239,11 @@ class ReceiveCommentAty : RegisterLoginEventActivity() {
             .inflate(R.layout.activity_time_mach_editext_dialog_aty, null)
         // Taken from the same inflated view the dialog shows, so the send button reads what the
         // user typed.
-        val editText = v.findViewById<EditText>(R.id.editext)
+        val editText = v.findViewById<EditText>(R.id.edit_text)
         val timmermachEditd = TimeMachEditextDialogFragment.newInstance(object :
             IKeyBoard {
             override fun getEditTextView(): TimeMachEditext {
-                val editext = v.findViewById<TimeMachEditext>(R.id.editext)
+                val editext = v.findViewById<TimeMachEditext>(R.id.edit_text)
                 // The saved draft is restored only when no hint is given; a reply hint replaces
                 // it.
                 if (hitText == "") {

@@ -644,7 +644,7 @@ class TimeMachDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
     ) {
         val view =
             LayoutInflater.from(this).inflate(R.layout.activity_time_mach_editext_dialog_aty, null)
-        val editView = view.findViewById<EditText>(R.id.edit_input)
+        val editView = view.findViewById<EditText>(R.id.edit_text)
         val timeMachEditextDialogFragment = TimeMachEditextDialogFragment.newInstance(
             UpspringKeyboardListener(view, window, edit_text, hitText)
         )

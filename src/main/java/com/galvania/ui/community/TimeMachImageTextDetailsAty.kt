@@ -455,7 +455,7 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
 
     override fun upspringKeyboard(window: Window, edit_text: EditText, hitText: String, conmmentId: String, replyId: String) {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_time_mach_editext_dialog_aty, null)
-        var text = view.findViewById<EditText>(R.id.messageEditText)
+        var text = view.findViewById<EditText>(R.id.edit_text)
         val dialog = TimeMachEditextDialogFragment.newInstance(UpspringKeyboardListener(view, window, edit_text, hitText))
         view.findViewById<View>(R.id.send_btn).clickDelay {
             // Sends are ignored until the post details have loaded.

@@ -32,7 +32,7 @@ class UpspringKeyboardListener(
     }
 
     override fun getEditTextView(): TimeMachEditext {
-        val editext = v.findViewById<TimeMachEditext>(R.id.edext_content)
+        val editext = v.findViewById<TimeMachEditext>(R.id.edit_text)
         // An empty hint starts the popup with the trimmed current draft. Any other hint, null
         // included, is shown as the hint instead.
         if (hitText == "") {
