@@ -90,7 +90,7 @@ class LiveFragment : Fragment() {
         val index_firstbanner =
             object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.index_firstbanner,list){
                 override fun convert(helper: BaseViewHolder, item: String) {
-                    val bindlunbo=helper.getView<Banner>(R.id.bind_lunbo)
+                    val bindlunbo=helper.getView<Banner<String, BannerImageAdapter<String>>>(R.id.bind_lunbo)
                     bindlunbo.run {
                         setAdapter(object :BannerImageAdapter<String>(list1){
                             override fun onBindView(

@@ -25,7 +25,7 @@ class MagnateClassroomActivity : BaseActivityX2() {
 
         viewModel.getMagnateLiveList("1")
 
-        viewModel.getMagnateClassBeanList().observe(this, Observer {
+        viewModel.magnateClassBeanList.observe(this, Observer {
             Log.i("xiao", "数据请求：${it.data}")
             Log.i("xiao", "数据请求错误：${it.error}")
         })
