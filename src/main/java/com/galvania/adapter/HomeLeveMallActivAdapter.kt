@@ -58,7 +58,7 @@ import com.galvania.utils.SPutils
  * own: the ad slot, the heart-choose list, the activity zone and the unity hot list. The adapter
  * is also the click listener for the home_mode_* and mode_* image slots.
  */
-class HomeLeveMallActivAdapter(datas: java.util.ArrayList<MiddleMap>, private var advJumpRoleProd: (String) -> Unit) : BaseQuickAdapter<MiddleMap, BaseViewHolder>(R.layout.item_second_leve_activi_layout, datas), View.OnClickListener {
+class HomeLeveMallActivAdapter(datas: java.util.ArrayList<MiddleMap?>, private var advJumpRoleProd: (String) -> Unit) : BaseQuickAdapter<MiddleMap?, BaseViewHolder>(R.layout.item_second_leve_activi_layout, datas), View.OnClickListener {
 
     private var mResponse: HomeActivityBean? = null
     /**
@@ -195,15 +195,15 @@ class HomeLeveMallActivAdapter(datas: java.util.ArrayList<MiddleMap>, private va
         repository.getHomeAdver("10", object : GetDataListener<Lcee<HomeAdverBean>> {
             override fun complete(result: Lcee<HomeAdverBean>) {
                 if (result.data != null) {
-                    if (!TextUtils.isEmpty(result.data?.Position?.picUrl)) {
+                    if (!TextUtils.isEmpty(result.data?.position?.picUrl)) {
                         layout.visibility = View.VISIBLE
-                        MyImageLoader.get().displayImage(context, result.data?.Position?.picUrl, layout.findViewById(R.id.live_img), R.mipmap.banner_default)
+                        MyImageLoader.get().displayImage(context, result.data?.position?.picUrl, layout.findViewById(R.id.live_img), R.mipmap.banner_default)
                         layout.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                Log.i("xiao", "类型：${result.data?.Position?.type}")
-                                // Position is read again from result.data at tap time rather than
+                                Log.i("xiao", "类型：${result.data?.position?.type}")
+                                // position is read again from result.data at tap time rather than
                                 // captured when the listener is set.
-                                result.data?.Position?.let {
+                                result.data?.position?.let {
                                     JumpTools.AdvJump(context, AdverBeanParent(it.linkUrl, it.picUrl, it.productId, it.title, it.type), advJumpRoleProd)
                                 }
                             }
@@ -341,7 +341,7 @@ class HomeLeveMallActivAdapter(datas: java.util.ArrayList<MiddleMap>, private va
         if (mResponse == null) {
             NetService.create(context).get()
                     .addUrl("https://api.mall.example/public/activity/home-activity")
-                    .execute<HomeActivityBean>(object : NetCallbackBase<HomeActivityBean>() {
+                    .execute(object : NetCallbackBase<HomeActivityBean>() {
                         override fun onResult(isSuccess: Boolean, errorMsg: String?, response: HomeActivityBean?) {
                             super.onResult(isSuccess, errorMsg, response)
                             if (isSuccess && response != null) {
@@ -609,7 +609,7 @@ class HomeLeveMallActivAdapter(datas: java.util.ArrayList<MiddleMap>, private va
             }
             2 -> { //限时折扣
                 val i = Intent(context, TimeLimitDiscountActivity::class.java)
-                        .putExtra("activityId", item.activityId)
+                        .putExtra("activityId", item.activityId.toString())
                 startActivity(i)
             }
             3 -> { //邀请有礼
@@ -807,7 +807,7 @@ class HomeLeveMallActivAdapter(datas: java.util.ArrayList<MiddleMap>, private va
             }
             2 -> { //限时折扣
                 val i = Intent(context, TimeLimitDiscountActivity::class.java)
-                        .putExtra("activityId", itemsBean.activityId)
+                        .putExtra("activityId", itemsBean.activityId.toString())
                 startActivity(i)
             }
             3 -> { //邀请有礼

@@ -254,7 +254,7 @@ object Constant{
      */
     @JvmField var height56 = 0
     @JvmField var height66 = 0
-    var height5 = 0
+    @JvmField var height5 = 0
     var height25 = 0
     var height48 = 0
     var height4 = 0

@@ -23,8 +23,8 @@ class ShoppingMallHomeViewModel : BaseViewModel() {
     var unMesssageBean = MutableLiveData<Lcee<MessageBean>>()
 
     fun getHomeNavigationCategory() {
-        shppingMallSource.getHomeNavigationCategory(object : GetDataListener<Lcee<List<HomeCategoryBean>?>>{
-            override fun complete(t: Lcee<List<HomeCategoryBean>?>) {
+        shppingMallSource.getHomeNavigationCategory(object : GetDataListener<Lcee<List<HomeCategoryBean>>>{
+            override fun complete(t: Lcee<List<HomeCategoryBean>>) {
                 // LiveData.value may only be set on the main thread, so the source must call
                 // complete there.
                 homeCategoryBeans.value = t

@@ -26,7 +26,7 @@ import com.galvania.bean.HomeItemSelectBean;
 import com.galvania.databinding.FragmentColourmakeupBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
-import com.galvania.ui.NewMainActivity;
+import com.galvania.tools.Constant;
 import com.galvania.ui.comm.WebViewAty;
 import com.galvania.utils.AppUtils;
 import com.galvania.utils.ImageUtil;
@@ -76,7 +76,7 @@ public class ColourMakeupFrag extends BaseFragment implements View.OnClickListen
         colourmakeupBinding.tvBrandScreening.setOnClickListener(this);
         // The adapter holds this same list instance, so results are changed in place and then
         // notified.
-        colourMakeupAdp = new ColourMakeupAdp(colourMakeupBeanList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, NewMainActivity.height56));
+        colourMakeupAdp = new ColourMakeupAdp(colourMakeupBeanList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Constant.height56));
         colourmakeupBinding.pullLayout.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
@@ -116,7 +116,7 @@ public class ColourMakeupFrag extends BaseFragment implements View.OnClickListen
         for (HomeItemSelectBean bean : data) {
             lists.add(bean.getPicUrl());
         }
-        ViewGroup.LayoutParams vl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, NewMainActivity.height5);
+        ViewGroup.LayoutParams vl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Constant.height5);
         colourmakeupBinding.bunnerColourmakeLayout.setLayoutParams(vl);
         colourmakeupBinding.bunnerColourmakeLayout.setPages(new CBViewHolderCreator<ColourMakeupFrag.NetworkImageHolderView>() {
             @Override

@@ -35,7 +35,7 @@ import com.galvania.bean.TopMakeupTutorialBean;
 import com.galvania.databinding.FragmentHomeItemBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
-import com.galvania.ui.NewMainActivity;
+import com.galvania.tools.Constant;
 import com.galvania.ui.comm.LoginActivity;
 import com.galvania.ui.comm.WebViewAty;
 import com.galvania.ui.me.InviteActivity;
@@ -106,9 +106,9 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
         homeItemMakeUpTeachAdp = new HomeItemMakeUpTeachAdp(makeupTutorialBeanList);
         homeItemPopularBrandAdp = new HomeItemPopularBrandAdp(brandBeanList);
         // Every goods cell gets the full column width and the shared height
-        // NewMainActivity.height56.
+        // Constant.height56.
         homeItemPopuGoodAdp = new HomeItemPopuGoodAdp(searchResultsBeanList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                NewMainActivity.height56));
+                Constant.height56));
 
         // Fixed size and disabled nested scrolling let the two-column grid scroll with the page
         // around it instead of on its own.
@@ -272,7 +272,7 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
                         switch (data.getModelType()) {
                             case 1:
                                 homeItemBinding.modeOneHeight.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                                        NewMainActivity.height5));
+                                        Constant.height5));
                                 tempTypeBean.add(allTypes.get(0));
                                 tempTypeBean.add(allTypes.get(1));
                                 break;
@@ -470,10 +470,10 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
             public void onViewDetachedFromWindow(View v) {
             }
         });
-        // The banner height comes from NewMainActivity.height5, the same value used for type 1's
+        // The banner height comes from Constant.height5, the same value used for type 1's
         // spacer row.
         homeItemBinding.bunnerHomeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                NewMainActivity.height5));
+                Constant.height5));
         // The two indicator drawables are the unselected and selected dot states.
         homeItemBinding.bunnerHomeLayout.setPages(() -> new NetworkImageHolderView(), picUrls).setPageIndicator(new int[]{R.drawable.shouye_lunbo_50,
                 R.drawable.shouye_lunbo_90}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);

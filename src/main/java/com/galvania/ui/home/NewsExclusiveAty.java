@@ -25,7 +25,7 @@ import com.galvania.bean.SearchResultsBean;
 import com.galvania.databinding.ActivityNewsExclusiveBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
-import com.galvania.ui.NewMainActivity;
+import com.galvania.tools.Constant;
 import com.galvania.ui.comm.WebViewAty;
 import com.galvania.utils.ImageUtil;
 import com.galvania.utils.ToastUtil;
@@ -173,9 +173,9 @@ public class NewsExclusiveAty extends BaseActivity {
             timeImgList.add(homeItemSelectBean.getPicUrl());
         }
 
-        // The banner fills the parent width, and its height is taken from NewMainActivity.height5.
+        // The banner fills the parent width, and its height is taken from Constant.height5.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, NewMainActivity.height5);
+                ViewGroup.LayoutParams.MATCH_PARENT, Constant.height5);
         activityNewsExclusiveBinding.bunnerNewsexclusiveLayout.setLayoutParams(layoutParams);
         activityNewsExclusiveBinding.bunnerNewsexclusiveLayout.setPages(
                 new CBViewHolderCreator<NetworkImageHolderView>() {

@@ -22,7 +22,7 @@ import com.galvania.bean.SearchResultsBean;
 import com.galvania.databinding.ActivitySearchResultsBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
-import com.galvania.ui.NewMainActivity;
+import com.galvania.tools.Constant;
 import com.galvania.utils.AppUtils;
 import com.galvania.utils.KeybordS;
 import com.galvania.utils.SPutils;
@@ -120,8 +120,8 @@ public class SearchResultsAty extends BaseActivity {
                 }
             }
         });
-        // Each item cell gets the full width and a height of NewMainActivity.height56.
-        searchResultsAdp = new SearchResultsAdp(searchResultsBeanList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, NewMainActivity.height56));
+        // Each item cell gets the full width and a height of Constant.height56.
+        searchResultsAdp = new SearchResultsAdp(searchResultsBeanList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Constant.height56));
         // Two columns, so one page of 10 items fills five rows.
         searchResultsBinding.searchResultsRecycle.setLayoutManager(new GridLayoutManager(context, 2));
         searchResultsBinding.searchResultsRecycle.setAdapter(searchResultsAdp);

@@ -96,7 +96,7 @@ class ShopFragmentX : NewBaseFragment() {
     private fun renderView() {
         // Loading shows the spinner and returns. Any other status dismisses it, and a result with
         // neither data nor error ends silently.
-        viewModel.homeClassBeanParent.observe(this, { listLcee ->
+        viewModel.HomeClassBeanParent.observe(this, { listLcee ->
             if (listLcee.status == Status.Loading) {
                 showLoading()
                 return@observe
@@ -129,7 +129,7 @@ class ShopFragmentX : NewBaseFragment() {
         })
         // Both this observer and brandListBean rewrite shopClassifyBeans, and whichever result
         // arrives last decides what the grid shows.
-        viewModel.homeClassBeanChild.observe(this, { listLcee ->
+        viewModel.HomeClassBeanChild.observe(this, { listLcee ->
             if (listLcee.data != null) {
                 shopClassifyBeans.clear()
                 shopClassifyBeans.addAll(listLcee.data!!.categorys)
@@ -164,10 +164,10 @@ class ShopFragmentX : NewBaseFragment() {
                 shopClassifyAdapter!!.notifyDataSetChanged()
                 if (listLcee.data!!.adv != null) {
                     val homeItemSelectBean = HomeItemSelectBean()
-                    homeItemSelectBean.id = listLcee.data!!.adv.id
-                    homeItemSelectBean.type = listLcee.data!!.adv.mediaType
-                    homeItemSelectBean.picUrl = listLcee.data!!.adv.picUrl
-                    homeItemSelectBean.title = listLcee.data!!.adv.adName
+                    homeItemSelectBean.id = listLcee.data!!.adv!!.id
+                    homeItemSelectBean.type = listLcee.data!!.adv!!.mediaType
+                    homeItemSelectBean.picUrl = listLcee.data!!.adv!!.picUrl
+                    homeItemSelectBean.title = listLcee.data!!.adv!!.adName
                     val list: MutableList<HomeItemSelectBean> = ArrayList()
                     list.add(homeItemSelectBean)
                     bannerBeans = list
@@ -250,7 +250,8 @@ class ShopFragmentX : NewBaseFragment() {
             }
         })
         fragmentShopBinding.shopBanner.setIndicator(RectangleIndicator(context))
-        fragmentShopBinding.shopBanner.setOnBannerListener { data, position ->
+        fragmentShopBinding.shopBanner.setOnBannerListener { item, position ->
+            val data = item as HomeItemSelectBean
             Log.i("shopdev", "轮播点击")
             // This check runs before the type switch, so any link containing "roomid" opens the
             // mini program whatever its type. A null linkUrl counts as empty.

@@ -38,7 +38,7 @@ class CollectCouponsActivity : NewBaseActivity() {
 
         // The adapter and the observers share list. It is changed in place and then
         // notifyDataSetChanged is called.
-        val adapter = CollectCouponsAdapter(list,receiveCoupon = receiveCoupon)
+        val adapter = CollectCouponsAdapter(list, receiveCoupon)
         recyview.apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(this@CollectCouponsActivity)

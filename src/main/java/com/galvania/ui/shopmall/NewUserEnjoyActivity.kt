@@ -101,7 +101,7 @@ class NewUserEnjoyActivity : NewBaseActivity() {
         recyclerView.adapter = concatAldapter
         recyclerView.layoutManager = LinearLayoutManager(conn)
         //观察领取优惠券
-        newUserEnjoyViewMode.getGetCoupons().observe(this, Observer {
+        newUserEnjoyViewMode.getCoupons.observe(this, Observer {
             if (it.data != null) {
                 ToastUtil.showShort(this@NewUserEnjoyActivity, "领取成功")
                 newUserEnjoyViewMode.getNewCoupon()
@@ -111,7 +111,7 @@ class NewUserEnjoyActivity : NewBaseActivity() {
             }
         })
         //观察优惠券
-        newUserEnjoyViewMode.getNewCouponBeanData().observe(this, Observer {
+        newUserEnjoyViewMode.newCouponBeanData.observe(this, Observer {
             if (it.status == Status.Loading) {
                 showLoading()
             } else {
@@ -135,7 +135,7 @@ class NewUserEnjoyActivity : NewBaseActivity() {
             }
 
         })
-        newUserEnjoyViewMode.getNewProductData()
+        newUserEnjoyViewMode.newProductData
             .observe(this, Observer { pList ->
                 if (pList.data != null) {
                     if (currenPage == 0) {

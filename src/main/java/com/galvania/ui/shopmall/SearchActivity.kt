@@ -104,7 +104,7 @@ class SearchActivity : NewBaseActivity(), TextView.OnEditorActionListener {
                     override fun onClickConfirm() {
                         // Deletes whatever list the query emits, then clears the history views
                         // through the handler.
-                        AppDataBase.getInstance(this@SearchActivity).searDao().findWordAll()
+                        AppDataBase.getInstance(this@SearchActivity).searDao().findWordAll()!!
                                 .observe(this@SearchActivity, Observer<List<SearHistoryTable>?> {
                                     if (it != null) {
                                         GlobalScope.launch {
@@ -137,7 +137,7 @@ class SearchActivity : NewBaseActivity(), TextView.OnEditorActionListener {
         //清空flow
         flow_history.removeAllViews()
         //触发查询历史一次
-        AppDataBase.getInstance(this).searDao().findWord()
+        AppDataBase.getInstance(this).searDao().findWord()!!
                 .observe(this, Observer<List<SearHistoryTable>?> { distinctValues ->
                     if (distinctValues != null) {
                         //说明有历史数据

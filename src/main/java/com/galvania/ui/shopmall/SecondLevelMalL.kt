@@ -145,7 +145,7 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
         }
 
         // The category id is given to the view model before any request starts.
-        shoppingSecondViewModle.setCategoryId(frontCategoryId)
+        shoppingSecondViewModle.categoryId = frontCategoryId
         mAdapter =  ProductListAdapter(shopListData)
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
             startActivity(

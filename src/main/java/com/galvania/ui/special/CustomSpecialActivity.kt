@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
@@ -162,7 +163,7 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
                     if (it.data!!.advAdvMap?.isEmpty() != false) {
                         banner_include.visibility = GONE
                     } else {
-                        banner.setAdapter(object :
+                        (banner as Banner<AdvAdvMap, BannerImageAdapter<AdvAdvMap>>).setAdapter(object :
                             BannerImageAdapter<AdvAdvMap>(it.data!!.advAdvMap) {
                             override fun onBindView(
                                 holder: BannerImageHolder,
@@ -183,7 +184,7 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
                     // The indicator and click listener are set even when the banner section is
                     // hidden.
                     banner.setIndicator(CircleIndicator(this))
-                    banner.setOnBannerListener(object : OnBannerListener<AdvAdvMap> {
+                    (banner as Banner<AdvAdvMap, BannerImageAdapter<AdvAdvMap>>).setOnBannerListener(object : OnBannerListener<AdvAdvMap> {
                         override fun OnBannerClick(data: AdvAdvMap, position: Int) {
                             // advJumpRoleProd lets a banner that needs a role check pass its
                             // product id back to this activity.
