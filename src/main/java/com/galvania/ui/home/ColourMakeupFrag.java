@@ -19,7 +19,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.google.gson.reflect.TypeToken;
 import com.galvania.R;
-import com.galvania.adapter.ColourMakeupAdp;
+import com.galvania.adapter.SearchResultsAdp;
 import com.galvania.base.BaseFragment;
 import com.galvania.bean.SearchResultsBean;
 import com.galvania.bean.HomeItemSelectBean;
@@ -45,7 +45,7 @@ import java.util.Map;
 public class ColourMakeupFrag extends BaseFragment implements View.OnClickListener {
     FragmentColourmakeupBinding colourmakeupBinding;
     List<SearchResultsBean> colourMakeupBeanList;
-    ColourMakeupAdp colourMakeupAdp;
+    SearchResultsAdp colourMakeupAdp;
     /**
      * pages is the next page index to request, starting at 0. It advances only when a page returns
      * items.
@@ -76,7 +76,7 @@ public class ColourMakeupFrag extends BaseFragment implements View.OnClickListen
         colourmakeupBinding.tvBrandScreening.setOnClickListener(this);
         // The adapter holds this same list instance, so results are changed in place and then
         // notified.
-        colourMakeupAdp = new ColourMakeupAdp(colourMakeupBeanList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Constant.height56));
+        colourMakeupAdp = new SearchResultsAdp(colourMakeupBeanList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Constant.height56));
         colourmakeupBinding.pullLayout.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
