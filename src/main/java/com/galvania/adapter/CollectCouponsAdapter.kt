@@ -9,7 +9,7 @@ import com.galvania.R
 import com.galvania.model.bean.CollectcouponBean
 import com.galvania.ui.home.CouponsShopAty
 
-class CollectCouponsAdapter(datas: List<CollectcouponBean>,private val mMed: ((String, Int) -> Unit)) :
+class CollectCouponsAdapter(datas: MutableList<CollectcouponBean>,private val receiveCoupon: ((String, Int) -> Unit)) :
     BaseQuickAdapter<CollectcouponBean, BaseViewHolder>(R.layout.item_collect_copons_layout, datas) {
     override fun convert(helper: BaseViewHolder, item: CollectcouponBean) {
         helper.setText(R.id.ticket_name,item.name)
@@ -18,7 +18,7 @@ class CollectCouponsAdapter(datas: List<CollectcouponBean>,private val mMed: ((S
             .setText(R.id.ticket_time,item.effectiveDate)
         val ticket_use_now = helper.getView<TextView>(R.id.ticket_use_now)
         // receiveStatus 1 shows the use state and opens the coupon's shop. Any other value shows
-        // the claim state and calls mMed.
+        // the claim state and calls receiveCoupon.
         if (item.receiveStatus==1) {
             //去使用
             ticket_use_now.text="去使用"
@@ -48,7 +48,7 @@ class CollectCouponsAdapter(datas: List<CollectcouponBean>,private val mMed: ((S
                 })
             }else{
                 //立即领取
-                mMed.invoke(item.couponId.toString(), helper.absoluteAdapterPosition-1)
+                receiveCoupon.invoke(item.couponId.toString(), helper.absoluteAdapterPosition-1)
                 Log.i("xiao","这里没有调用？"+helper.layoutPosition)
             }
         }

@@ -12,7 +12,7 @@ import com.galvania.tools.MyImageLoader
 /**
  * Binds limited-time bargain items: name, bargain price with a ￥ prefix, and thumbnail.
  */
-class LimitRcyAdapter(datas: List<Bargin>) : BaseQuickAdapter<Bargin, BaseViewHolder>(R.layout.item_limit_layout, datas) {
+class LimitRcyAdapter(datas: MutableList<Bargin>) : BaseQuickAdapter<Bargin, BaseViewHolder>(R.layout.item_limit_layout, datas) {
     override fun convert(helper: BaseViewHolder, item: Bargin) {
         helper.setText(R.id.title,item.productName)
             .setText(R.id.prod_price,"￥${item.bargainPrice}")

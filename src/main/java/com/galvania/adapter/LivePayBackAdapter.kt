@@ -11,7 +11,7 @@ import com.galvania.tools.MyImageLoader
  * Binds replay entries: title, name and the picUrl image. teachStartTime is shown as received,
  * with no formatting.
  */
-class LivePayBackAdapter(datas: List<LivePayBackBean.PayBackList>) : BaseQuickAdapter<LivePayBackBean.PayBackList, BaseViewHolder>(R.layout.item_live_pay_back_layout, datas) {
+class LivePayBackAdapter(datas: MutableList<LivePayBackBean.PayBackList>) : BaseQuickAdapter<LivePayBackBean.PayBackList, BaseViewHolder>(R.layout.item_live_pay_back_layout, datas) {
     override fun convert(helper: BaseViewHolder, item: LivePayBackBean.PayBackList) {
         helper.setText(R.id.title,item.title)
             .setText(R.id.live_t,item.name)

@@ -11,7 +11,7 @@ import com.galvania.tools.MyImageLoader
  * Binds not-yet-started live entries. lecturer goes into live_ttage, and teachStartTime is shown
  * as received.
  */
-class LivePreAdapter(datas: List<LiveStartNBean.NotStartList>) : BaseQuickAdapter<LiveStartNBean.NotStartList, BaseViewHolder>(R.layout.item_live_pre_layout, datas) {
+class LivePreAdapter(datas: MutableList<LiveStartNBean.NotStartList>) : BaseQuickAdapter<LiveStartNBean.NotStartList, BaseViewHolder>(R.layout.item_live_pre_layout, datas) {
     override fun convert(helper: BaseViewHolder, item: LiveStartNBean.NotStartList) {
         helper.setText(R.id.title,item.title)
             .setText(R.id.live_ttage,item.lecturer)

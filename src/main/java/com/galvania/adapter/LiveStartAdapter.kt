@@ -11,7 +11,7 @@ import com.galvania.tools.MyImageLoader
  * Binds started live entries. The time row is prefixed with 直播时间：, and teachStartTime itself is
  * shown as received.
  */
-class LiveStartAdapter(datas: List<LiveStartNBean.StartList>) : BaseQuickAdapter<LiveStartNBean.StartList, BaseViewHolder>(R.layout.item_live_start_layout, datas) {
+class LiveStartAdapter(datas: MutableList<LiveStartNBean.StartList>) : BaseQuickAdapter<LiveStartNBean.StartList, BaseViewHolder>(R.layout.item_live_start_layout, datas) {
     override fun convert(helper: BaseViewHolder, item: LiveStartNBean.StartList) {
         helper.setText(R.id.title,item.title)
             .setText(R.id.lecturer,item.lecturer)

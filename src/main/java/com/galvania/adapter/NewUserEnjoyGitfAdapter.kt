@@ -19,7 +19,7 @@ import com.galvania.model.bean.NewZone
  * coupons in the group.
  */
 @SuppressLint("SetTextI18n")
-class NewUserEnjoyGitfAdapter(datas: List<NewCouponBean>, getcoupon: () -> Unit) :
+class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -> Unit) :
     BaseQuickAdapter<NewCouponBean, BaseViewHolder>(R.layout.item_new_user_enjoy_gift_layout, datas) {
 
     /**

@@ -21,7 +21,7 @@ import com.galvania.utils.BitmapUtils
 /**
  * 时光机个人主页  喜欢列表adapter
  */
-class TimeMachUserHomeLikeAdapter(datas: List<CommunityBean>) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.item_time_like_list_layout, datas) {
+class TimeMachUserHomeLikeAdapter(datas: MutableList<CommunityBean>) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.item_time_like_list_layout, datas) {
 
     override fun convert(helper: BaseViewHolder, item: CommunityBean) {
         val mImageView: ImageView = helper.getView(R.id.image)

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galvania.R
 import com.galvania.bean.ScreeningPopuBean
 
-class ZpwScreeningPopuGridAdpX(data: List<ScreeningPopuBean.OptionsBean>) : BaseQuickAdapter<ScreeningPopuBean.OptionsBean, BaseViewHolder>(R.layout.item_screening_child_layout_x, data) {
+class ZpwScreeningPopuGridAdpX(data: MutableList<ScreeningPopuBean.OptionsBean>) : BaseQuickAdapter<ScreeningPopuBean.OptionsBean, BaseViewHolder>(R.layout.item_screening_child_layout_x, data) {
     override fun convert(helper: BaseViewHolder, item: ScreeningPopuBean.OptionsBean) {
         helper.setText(R.id.item_screening_select, item.name)
         // Text color and background both follow isClidIsOpen, so they always agree.

@@ -20,7 +20,7 @@ class RoundedImageViewTarget(private val mImageView: ImageView, private val mCor
             mCornerRadius
         )
         // Anti-aliasing smooths the curved corner edges.
-        roundedBitmapDrawable.isAntiAlias = true
+        roundedBitmapDrawable.setAntiAlias(true)
         mImageView.setImageDrawable(roundedBitmapDrawable)
     }
 
