@@ -53,7 +53,7 @@ class TimeMachUserHomeLikeAdapter(datas: MutableList<CommunityBean>) : BaseQuick
             // Glide loads at the image view's current width and height.
             val options = RequestOptions().override(mImageView.width, mImageView.height)
             Glide.with(context).asBitmap().load(item.picList[0].url).apply(options).into(object : SimpleTarget<Bitmap?>() {
-                override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap?>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                      //  图片裁剪
                     val cutBitmap: Bitmap? = resource?.let { BitmapUtils.cutBitmap(it) }
                     // The view is updated only when cropping yields a bitmap. Otherwise it keeps

@@ -52,7 +52,7 @@ class TimeMachUserHomeProductionAdapter(datas: MutableList<CommunityBean>, priva
             // Glide loads at the image view's current width and height.
             val options = RequestOptions().override(mImageView.width, mImageView.height)
             Glide.with(context).asBitmap().load(item.picList[0].url).apply(options).into(object : SimpleTarget<Bitmap?>() {
-                override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap?>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     //  图片裁剪
                     val cutBitmap: Bitmap? = resource?.let { BitmapUtils.cutBitmap(it) }
                     if (cutBitmap != null) {
