@@ -40,7 +40,7 @@ class SynthesisSearchResultsAty : NewBaseActivity(), TextView.OnEditorActionList
         toolbar.getmEdt().setText(keywords)
         // Clearing only empties the field and keywords; no page reloads until the next search
         // action.
-        toolbar.close.clickDelay(clickListener = {
+        toolbar.close.clickDelay(clickAction = {
             toolbar.getmEdt().setText("")
             keywords=""
         })
