@@ -61,6 +61,17 @@ public class ItemsBean implements Serializable {
         this.id = id;
     }
 
+    /**
+     * A points-deduction item bought straight from its detail page: deductPrice is paid in
+     * deduction points, basePrice in cash.
+     */
+    public ItemsBean(String thumbnail, int productId, String price, int count, String desc, String name,
+                     String rewardPrice, int reward, int skuId, String deductPrice, String basePrice) {
+        this(thumbnail, productId, price, count, desc, name, rewardPrice, reward, skuId);
+        this.deductPrice = deductPrice;
+        this.basePrice = basePrice;
+    }
+
     public ItemsBean(String thumbnail, int productId, String price, String miniLivePrice, int count, String desc,
                      String name, String rewardPrice, int reward, int id, int skuId) {
         this(thumbnail, productId, price, count, desc, name, rewardPrice, reward, skuId, id);

@@ -36,7 +36,7 @@ class ShopDetailViewModel : BaseViewModel() {
     fun getShopDetail(productId: String, type: Int = 0) {
         // With the default type 0, the request sends an empty fastBuy value.
         val fastBuy = if (type == 2) "1" else ""
-        getRepository().getShopDetail(productId, fastBuy, object : GetDataListener<Lcee<ShopDetailBean>>() {
+        getRepository().getShopDetail(productId, fastBuy, object : GetDataListener<Lcee<ShopDetailBean>> {
             override fun complete(t: Lcee<ShopDetailBean>) {
                 // LiveData.setValue must run on the main thread, so the repository has to call
                 // complete there. The same holds for every listener below.
@@ -47,7 +47,7 @@ class ShopDetailViewModel : BaseViewModel() {
     }
 
     fun getShopDetailComment(productId: String) {
-        getRepository().getShopDetailComment(productId, object : GetDataListener<Lcee<ShopdetailCommentBean>>() {
+        getRepository().getShopDetailComment(productId, object : GetDataListener<Lcee<ShopdetailCommentBean>> {
             override fun complete(t: Lcee<ShopdetailCommentBean>) {
                 commentDatas.value = t
             }
@@ -55,7 +55,7 @@ class ShopDetailViewModel : BaseViewModel() {
     }
 
     fun getProductSku(productId: String) {
-        getRepository().getProductSku(productId, object : GetDataListener<Lcee<PropertyBean>>() {
+        getRepository().getProductSku(productId, object : GetDataListener<Lcee<PropertyBean>> {
             override fun complete(t: Lcee<PropertyBean>) {
                 propertyDatas.value = t
             }
@@ -63,7 +63,7 @@ class ShopDetailViewModel : BaseViewModel() {
     }
 
     fun addCart(skuId: String, count: String) {
-        getRepository().addCart(skuId, count, object : GetDataListener<Lcee<AddCartBean>>() {
+        getRepository().addCart(skuId, count, object : GetDataListener<Lcee<AddCartBean>> {
             override fun complete(t: Lcee<AddCartBean>) {
                 addCartBeans.value = t
             }
@@ -71,7 +71,7 @@ class ShopDetailViewModel : BaseViewModel() {
     }
 
     fun addFavourite(productIds: String) {
-        getRepository().favourite(productIds, object : GetDataListener<Lcee<String>>() {
+        getRepository().favourite(productIds, object : GetDataListener<Lcee<String>> {
             override fun complete(t: Lcee<String>) {
                 // Any non-null data counts as success, and the payload is replaced by the fixed
                 // tag "add". A null payload becomes an error with a fallback message and code 0.
@@ -90,7 +90,7 @@ class ShopDetailViewModel : BaseViewModel() {
     }
 
     fun deleteFavourite(productIds: String) {
-        getRepository().deleteFavourite(productIds, "1", object : GetDataListener<Lcee<String>>() {
+        getRepository().deleteFavourite(productIds, "1", object : GetDataListener<Lcee<String>> {
             override fun complete(t: Lcee<String>) {
                 if (t.data != null) {
                     // This shares addFavourites with addFavourite, so observers tell the two
@@ -110,7 +110,7 @@ class ShopDetailViewModel : BaseViewModel() {
         // Loading is posted before the request so observers can show progress. getShopDetail,
         // getShopDetailComment, getProductSku and addCart post no loading state.
         collectCoupons.value = Lcee.loading()
-        getRepository().getCollectCouponsFormGoods(productId, object : GetDataListener<Lcee<List<CollectcouponBean>>>() {
+        getRepository().getCollectCouponsFormGoods(productId, object : GetDataListener<Lcee<List<CollectcouponBean>>> {
             override fun complete(t: Lcee<List<CollectcouponBean>>) {
                 collectCoupons.value = t
             }
@@ -119,7 +119,7 @@ class ShopDetailViewModel : BaseViewModel() {
 
     fun AkeyToGetCoupon(productId: String) {
         akeyToGetCoupon.value = Lcee.loading()
-        getRepository().AkeyToGetCoupon(productId, object : GetDataListener<Lcee<Any>>() {
+        getRepository().AkeyToGetCoupon(productId, object : GetDataListener<Lcee<Any>> {
             override fun complete(t: Lcee<Any>) {
                 akeyToGetCoupon.value = t
             }
@@ -129,7 +129,7 @@ class ShopDetailViewModel : BaseViewModel() {
 
     fun getAiList(productId: String) {
         aiSkuListBean.value = Lcee.loading()
-        getRepository().getAiList(productId, object : GetDataListener<Lcee<AISkuListBean>>() {
+        getRepository().getAiList(productId, object : GetDataListener<Lcee<AISkuListBean>> {
             override fun complete(t: Lcee<AISkuListBean>) {
                 aiSkuListBean.value = t
             }

@@ -125,7 +125,7 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
                 data = it.data
                 data?.iscanBuy = iscanBuy
                 data?.type = shopType
-                mAdapter!!.data = data
+                mAdapter!!.setData(data)
                 mTitleList.clear()
                 mTitleList.add("商品")
                 if (data != null && !TextUtils.isEmpty(data?.spiderUrl)) {
@@ -139,7 +139,7 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
             }
         })
         shopDetailViewModel.commentDatas.observe(this, Observer { it ->
-            if (it.data != null) mAdapter!!.judge = it.data
+            if (it.data != null) mAdapter!!.setJudge(it.data)
         })
         // Every SKU response builds a new popup and dims the window to alpha 0.5. Its dismiss
         // listener restores alpha 1.
@@ -434,7 +434,7 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
         for (i in 0 until childViewCount) {
             val childView: View? = recyclerView_content.getChildAt(i)
             // 获取每个子View的ViewHolder
-            val viewHolder = recyclerView_content.getChildViewHolder(childView)
+            val viewHolder = recyclerView_content.getChildViewHolder(childView!!)
             if (viewHolder != null && viewHolder is RecyclerView.ViewHolder) {
                 if (i == 0) {
                     h0 = childView?.height ?: 0

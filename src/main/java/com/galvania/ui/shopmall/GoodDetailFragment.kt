@@ -32,7 +32,7 @@ class GoodDetailFragment : Fragment() {
         webView = mView!!.findViewById(R.id.webView)
         // A "source" event of 0 shows image_linshi_1, and any other Int shows image_linshi_2.
         // Updates stop with this fragment's lifecycle.
-        LiveEventBus.get("source").observe(this, Observer { source ->
+        LiveEventBus.get<Any>("source").observe(this, Observer { source ->
             if(source as Int ==0){
                 mView!!.findViewById<ImageView>(R.id.linshi_image).setImageResource(R.drawable.image_linshi_1)
             }else{

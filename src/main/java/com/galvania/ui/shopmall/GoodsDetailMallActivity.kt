@@ -122,7 +122,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_goods_detail_mall)
         mToolbar = findViewById(R.id.toolbar)
-        mToolbar.setTitlex("商品详情")
+        mToolbar.titlex = "商品详情"
         setSupportActionBar(mToolbar)
         shopDetailViewModel = ViewModelProviders.of(this).get(ShopDetailViewModel::class.java)
         if (AppTools.isLogin(this)) {
@@ -168,7 +168,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
         }
 
         GoodsDetailGiftData()
-        shopDetailViewModel.shopDatas.observe(this, ShopDatasObserver(this,isCanBuy))
+        shopDetailViewModel.shopDatas.observe(this, ShopDetailObserver(this,isCanBuy))
         shopDetailViewModel.aiSkuListBean.observe(this, {
             // A Loading status shows the spinner and stops. Any other status dismisses it before
             // the result is handled.
@@ -192,7 +192,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
             if (it.data != null) {
                 // Comment data goes to the adapter, and the collect icon follows the collected
                 // flag.
-                mAdapter!!.judge = it.data
+                mAdapter!!.setJudge(it.data)
                isFavourite = it.data.collected
                 var drawable=resources.getDrawable(R.mipmap.icons_goods_collection_n)
                 if (isFavourite)
@@ -206,7 +206,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                 customerServicePopu = CustomerServicePopu(this,selectList)
             }
         })
-        shopDetailViewModel.propertyDatas.observe(this, PropertyDatasObserver(this))
+        shopDetailViewModel.propertyDatas.observe(this, PropertyObserver(this))
         shopDetailViewModel.addFavourites.observe(this, {
             if (it != null) {
                 // The result text tells add from delete. Any other value is handled as an error,
@@ -242,7 +242,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                 RequestErrorUtils.disposeError(this,it.code?:0)
             }
         })
-        shopDetailViewModel.goodsParamListBean.observe(this, GoodsParamObserver(this))
+        shopDetailViewModel.goodsParamListBean.observe(this, ParamObserver(this))
         shopDetailViewModel.collectCoupons.observe(this, {
             if (it.status == Status.Loading) {showLoading(); return@observe}; dismissLoading()
             if (it.data != null) {
@@ -270,7 +270,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
         if (AppTools.isLogin(this)) {
             shopDetailViewModel.getCollectCouponsFormGoods(productId)
         }
-        clickDelay(customer, CustomerClickAction(this))
+        clickDelay(customer, CustomerServiceAction(this))
         goods_detail_to_top.setOnClickListener{
             if (recyclerView_content!=null){
                 recyclerView_content.smoothScrollToPosition(0)
@@ -428,30 +428,10 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
     }
 
     private fun handleScrollFeature(goodsHeight: Int, judgeHeight: Int, storeViewHeight: Int, d4Height: Int){
-        // The listener is replaced every time the heights change, so the closure always scrolls
-        // using the latest measured sizes.
-        mTitleAdapter.setOnItemClickListener(object : GoodsDetailTitleAdapter.SpendDetialClickListener {
-            override fun OnSpendItemClick(view: View?, position: Int) {
-                mTitleAdapter.mPosition = position
-                mTitleAdapter.notifyDataSetChanged()
-                // These are the scroll targets for each tab. With heights 800, 300 and 200, tab 0
-                // goes to 800, tab 1 to 1100, and tabs 2 and 3 both go to 1300. Any other position
-                // goes to 0.
-                val height: Int = when (position) {
-                    0 -> goodsHeight
-                    1 -> goodsHeight+judgeHeight
-                    2 -> goodsHeight + judgeHeight + storeViewHeight
-                    3 -> goodsHeight + judgeHeight + storeViewHeight
-                    else -> 0
-                }
-                // This stops the scroll listener from moving the tab selection during the scroll
-                // started by the tap. Nothing in this class sets it back to false, so after the
-                // first tap the listener never changes the tab again.
-                isClick = true
-                goods_detail_scrollview.smoothScrollTo(0, height)
-            }
-
-        })
+        // The listener is replaced every time the heights change. A title tap scrolls to its
+        // section; ScrollTitleClickListener holds isClick for 600 ms so the scroll listener does
+        // not move the selection meanwhile.
+        mTitleAdapter.setOnItemClickListener(ScrollTitleClickListener(this, goodsHeight, judgeHeight, storeViewHeight))
         goods_detail_scrollview.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { p0, scrollX, scrollY, oldScrollX, oldScrollY ->
             var scrollY = scrollY
             if (!isClick){//判断滑动导致的是否是点击事件导致的？
@@ -561,7 +541,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                     val Mlist : ArrayList<String> = ArrayList()
                     val childlist : List<String> = data?.activityDesc ?: ArrayList()
                     Mlist.addAll(childlist)
-                    val mAdaper = PromotionAdapter(promotionNmae, Mlist, R.layout.item_child_promotion_popuwind_layout, Mlist)
+                    val mAdaper = OpenWindowAdapter(promotionNmae, Mlist, R.layout.item_child_promotion_popuwind_layout, Mlist)
                     mPopView.findViewById<RecyclerView>(R.id.rec_promotion).apply {
                         adapter = mAdaper
                         layoutManager = LinearLayoutManager(this@GoodsDetailMallActivity)

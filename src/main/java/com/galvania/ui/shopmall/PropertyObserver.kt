@@ -15,8 +15,8 @@ import com.galvania.utils.RequestErrorUtils
 import com.galvania.utils.ToastUtil
 import com.galvania.widget.GoodsPropertyPop
 
-internal class PropertyObserver(private val activity: GoodsDetailMallActivity) :
-    Observer<Lcee<PropertyBean>> {
+internal class PropertyObserver(override val activity: GoodsDetailMallActivity) :
+    Observer<Lcee<PropertyBean>>, PropertyPopActions {
     override fun onChanged(lcee: Lcee<PropertyBean>) {
         // Only a non-null payload builds the popup; otherwise the error is shown and handled
         // instead.
@@ -39,7 +39,7 @@ internal class PropertyObserver(private val activity: GoodsDetailMallActivity) :
             // Android versions.
             activity.pops!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             activity.pops!!.setOnDismissListener(
-                PopupDismissListener(this))
+                PropertyPopDismissListener(this))
 
             // Dims the whole activity to half opacity while the popup is open.
             val lp = activity.window.attributes
@@ -56,12 +56,12 @@ internal class PropertyObserver(private val activity: GoodsDetailMallActivity) :
                 0
             )
             activity.pops!!.setOnAddShopCarClick (
-                    AddShopCarCommand(this))
+                    PropertyAddShopCarCommand(this))
             activity.pops!!.setOnBuyNowClick(
-                    BuyNowCommand(this)
+                    PropertyBuyNowCommand(this)
             )
             activity.pops!!.setOnClick (
-                    ClickCommand(this)
+                    PropertyClickCommand(this)
             )
 
         } ?: run {

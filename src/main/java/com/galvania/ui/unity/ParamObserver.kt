@@ -19,8 +19,8 @@ import com.galvania.model.bean.Status
 /**
  * Every non-loading status, success or error, builds and shows a new parameter popup.
  */
-class ParamObserver(val aty: UnityGoodesDetailsAty) : Observer<Lcee<MutableList<GoodsParamBean>?>> {
-    override fun onChanged(it: Lcee<MutableList<GoodsParamBean>?>) {
+class ParamObserver(val aty: UnityGoodesDetailsAty) : Observer<Lcee<List<GoodsParamBean>>> {
+    override fun onChanged(it: Lcee<List<GoodsParamBean>>) {
         if (it.status == Status.Loading) {
             aty.showLoading()
         } else {
@@ -66,7 +66,7 @@ class ParamObserver(val aty: UnityGoodesDetailsAty) : Observer<Lcee<MutableList<
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 isFocusable = true
                 update()
-                showAtLocation(aty.findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
+                showAtLocation(aty.findViewById<View>(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
             }
         }
 

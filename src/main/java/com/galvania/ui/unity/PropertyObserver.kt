@@ -12,7 +12,7 @@ import com.galvania.utils.ToastUtil
 import com.galvania.widget.GoodsPropertyPop
 import android.widget.RelativeLayout
 
-class PropertyObserver<T : Any> constructor(private val aty: UnityGoodesDetailsAty) : Observer<Lcee<PropertyBean>> {
+class PropertyObserver constructor(override val aty: UnityGoodesDetailsAty) : Observer<Lcee<PropertyBean>>, PropertyPopupHost {
 
 
     /**
@@ -32,7 +32,7 @@ class PropertyObserver<T : Any> constructor(private val aty: UnityGoodesDetailsA
             aty.pops!!.setOutsideTouchable(true)
             if (aty.isGiftPacks) aty.pops!!.setChangeabe(false)
             aty.pops!!.setBackgroundDrawable(ColorDrawable(0))
-            aty.pops!!.setOnDismissListener(DismissListener(this))
+            aty.pops!!.setOnDismissListener(PropertyPopupDismissListener(this))
             // The window is dimmed to 0.5 alpha before the popup is shown.
             val lp = aty.window.attributes
             lp.alpha = 0.5f
@@ -41,7 +41,7 @@ class PropertyObserver<T : Any> constructor(private val aty: UnityGoodesDetailsA
             aty.pops!!.isFocusable = true
             aty.pops!!.update()
             aty.pops!!.showAtLocation(aty.findViewById<RelativeLayout>(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
-            aty.pops!!.setOnAddShopCarClick(AddShopCarListener(this))
+            aty.pops!!.setOnAddShopCarClick(PropertyCommandListener(this))
             aty.pops!!.setOnBuyNowClick(object : GoodsPropertyPop.OnBuyNowClickCommand {
                 override fun clickCommand(skuBean: PropertyBean.SkusBean?, rushBuy: Int, presell: String?) {
                     // Clearing isgoBuy makes the next emission build the popup with true as its

@@ -3,6 +3,7 @@ package com.galvania.ui.unity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 
 import com.galvania.R
@@ -22,7 +23,7 @@ class ServicePopupAction(val aty: UnityGoodesDetailsAty) : Function0<Unit> {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 isFocusable = true
                 update()
-                showAtLocation(aty.findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
+                showAtLocation(aty.findViewById<View>(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
             }
 
         } else {

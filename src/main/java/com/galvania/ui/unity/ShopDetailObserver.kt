@@ -21,7 +21,7 @@ import java.util.ArrayList
 class ShopDetailObserver(
     val aty: UnityGoodesDetailsAty,
     private val iscanbuy: Boolean,
-    private val boAdapter: BoAdapter
+    private val boAdapter: ActivityTeamAdapter
 ) : Observer<Lcee<ShopDetailBean?>> {
     override fun onChanged(it: Lcee<ShopDetailBean?>) {
         if (it.status == Status.Loading) {

@@ -72,6 +72,8 @@ import kotlinx.android.synthetic.main.activity_unity_goodes_details_aty.*
 import java.io.Serializable
 import java.util.ArrayList
 
+import kotlin.jvm.internal.Ref
+
 /**
  * Detail screen for a group-buy product. The ViewModel's LiveData results drive the UI, the popups
  * and order navigation.
@@ -80,10 +82,10 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
     GoodsDetailContentAdapter.OnPopuWindowListener,ShopDetailCouponsPopu.CollectcouponGetListener {
 
     private lateinit var mToolbar: CustomToolbarOrdinary
-    private lateinit var mLayoutManager: LinearLayoutManager
+    lateinit var mLayoutManager: LinearLayoutManager
     private var mHeight: Int = 0
     private var type: String? = null
-    private lateinit var productId: String
+    lateinit var productId: String
     private lateinit var activityId: String
     lateinit var productNmae:String
     private var isFavourite = false
@@ -92,9 +94,9 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
      * screen.
      */
     var isgoBuy = false
-    private var isClick = false
+    var isClick = false
 
-    private var paramPopuwindo: PopupWindow? = null
+    var paramPopuwindo: PopupWindow? = null
     private var promotionPopuwindo: PopupWindow? = null
     private var commodityDescriptionPopu: PopupWindow? = null
     private var unityGropPopuwindo: PopupWindow? = null
@@ -106,7 +108,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
     val mTitleList = ArrayList<String>()
     val mTitleAdapter =
         GoodsDetailTitleAdapter(this, mTitleList)
-    private lateinit var shopDetailViewModel: UnityShopDetailViewModel
+    lateinit var shopDetailViewModel: UnityShopDetailViewModel
     var mAdapter: GoodsDetailContentAdapter? = null
     private var shopDetailCouponsPopu: ShopDetailCouponsPopu? = null
     private var couponsList = ArrayList<CollectcouponBean>()
@@ -125,7 +127,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unity_goodes_details_aty)
         mToolbar = findViewById(R.id.toolbar) as CustomToolbarOrdinary
-        mToolbar.setTitlex("商品详情")
+        mToolbar.titlex = "商品详情"
         setSupportActionBar(mToolbar)
         isGiftPacks = intent.getBooleanExtra("isGiftPacks", false)
         // Built before initView(), which attaches it to recyclerView_content; endTime is still 0
@@ -178,9 +180,9 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
         if (AppTools.isLogin(this)) {
             shopDetailViewModel.setMContext(this)
         }
-        var notifyAdapter=BoNotifyAdapter(this,R.layout.item_unity_goodes_details_notify_layout,unitTeams_bo)
-        notifyAdapter.animationFirstOnly = false
-        notifyAdapter.setAdapterAnimation(BoNotifyAnimation())
+        var notifyAdapter=ActivityTeamAdapter(this,R.layout.item_unity_goodes_details_notify_layout,unitTeams_bo)
+        notifyAdapter.isAnimationFirstOnly = false
+        notifyAdapter.adapterAnimation = AlphaTranslateAnimation()
         unit_notify.adapter = notifyAdapter
         unit_notify.layoutManager = LinearLayoutManager(this)
         if (runnable==null){
@@ -204,7 +206,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
         }
         // The first tick is scheduled before the robot list has arrived.
         handler.postDelayed(runnable,3000L)//3秒执行一次
-        shopDetailViewModel.getUnityRobotList().observe(this, androidx.lifecycle.Observer {
+        shopDetailViewModel.unityRobotList.observe(this, androidx.lifecycle.Observer {
             if (it.data!=null){
                 // Each emission appends, so a repeated emission adds duplicate rows. The
                 // placeholder bo_layout is hidden once any entry exists.
@@ -215,8 +217,8 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 notifyAdapter.notifyDataSetChanged()
             }
         })
-        shopDetailViewModel.getUnityGoodesDetailBean().observe(this, GoodesDetailObserver(this,iscanbuy,notifyAdapter))
-        shopDetailViewModel.getAiSkuListBean().observe(this,androidx.lifecycle.Observer{
+        shopDetailViewModel.unityGoodesDetailBean.observe(this, ShopDetailObserver(this,iscanbuy,notifyAdapter))
+        shopDetailViewModel.aiSkuListBean.observe(this,androidx.lifecycle.Observer{
             when(it.status){
                 Status.Loading ->{
                     showLoading()
@@ -245,7 +247,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 }
             }
         })
-        shopDetailViewModel.getCommentDatas().observe(this, androidx.lifecycle.Observer {
+        shopDetailViewModel.commentDatas.observe(this, androidx.lifecycle.Observer {
             if (it.data != null) {
                 mAdapter!!.setJudge(it.data)
                 // A null collected counts as not favourited.
@@ -263,8 +265,8 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 customerServicePopu= CustomerServicePopu(this,list)
             }
         })
-        shopDetailViewModel.getPropertyDatas().observe(this, PropertyObserver(this))
-        shopDetailViewModel.getAddFavourites().observe(this, androidx.lifecycle.Observer {
+        shopDetailViewModel.propertyDatas.observe(this, PropertyObserver(this))
+        shopDetailViewModel.addFavourites.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 // data carries "add" or "delete" to report which toggle succeeded. Anything else
                 // is handled as an error.
@@ -288,7 +290,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 }
             }
         } )
-        shopDetailViewModel.getAddCartBeans().observe(this, androidx.lifecycle.Observer {
+        shopDetailViewModel.addCartBeans.observe(this, androidx.lifecycle.Observer {
             if (it.data != null) {
                 MobclickAgent.onEvent(this@UnityGoodesDetailsAty, "ZFC12")
                 ToastUtil.showShort(this@UnityGoodesDetailsAty, "加入购物车成功！")
@@ -302,8 +304,8 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 RequestErrorUtils.disposeError(this@UnityGoodesDetailsAty, it.code ?: 0)
             }
         })
-        shopDetailViewModel.getGoodsParamListBean().observe(this, GoodsParamObserver(this))
-        shopDetailViewModel.getCollectCoupons().observe(this, Observer {
+        shopDetailViewModel.goodsParamListBean.observe(this, ParamObserver(this))
+        shopDetailViewModel.collectCoupons.observe(this, Observer {
             when(it.status){
                 Status.Loading -> {
                     showLoading()
@@ -320,7 +322,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 }
             }
         })
-        shopDetailViewModel.getAkeyToGetCoupon().observe(this, Observer {
+        shopDetailViewModel.akeyToGetCoupon.observe(this, Observer {
             when(it.status){
                 Status.Loading -> {
                     showLoading()
@@ -345,7 +347,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                     }
 
         customer.clickDelay {
-            CustomerServiceClick(this).invoke()
+            ServicePopupAction(this).invoke()
         }
         goods_detail_to_top.setOnClickListener {
             if (recyclerView_content != null) {
@@ -668,7 +670,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                                     judgeViewHeight: Int,
                                     storeViewHeight: Int, detailH5Height: Int) {
         mTitleAdapter.setOnItemClickListener(
-            TitleClickListener(
+            TitleItemClickListener(
                 this,
                 goodViewHeight,
                 judgeViewHeight,
@@ -760,7 +762,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
         }
     }
 
-    private var openPopuwind: (String) -> Unit = OpenPopuwind()
+    private var openPopuwind: (String) -> Unit = PopupTextHandler
     fun getOpenPopuwind(): (String) -> Unit {
         return openPopuwind
     }
@@ -793,7 +795,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 val promotionPopuwindoData = ArrayList<String>()
                 promotionPopuwindoData.addAll(data?.activityDesc?: ArrayList())
                 val promotionadapter = PromotionAdapter(
-                    activityDesc, promotionPopuwindoData,
+                    Ref.ObjectRef<String>().apply { element = activityDesc }, promotionPopuwindoData,
                     R.layout.item_child_promotion_popuwind_layout, promotionPopuwindoData
                 )
                 val promotionRecyclerView = promotionView.findViewById<RecyclerView>(R.id.promotion_recyclerView)
@@ -931,7 +933,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
             }else{
                 tuangs.addAll(unitTeams)
             }
-            val unityTuanAdapter = UnityTuanAdapter(this,tuangs, R.layout.item_unity_tuan_popu_layout,tuangs)
+            val unityTuanAdapter = UnitAdapter(this,tuangs, R.layout.item_unity_tuan_popu_layout,tuangs)
             unityTuanAdapter.setOnItemClickListener{_,_,positin->
                 if (unitTeams[positin].joinFlag){
                     // Re-enters this dispatcher so the chosen team id is stored before the SKU

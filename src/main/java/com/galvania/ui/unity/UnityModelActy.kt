@@ -94,8 +94,8 @@ class UnityModelActy : RegisterLoginEventActivity() {
                 }
                 // With this off, the fade and slide play every time a row is bound, including rows
                 // brought in by the timed scroll, not just the first time.
-                PlaceHolderAdapter.animationFirstOnly = false
-                PlaceHolderAdapter.setAdapterAnimation(object : BaseAnimation {
+                PlaceHolderAdapter.isAnimationFirstOnly = false
+                PlaceHolderAdapter.adapterAnimation = (object : BaseAnimation {
                     override fun animators(view: View): Array<Animator> {
                         val alphaAnim: Animator = ObjectAnimator.ofFloat(view, "alpha", 0.8f, 1f).setDuration(300)
                         val slideAnim: Animator = ObjectAnimator.ofFloat(view, "translationY", 0f, view.translationY).setDuration(500)
