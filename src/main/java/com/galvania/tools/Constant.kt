@@ -84,10 +84,9 @@ object Constant{
     @JvmField var isInit = false
 
     /**
-     * The declared type is the read-only List, so callers replace the whole list rather than add
-     * to it. It starts empty.
+     * MakeupInitService appends each authorization's configs to it. It starts empty.
      */
-    @JvmField var ListUserConfig: List<UserConfig> = ArrayList()
+    @JvmField var ListUserConfig: MutableList<UserConfig> = ArrayList()
 
 
     //-------------------------------------首页------------------------------
@@ -254,7 +253,7 @@ object Constant{
      */
     @JvmField var height56 = 0
     @JvmField var height66 = 0
-    var height5 = 0
+    @JvmField var height5 = 0
     var height25 = 0
     var height48 = 0
     var height4 = 0
