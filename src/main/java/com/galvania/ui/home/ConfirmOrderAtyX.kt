@@ -562,7 +562,7 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
                 popView!!.setPrice(expressPrice)
             }
         }
-        confirm_order_select_relative.clickDelay(ConfirmOrderSelectClick(this))
+        confirm_order_select_relative.clickDelay(InitClickLocationAction(this))
         confirm_order_select_time_relative.setOnClickListener { v ->
             val imm = (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             imm.hideSoftInputFromWindow(v.windowToken, 0) //强制隐藏键盘
@@ -823,7 +823,7 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
                             val alone = CommMestTipDialogAlone(this)
                             alone.setTitle("温馨提示")
                                 .setDescribe("根据海关要求跨境商品需要提交收货人身份证号码，请切换已通过实名认证的收货地址或者完善当前收货地址信息。")
-                                .setmListener(ActivityResultConfirmListener(alone))
+                                .setmListener(DismissOnConfirmListener(alone))
                                 .show()
                         }
                     }

@@ -56,7 +56,7 @@ class SelfExtractionClickAction(
             intent.putExtra("latitude", activity.latitude)
             intent.putExtra("longitude", activity.longitude)
             // The cast throws ClassCastException if the returned list type is not Serializable.
-            intent.putExtra("shopInfos", activity.getShopDetailBeanList() as Serializable)
+            intent.putExtra("shopInfos", activity.shopDetailBeanList as Serializable)
             // The chosen store comes back under the BY_SELF request code.
             activity.startActivityForResult(
                 intent, UnityConfirmOrderAtyX.Companion.BY_SELF

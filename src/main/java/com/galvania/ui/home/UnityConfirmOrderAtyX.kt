@@ -467,7 +467,7 @@ class UnityConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWin
             }
         }
 
-        findViewById<RelativeLayout>(R.id.confirm_order_select_relative).clickDelay(SelectClickHandler(this))
+        findViewById<RelativeLayout>(R.id.confirm_order_select_relative).clickDelay(SelfExtractionClickAction(this))
         findViewById<RelativeLayout>(R.id.confirm_order_select_time_relative).setOnClickListener {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(it.windowToken, 0)

@@ -52,6 +52,12 @@ import java.io.Serializable
 import java.math.BigDecimal
 import kotlin.random.Random
 
+/**
+ * File-private, so the same names in sibling files do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class ShopCartFragmentX : RegisterLoginEventFragment() {
 
     private var totalCount: Int = 0

@@ -46,7 +46,7 @@ class RenderUiObserver(private val activity:WaitReceiveActivityX): Observer<Lcee
                         for (index in 0 until (activity.orderDetailBean.activityTeamUserList?: ArrayList()).size) {
                             // Only index 0 is ever touched. Other members keep whatever commander
                             // value they arrived with.
-                            if (index == 0) (activity.orderDetailBean.activityTeamUserList?: ArrayList())[index].commander = true
+                            if (index == 0) (activity.orderDetailBean.activityTeamUserList?: ArrayList())[index].isCommander = true
                         }
 
                         // Statuses 4, 5 and 6 hide the group section even when a team exists.
@@ -61,9 +61,9 @@ class RenderUiObserver(private val activity:WaitReceiveActivityX): Observer<Lcee
                                 VISIBLE
 
                         with(unityGropNum){
-                            adapter = UnityGroupAdapter(
+                            adapter = ActivityTeamAdapter(
                                 com.galvania.R.layout.item_unity_order_grop_layout,
-                                activity.orderDetailBean.activityTeamUserList?: ArrayList(), this@RenderUiObserver
+                                activity.orderDetailBean.activityTeamUserList?: ArrayList()
                             )
 
                             layoutManager =  LinearLayoutManager(
@@ -84,7 +84,7 @@ class RenderUiObserver(private val activity:WaitReceiveActivityX): Observer<Lcee
 
                             clickDelay(
                                 activity.findViewById(R.id.unity_layout),
-                                UnityClickAction(this@RenderUiObserver)
+                                OpenUnityResultAction(activity)
                             )
                         }
                     } else

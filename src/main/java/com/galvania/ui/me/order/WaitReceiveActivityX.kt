@@ -102,7 +102,7 @@ class WaitReceiveActivityX : NewBaseActivity() {
     }
 
     fun renderUi() {
-        viewModel.orderDetailData.observe(this, OrderDetailObserver(this))
+        viewModel.orderDetailData.observe(this, RenderUiObserver(this))
 
         viewModel.confirmOrderData.observe(this, Observer { stringLcee ->
             if (stringLcee.status == Status.Loading) {
@@ -215,8 +215,8 @@ class WaitReceiveActivityX : NewBaseActivity() {
         }
 
         findViewById<View>(R.id.coy).setOnClickListener { copy(findViewById<TextView>(R.id.wait_receive_ordernub).text.toString()) }
-        findViewById<View>(R.id.order_buy_delate).setOnClickListener(OrderDeleteListener(this))
-        findViewById<View>(R.id.order_buy_cancel).setOnClickListener(OrderCancelListener(this))
+        findViewById<View>(R.id.order_buy_delate).setOnClickListener(DeleteOrderListener(this))
+        findViewById<View>(R.id.order_buy_cancel).setOnClickListener(CancelOrderListener(this))
         findViewById<View>(R.id.after_sale).setOnClickListener {
             //申请售后
             val intent = Intent(this@WaitReceiveActivityX, ApplyAllRefundActivity::class.java)
@@ -260,7 +260,7 @@ class WaitReceiveActivityX : NewBaseActivity() {
                 }
             }
         }
-        findViewById<View>(R.id.order_btn_take_delivery).setOnClickListener(OrderTakeDeliveryListener(this@WaitReceiveActivityX))
+        findViewById<View>(R.id.order_btn_take_delivery).setOnClickListener(ConfirmReceiveListener(this@WaitReceiveActivityX))
         findViewById<View>(R.id.order_btn_evaluate).setOnClickListener { startActivity(Intent(this@WaitReceiveActivityX, ChargeGoodActivity::class.java).putExtra("orderId", orderDetailBean.orderId.toString())) }
         findViewById<View>(R.id.order_btn_pick_code).setOnClickListener { startActivity(Intent(this@WaitReceiveActivityX, ReceiveCodeActivity::class.java).putExtra("orderId", orderDetailBean.orderId.toString())) }
         findViewById<View>(R.id.order_btn_pay).setOnClickListener {

@@ -18,7 +18,7 @@ import com.galvania.widget.CommMestTipDialogAlone
  * Fills the confirm-order address section from a receipt-address result. A result with no data
  * shows an error toast, except for the codes filtered below.
  */
-class ReceiptPlaceObserver(val activity: UnityConfirmOrderAtyX) : Observer<Lcee<ReceiptPlaceBean>> {
+class UnityReceiptPlaceObserver(val activity: UnityConfirmOrderAtyX) : Observer<Lcee<ReceiptPlaceBean>> {
 
     override fun onChanged(it: Lcee<ReceiptPlaceBean>) {
         if (it.data != null){
