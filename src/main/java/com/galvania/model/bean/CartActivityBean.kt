@@ -13,6 +13,6 @@ class CartActivityBean(
     /**
      * Returns the very list given at construction, so edits through child show here.
      */
-    override val childNode: MutableList<BaseNode>?
+    override val childNode: MutableList<BaseNode>
         get() = child
 }

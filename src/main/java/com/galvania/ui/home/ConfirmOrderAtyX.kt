@@ -148,14 +148,14 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
                                         for (k in giftBeanList.indices) {
                                             val ggfItemsBean = giftBeanList.get(k)
                                             val pp = ItemsBean()
-                                            pp.setThumbnail(ggfItemsBean.getThumbnail())
-                                            pp.setProductId(ggfItemsBean.getProductId())
-                                            pp.setCount(ggfItemsBean.getCount())
-                                            pp.setName(ggfItemsBean.getName())
-                                            pp.setSkuId(ggfItemsBean.getSkuId())
+                                            pp.setThumbnail(ggfItemsBean.thumbnail)
+                                            pp.setProductId(ggfItemsBean.productId)
+                                            pp.setCount(ggfItemsBean.count)
+                                            pp.setName(ggfItemsBean.name)
+                                            pp.setSkuId(ggfItemsBean.skuId)
                                             pp.setType("giveProduct")
-                                            pp.setActivyId(ggfItemsBean.getActivityId())
-                                            pp.setId(ggfItemsBean.getId())
+                                            pp.setActivyId(ggfItemsBean.activityId)
+                                            pp.setId(ggfItemsBean.id)
                                             // Only the last gift added here has showGifBtn set.
                                             if (k == giftBeanList.size - 1) {//这里就可以替换商品 且最后一个赠品代替商品
                                                 pp.setShowGifBtn(true)
@@ -445,7 +445,7 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
 
 
         //自定义选择优惠券
-        LiveEventBus.get("ConfirmOrderCoupon").observe(this,
+        LiveEventBus.get<Any>("ConfirmOrderCoupon").observe(this,
             object : Observer<Any> {
                 override fun onChanged(t: Any?) {
 

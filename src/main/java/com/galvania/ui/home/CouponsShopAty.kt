@@ -241,9 +241,9 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
     }
 
     private fun getCouponsShopList(sortBy: String, orderBy: String) {
-        paramBean.setSort(sortBy)
-        paramBean.setOrder(orderBy)
-        paramBean.setCouponId(couponId.toString())
+        paramBean.sort = sortBy
+        paramBean.order = orderBy
+        paramBean.couponId = couponId.toString()
         viewModel.getProductList(paramBean)
     }
 
@@ -420,20 +420,20 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
     }
 
     private fun searchPopuShops(map: Map<String, String>, minPrice: String, maxPrice: String) {
-        paramBean?.setCouponId(couponId.toString())
-        paramBean?.setMaxPrice(minPrice)
-        paramBean?.setMaxPrice(minPrice)
+        paramBean?.couponId = couponId.toString()
+        paramBean?.minPrice = minPrice
+        paramBean?.maxPrice = maxPrice
         // Keys other than these five are ignored. A "couponId" entry overrides the coupon set
         // above, because it is applied later.
         for (entry in map.entries) {
             val key = entry.key
             val value = entry.value
             when (key) {
-                "productId" -> paramBean?.setProductId(value)
-                "couponId" -> paramBean?.setCouponId(value)
-                "brandId" -> paramBean?.setBrandId(value)
-                "categoryId" -> paramBean?.setCategoryId(value)
-                "seriesId" -> paramBean?.setSeriesId(value)
+                "productId" -> paramBean?.productId = value
+                "couponId" -> paramBean?.couponId = value
+                "brandId" -> paramBean?.brandId = value
+                "categoryId" -> paramBean?.categoryId = value
+                "seriesId" -> paramBean?.seriesId = value
             }
         }
         viewModel.getProductList(paramBean)
@@ -455,15 +455,15 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
             // text, sort, order or filters.
             if (!TextUtils.isEmpty(v.text)) {
                 shopPage = 0
-                paramBean.setText(v.text.toString())
-                paramBean.setCouponId(couponId.toString())
-                paramBean.setSort("")
-                paramBean.setOrder("")
-                paramBean.setMaxPrice("")
-                paramBean.setMaxPrice("")
-                paramBean.setCategoryId("")
-                paramBean.setBrandId("")
-                paramBean.setSeriesId("")
+                paramBean.text = v.text.toString()
+                paramBean.couponId = couponId.toString()
+                paramBean.sort = ""
+                paramBean.order = ""
+                paramBean.minPrice = ""
+                paramBean.maxPrice = ""
+                paramBean.categoryId = ""
+                paramBean.brandId = ""
+                paramBean.seriesId = ""
                 viewModel.getProductList(paramBean)
 
                 findViewById<CustomSearchToolbar>(com.galvania.R.id.toolbar).setLoseFocus()
@@ -485,15 +485,15 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
                 }
             } else {
                 shopPage = 0
-                paramBean.setText("")
-                paramBean.setCouponId(couponId.toString())
-                paramBean.setSort("")
-                paramBean.setOrder("")
-                paramBean.setMaxPrice("")
-                paramBean.setMaxPrice("")
-                paramBean.setCategoryId("")
-                paramBean.setBrandId("")
-                paramBean.setSeriesId("")
+                paramBean.text = ""
+                paramBean.couponId = couponId.toString()
+                paramBean.sort = ""
+                paramBean.order = ""
+                paramBean.minPrice = ""
+                paramBean.maxPrice = ""
+                paramBean.categoryId = ""
+                paramBean.brandId = ""
+                paramBean.seriesId = ""
                 viewModel.getProductList(paramBean)
 
                 findViewById<CustomSearchToolbar>(com.galvania.R.id.toolbar).setLoseFocus()

@@ -19,7 +19,7 @@ import com.galvania.widget.CommMestTipDialogAlone
  *
  * 填充收货地址信息；跨境订单（tradeType == 1）需要收货人身份证号码。
  */
-class ReceiptPlaceObserver<T>(private val activity: ConfirmOrderAtyX) : Observer<Lcee<ReceiptPlaceBean>> {
+class ReceiptPlaceObserver(private val activity: ConfirmOrderAtyX) : Observer<Lcee<ReceiptPlaceBean>> {
     /**
      * Handles either data or error. A result carrying neither changes nothing.
      */

@@ -359,7 +359,7 @@ class UnityConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWin
         // The event carries the picked index in confirmOrderCouponsPopuBeanList; -1 means no
         // coupon. The popup is created in the coupon click handler, so the event is expected only
         // after it has been shown.
-        LiveEventBus.get("ConfirmOrderCoupon").observe(this, {
+        LiveEventBus.get<Int>("ConfirmOrderCoupon").observe(this, {
             val currentPosition = it as Int
             confirmOrderCouponsPopu!!.onDismiss()
             // Selection is single: every flag is cleared before the chosen one is set.

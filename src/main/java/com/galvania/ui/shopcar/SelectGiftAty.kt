@@ -178,12 +178,12 @@ class SelectGiftAty : RegisterLoginEventActivity() {
             }
             dismissLoading()
             if (it.data != null) {
-                if (it.data!!.resultList != null && it.data!!.resultList.isNotEmpty()) {
+                if (it.data!!.resultList != null && it.data!!.resultList!!.isNotEmpty()) {
 
                     isSelectedGiftBeans?.clear()
 
                     listData.clear()
-                    listData.addAll(it.data!!.resultList)
+                    listData.addAll(it.data!!.resultList!!)
                     sendItemNum = it.data!!.sendItemNum
                     // The server's count holds only when no gifts were passed in.
                     selectedNum = it.data!!.selectedNum

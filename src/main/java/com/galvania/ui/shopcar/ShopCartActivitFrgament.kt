@@ -158,7 +158,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
 
         // Rebuilds the flat row list from scratch on every load. Loading only shows the spinner;
         // any other status falls through to the data or error branch.
-        mViewModel!!.getShopcartBeanData().observe(this, object : androidx.lifecycle.Observer<Lcee<List<ShopcartBean>>> {
+        mViewModel!!.shopcartBeanData.observe(this, object : androidx.lifecycle.Observer<Lcee<List<ShopcartBean>>> {
             override fun onChanged(t: Lcee<List<ShopcartBean>>) {
                 if (t.status == Status.Loading) {
                     showLoading()
@@ -258,7 +258,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
             }
         })
 
-        mViewModel!!.getUpdateCartBeanData().observe(this, object : androidx.lifecycle.Observer<Lcee<CartGoods>> {
+        mViewModel!!.updateCartBeanData.observe(this, object : androidx.lifecycle.Observer<Lcee<CartGoods>> {
             override fun onChanged(t: Lcee<CartGoods>) {
                 if (t.data != null) {
                     ToastUtil.showShort(mContext, "商品更新成功")
@@ -271,7 +271,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
             }
         })
 
-        mViewModel!!.getDeleteCartData().observe(this, object : androidx.lifecycle.Observer<Lcee<List<CartGoods>>> {
+        mViewModel!!.deleteCartData.observe(this, object : androidx.lifecycle.Observer<Lcee<List<CartGoods>>> {
             override fun onChanged(t: Lcee<List<CartGoods>>) {
                 if (t.data != null) {
                     ToastUtil.showShort(mContext, "商品删除成功")
@@ -289,7 +289,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
         // cart rows.
         val commodityAdapter = HomeLeveMallGuessAdapter(shopListData)
 
-        mViewModel!!.getSearProductList().observe(this, object : Observer<Lcee<ProductListBean>?> {
+        mViewModel!!.searProductList.observe(this, object : Observer<Lcee<ProductListBean>?> {
             override fun onChanged(t: Lcee<ProductListBean>?) {
                 if(t?.data!=null){
                     // Each non-null result is added as one entry, and earlier entries are kept.
@@ -298,7 +298,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
                 }
             }
         });
-        mViewModel!!.getFavouriteData().observe(this, object : androidx.lifecycle.Observer<Lcee<List<CartGoods>>> {
+        mViewModel!!.favouriteData.observe(this, object : androidx.lifecycle.Observer<Lcee<List<CartGoods>>> {
             override fun onChanged(t: Lcee<List<CartGoods>>) {
                 if (t.data != null) {
                     ToastUtil.showShort(mContext, "商品收藏成功")

@@ -240,7 +240,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         mAdapter.setOperateCartItemCallback(operateCartItemCallback)
         mAdapter.setChangPopInfoCartItemCallback(changPopInfoCartItemCallback)
         var mAdapterRecy= HomeLeveMallGuessAdapter(shopListData)
-        mViewModel.getSearProductList().observe(this, object : Observer<Lcee<ProductListBean>> {
+        mViewModel.searProductList.observe(this, object : Observer<Lcee<ProductListBean>> {
             override fun onChanged(it: Lcee<ProductListBean>) {
                 if (it.data != null) {
                     // A response that arrives while currenPage is 0 is added as a new entry.
@@ -354,7 +354,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         }
         // The cart reloads only when the update returns data; a failed update leaves the list as
         // it was.
-        mViewModel.getUpdateCartBeanData().observe(this, object : Observer<Lcee<String>> {
+        mViewModel.updateCartBeanData.observe(this, object : Observer<Lcee<String>> {
             override fun onChanged(it: Lcee<String>) {
                 if (it.data != null) {
                     mViewModel.getShopCartList()
@@ -363,7 +363,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         })
         // A response with data carries a message to show, and the cart then reloads. Without data,
         // the error text is shown instead.
-        mViewModel.getDeleteCartData().observe(this, object : Observer<Lcee<String>> {
+        mViewModel.deleteCartData.observe(this, object : Observer<Lcee<String>> {
             override fun onChanged(it: Lcee<String>) {
                 when (it.status) {
                     Status.Loading -> {
@@ -381,7 +381,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                 }
             }
         })
-        mViewModel.getFavouriteData().observe(this, object : Observer<Lcee<MutableList<CartGoodsXM>>> {
+        mViewModel.favouriteData.observe(this, object : Observer<Lcee<MutableList<CartGoodsXM>>> {
             override fun onChanged(it: Lcee<MutableList<CartGoodsXM>>) {
                 if (it.data == null) {
                     ToastUtil.showShort(context, it.error)
@@ -431,7 +431,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 currenPage = 0
                 mViewModel.getShopCartList()
-                paramBean.setPage(currenPage.toString())
+                paramBean.page = currenPage.toString()
                 mViewModel.getProductList(paramBean)
             }
         })
@@ -440,7 +440,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 currenPage++
-                paramBean.setPage(currenPage.toString())
+                paramBean.page = currenPage.toString()
                 mViewModel.getProductList(paramBean)
             }
         })
@@ -654,7 +654,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                         0,
                         0
                     )
-                    pops?.showAtLocation(RootView.findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
+                    pops?.showAtLocation(RootView.findViewById<View>(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
                     pops?.setOnClick(object : GoodsPropertyPop.OnClickCommand {
                         override fun clickCommand(
                             skusBean: PropertyBean.SkusBean,

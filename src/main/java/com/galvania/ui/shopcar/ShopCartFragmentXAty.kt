@@ -68,16 +68,16 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
     /**
      * While true, the settle button deletes instead of checking out.
      */
-    private var isEditing = false
+    internal var isEditing = false
     private lateinit var refreshLayout: SmartRefreshLayout
-    private var pops: GoodsPropertyPop? = null
+    internal var pops: GoodsPropertyPop? = null
 
     /**
      * 接入viewmodel
      */
-    private lateinit var mViewModel: ShopCartViewModelX
+    internal lateinit var mViewModel: ShopCartViewModelX
 
-    private lateinit var RootView: View
+    internal lateinit var RootView: View
 
     /**
      * 总金额、价格是否删除、结算布局
@@ -90,7 +90,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
 
     private var selecttotalCount: Int = 0
     private var totalCount: Int = 0
-    private var totalGoodsCount = 0
+    internal var totalGoodsCount = 0
     /**
      * Filled from the server list on load and rebuilt by operaCallback; it holds the goods counted
      * as chosen.
@@ -186,7 +186,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
 
     var selectChangCartItemCallback: (activityid: Int, type: Int, skuId: String, activitytype: Int) -> Unit =
         { activityid: Int, type: Int, skuId: String, activitytype: Int ->
-            mViewModel.selectCartListM(activityid, type, skuId, activitytype)
+            mViewModel.selectCartListM(activityid, type, skuId, activitytype.toLong())
         }
 
     var updateCartItemCallback: (skuId: String, count: Int) -> Unit = { skuId, count ->
@@ -350,7 +350,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
                  for (cartList in results) {
                      when (cartList.name) {
                          "chinaList" -> {
-                             child1.select = cartList.isSelected
+                             child1.isSelect = cartList.isSelected
                              val activity = CartActivityBean(ArrayList<BaseNode>(), "无活动", -100, -100, -100)
                              for (node in cartList.list ?: ArrayList()) {
                                  if (node.type == "activity") {
@@ -390,7 +390,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
                          }
                          "invalidList" -> {
                              Log.i("xiao", "无效仓开始了吗")
-                             child3.select = cartList.isSelected
+                             child3.isSelect = cartList.isSelected
                              val activity = CartActivityBean(ArrayList<BaseNode>(), "无活动", -100, -100, -100)
                              tempType = ""
                              tempId = -1
@@ -426,7 +426,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
                          }
                          "foreignList" -> {
                              Log.i("xiao", "国际仓开始了吗")
-                             child2.select = cartList.isSelected
+                             child2.isSelect = cartList.isSelected
                              val activity = CartActivityBean(ArrayList<BaseNode>(), "无活动", -100, -100, -100)
                              tempType = ""
                              tempId = -1
@@ -614,7 +614,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
             it.data?.let {
                 // After a successful move to favourites, the returned goods are removed from the
                 // cart with mode 2.
-                mViewModel.deleteCart(it,2)
+                mViewModel.deleteCart(it.toMutableList(),2)
             } ?: ToastUtil.showShort(context, it.error)
         })
 
@@ -818,20 +818,32 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
         if (data.size > 0 && data1.size > 0) {
             val dialog =
                 CartGoToOrderDialog(requireContext())
-            dialog.title = "请分开结算下面商品"
-            dialog.selfSupport = "国内仓(${nbTotalCout}件)"
+            dialog.setTitle("请分开结算下面商品")
+            dialog.setSelfSupport("国内仓(${nbTotalCout}件)")
             dialog.setglobal("海外仓(${bsTotalCount}件)")
             dialog.setCartGoToOrderListenerr(object :
                 CartGoToOrderDialog.CartGoToOrderListener {
-                override fun cancelDialog() {
+                // The checked radio: 0 the domestic goods, 1 the overseas goods.
+                private var checkedPart = 0
+
+                override fun checkRadion(position: Int) {
+                    checkedPart = position
+                }
+
+                override fun onClickConfirm() {
+                    partList(if (checkedPart == 0) data else data1, checkedPart)
                     dialog.dismiss()
                 }
 
-                override fun loginEvent(isB: Boolean) {
+                fun cancelDialog() {
                     dialog.dismiss()
                 }
 
-                override fun partList(list: List<NewShopCarBean>, tradeType: Int) {
+                fun loginEvent(isB: Boolean) {
+                    dialog.dismiss()
+                }
+
+                fun partList(list: List<NewShopCarBean>, tradeType: Int) {
                     shopInfoList = ArrayList()
                     for (shop in list){
                         for (node in listdata){
@@ -843,11 +855,8 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
                                     if(n2.tradeType==0) continue
                                     if (shop.items[0].productId ==n2.productId){
                                         val regex = "[^0-9]"
-                                        // Keeps only the digits of source and writes them back
-                                        // onto the cart item, for example "ab12c3" becomes "123".
-                                        // The !! throws when source is null.
-                                        val result = regex.toRegex().replace(n2.source!!, "")
-                                        item.source =result
+                                        // Keeps only the digits of source for the log line.
+                                        val result = regex.toRegex().replace(n2.source.toString(), "")
                                         Log.i("xiao","我是他们的来源${n2.source}"+result)
                                         shopInfoList.add(item)
                                     }
@@ -892,7 +901,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
                     }
                 }
 
-                override fun resetList() {
+                fun resetList() {
                 }
 
             })
@@ -944,10 +953,10 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
             .addUrl("https://api.shop.example/public/product/skus")
             .addHeaderToken()
             .addParam("productId", productId)
-            .execute(object : NetCallbackBase<PropertyBean>() {
+            .execute(object : PopInfoCallbackAty(this, skuId) {
                 override fun onSuccess(response: Lcee<PropertyBean>) {
                     val message = response.error
-                    // The only visible result is the error message, shown when no data comes back.
+                    // PopInfoCallbackAty shows the SKU popup; here an empty result shows its message.
                     if (response.data == null && !TextUtils.isEmpty(message)) {
                         ToastUtil.showShort(message)
                     }

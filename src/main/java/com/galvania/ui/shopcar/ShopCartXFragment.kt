@@ -178,7 +178,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         })
 
         //获取购物车列表
-        mViewModel!!.getShopcartBeanData().observe(this, Observer {
+        mViewModel!!.shopcartBeanData.observe(this, Observer {
 
             when (it.status) {
                 Status.Loading -> showLoading()
@@ -310,7 +310,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         })
 
         //更新车请求结果
-        mViewModel!!.getUpdateCartBeanData().observe(this, Observer {
+        mViewModel!!.updateCartBeanData.observe(this, Observer {
             // On success the whole cart is reloaded rather than patched locally.
             it.data?.let { _ ->
                 ToastUtil.showShort(mContext, "商品更新成功")
@@ -322,7 +322,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
             }
         })
         //删除车请求结果
-        mViewModel!!.getDeleteCartData().observe(this, Observer {
+        mViewModel!!.deleteCartData.observe(this, Observer {
             // Nothing is shown when a delete fails. On success, edit mode is left before
             // reloading, so the button returns to checkout.
             it.data?.let { data ->
@@ -340,7 +340,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         val breaderAdapter = HomeLeveMallGuessAdapter(shopListData)
 
         //获取回来的商品
-        mViewModel!!.getSearProductList().observe(this, Observer {
+        mViewModel!!.searProductList.observe(this, Observer {
 
             it.data?.let { bannner1 ->
                 if (currenPage == 0) {//当刷新时
@@ -361,7 +361,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         })
 
         //收藏商品请求结果
-        mViewModel!!.getFavouriteData().observe(this, Observer {
+        mViewModel!!.favouriteData.observe(this, Observer {
 
             it.data?.let { data ->
                 ToastUtil.showShort(mContext, "商品收藏成功")

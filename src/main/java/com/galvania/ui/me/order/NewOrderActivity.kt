@@ -76,19 +76,19 @@ class NewOrderActivity : NewBaseActivity(){
                         if(waitPayCount>0){
                             // Counts above 99 are capped for display: 99 shows "99" and 150 shows
                             // "99+".
-                            cyan.text=if(waitPayCount<=99)waitPayCount.toString()else"99+"
+                            cyan.text=if(waitPayCount<=99)waitPayCount.toString()else "99+"
                             cyan.visibility=View.VISIBLE
                         }else{
                             cyan.visibility=View.GONE
                         }
                     tab.text=="待收货" ->    if(waitReceiveCount>0){
-                        cyan.text=if(waitReceiveCount<=99)waitReceiveCount.toString()else"99+"
+                        cyan.text=if(waitReceiveCount<=99)waitReceiveCount.toString()else "99+"
                         cyan.visibility=View.VISIBLE
                         }else{
                             cyan.visibility=View.GONE
                         }
                     tab.text=="待评价" ->   if(waitCommentCount>0){
-                        cyan.text=if(waitCommentCount<=99)waitCommentCount.toString()else"99+"
+                        cyan.text=if(waitCommentCount<=99)waitCommentCount.toString()else "99+"
                         cyan.visibility=View.VISIBLE
                    }else{
                         cyan.visibility=View.GONE
@@ -117,19 +117,19 @@ class NewOrderActivity : NewBaseActivity(){
                 when{
                     tab.text=="待付款" ->
                         if(waitPayCount>0){
-                            cyan.text=if(waitPayCount<=99)waitPayCount.toString()else"99+"
+                            cyan.text=if(waitPayCount<=99)waitPayCount.toString()else "99+"
                             cyan.visibility=View.VISIBLE
                         }else{
                             cyan.visibility=View.GONE
                         }
                     tab.text=="待收货" ->    if(waitReceiveCount>0){
-                        cyan.text=if(waitReceiveCount<=99)waitReceiveCount.toString()else"99+"
+                        cyan.text=if(waitReceiveCount<=99)waitReceiveCount.toString()else "99+"
                         cyan.visibility=View.VISIBLE
                     }else{
                         cyan.visibility=View.GONE
                     }
                     tab.text=="待评价" ->   if(waitCommentCount>0){
-                        cyan.text=if(waitCommentCount<=99)waitCommentCount.toString()else"99+"
+                        cyan.text=if(waitCommentCount<=99)waitCommentCount.toString()else "99+"
                         cyan.visibility=View.VISIBLE
                     }else{
                         cyan.visibility=View.GONE
@@ -168,19 +168,19 @@ class NewOrderActivity : NewBaseActivity(){
             when{
                 tab?.text=="待付款" ->
                     if(waitPayCount>0){
-                        cyan.text=if(waitPayCount<=99)waitPayCount.toString()else"99+"
+                        cyan.text=if(waitPayCount<=99)waitPayCount.toString()else "99+"
                         cyan.visibility=View.VISIBLE
                     }else{
                        cyan.visibility=View.GONE
                     }
                 tab?.text=="待收货" ->    if(waitReceiveCount>0){
-                    cyan.text=if(waitReceiveCount<=99)waitReceiveCount.toString()else"99+"
+                    cyan.text=if(waitReceiveCount<=99)waitReceiveCount.toString()else "99+"
                     cyan.visibility=View.VISIBLE
                 }else{
                     cyan.visibility=View.GONE
                 }
                 tab?.text=="待评价" ->   if(waitCommentCount>0){
-                    cyan.text=if(waitCommentCount<=99)waitCommentCount.toString()else"99+"
+                    cyan.text=if(waitCommentCount<=99)waitCommentCount.toString()else "99+"
                     cyan.visibility=View.VISIBLE
                 }else{
                     cyan.visibility=View.GONE

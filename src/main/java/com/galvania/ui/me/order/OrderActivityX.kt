@@ -116,12 +116,12 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
         for (i in 0..2) {
             fragments.add(OrderFragmentX().apply {
                 arguments = Bundle().apply { putInt("status", i) }
-                setMMnitorListener(monitorListener)
+                mMnitorListener = monitorListener
             })
         }
         fragments.add(OrderFragmentX().apply {
             arguments = Bundle().apply { putInt("status", 5) }
-            setMMnitorListener(monitorListener)
+            mMnitorListener = monitorListener
         })
         fragments.add(OrderFragmentX().apply {
             arguments = Bundle().apply { putInt("status", 4) }
@@ -281,10 +281,10 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
             GetDataListener<Lcee<UserInfoBean>> {
             override fun complete(t: Lcee<UserInfoBean>) {
                 // If the response has no data, the previous counts and badges stay as they are.
-                if (t.getData() != null) {
-                    waitPayCount = t.getData().getWaitPayCount()
-                    waitReceiveCount = t.getData().getWaitReceiveCount()
-                    waitCommentCount = t.getData().getWaitCommentCount()
+                if (t.data != null) {
+                    waitPayCount = t.data.getWaitPayCount()
+                    waitReceiveCount = t.data.getWaitReceiveCount()
+                    waitCommentCount = t.data.getWaitCommentCount()
                     // Redraws the badges so the new counts appear without reopening the screen.
                     initOrderNumber()
                 }

@@ -89,7 +89,7 @@ class OrderPayResultActivityNX : NewBaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = goodsDataAdapter
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 2)
         //会买好物列表
-        viewModel.getSearProductList().observe(this, Observer {
+        viewModel.searProductList.observe(this, Observer {
             if (it.data != null) {
                 // Results are appended, not replaced, so each emission grows the list. A null list
                 // adds nothing but keeps the grid visible.
@@ -108,11 +108,11 @@ class OrderPayResultActivityNX : NewBaseActivity() {
                 .putExtra("type","0"))
         }
         //保存用户信息
-        viewModel.getUserInfoData().observe(this, Observer {
+        viewModel.userInfoData.observe(this, Observer {
             if (it.data != null) {
                 // The role id is kept in memory and in preferences, so both copies update
                 // together.
-                AppLifecycleVariable.setMember(it.data!!.communityRoleId)
+                AppLifecycleVariable.member = it.data!!.communityRoleId
                 SPutils.save(this, "username", it.data!!.phone)
                 SPutils.save(this, "communityRoleId", it.data!!.communityRoleId)
                 SPutils.save(this, "communityInviteCode", it.data!!.communityInviteCode)

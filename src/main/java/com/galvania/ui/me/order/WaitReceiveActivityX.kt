@@ -445,7 +445,7 @@ class WaitReceiveActivityX : NewBaseActivity() {
         customerServicePopu!!.isFocusable = true
         customerServicePopu!!.update()
         // Anchored to the bottom edge relative to line_grey.
-        customerServicePopu!!.showAtLocation(findViewById(R.id.line_grey), Gravity.BOTTOM, 0, 0)
+        customerServicePopu!!.showAtLocation(findViewById<View>(R.id.line_grey), Gravity.BOTTOM, 0, 0)
     }
 
     /**
