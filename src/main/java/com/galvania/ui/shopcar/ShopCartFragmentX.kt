@@ -52,6 +52,12 @@ import java.io.Serializable
 import java.math.BigDecimal
 import kotlin.random.Random
 
+/**
+ * File-private, so the same names in sibling files do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class ShopCartFragmentX : RegisterLoginEventFragment() {
 
     private var totalCount: Int = 0
@@ -234,7 +240,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         mAdapter.setOperateCartItemCallback(operateCartItemCallback)
         mAdapter.setChangPopInfoCartItemCallback(changPopInfoCartItemCallback)
         var mAdapterRecy= HomeLeveMallGuessAdapter(shopListData)
-        mViewModel.getSearProductList().observe(this, object : Observer<Lcee<ProductListBean>> {
+        mViewModel.searProductList.observe(this, object : Observer<Lcee<ProductListBean>> {
             override fun onChanged(it: Lcee<ProductListBean>) {
                 if (it.data != null) {
                     // A response that arrives while currenPage is 0 is added as a new entry.
@@ -348,7 +354,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         }
         // The cart reloads only when the update returns data; a failed update leaves the list as
         // it was.
-        mViewModel.getUpdateCartBeanData().observe(this, object : Observer<Lcee<String>> {
+        mViewModel.updateCartBeanData.observe(this, object : Observer<Lcee<String>> {
             override fun onChanged(it: Lcee<String>) {
                 if (it.data != null) {
                     mViewModel.getShopCartList()
@@ -357,7 +363,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         })
         // A response with data carries a message to show, and the cart then reloads. Without data,
         // the error text is shown instead.
-        mViewModel.getDeleteCartData().observe(this, object : Observer<Lcee<String>> {
+        mViewModel.deleteCartData.observe(this, object : Observer<Lcee<String>> {
             override fun onChanged(it: Lcee<String>) {
                 when (it.status) {
                     Status.Loading -> {
@@ -375,7 +381,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                 }
             }
         })
-        mViewModel.getFavouriteData().observe(this, object : Observer<Lcee<MutableList<CartGoodsXM>>> {
+        mViewModel.favouriteData.observe(this, object : Observer<Lcee<MutableList<CartGoodsXM>>> {
             override fun onChanged(it: Lcee<MutableList<CartGoodsXM>>) {
                 if (it.data == null) {
                     ToastUtil.showShort(context, it.error)
@@ -425,7 +431,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 currenPage = 0
                 mViewModel.getShopCartList()
-                paramBean.setPage(currenPage.toString())
+                paramBean.page = currenPage.toString()
                 mViewModel.getProductList(paramBean)
             }
         })
@@ -434,7 +440,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 currenPage++
-                paramBean.setPage(currenPage.toString())
+                paramBean.page = currenPage.toString()
                 mViewModel.getProductList(paramBean)
             }
         })
@@ -648,7 +654,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                         0,
                         0
                     )
-                    pops?.showAtLocation(RootView.findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
+                    pops?.showAtLocation(RootView.findViewById<View>(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
                     pops?.setOnClick(object : GoodsPropertyPop.OnClickCommand {
                         override fun clickCommand(
                             skusBean: PropertyBean.SkusBean,
