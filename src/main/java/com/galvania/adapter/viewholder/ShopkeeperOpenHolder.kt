@@ -14,7 +14,7 @@ import com.galvania.R
 class ShopkeeperOpenHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var gridView: GridView = itemView.findViewById(R.id.gridView)
     var contentTv: TextView = itemView.findViewById(R.id.content)
-    var NameTv: TextView = itemView.findViewById(R.id.type_name)
+    var nameTv: TextView = itemView.findViewById(R.id.type_name)
     var layoutParent: LinearLayout = itemView.findViewById(R.id.layout_parent)
     var joinview: TextView = itemView.findViewById(R.id.btn)
     var controlShowView: TextView = itemView.findViewById(R.id.control_show)
