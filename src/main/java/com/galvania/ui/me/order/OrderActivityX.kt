@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.galvania.R
-import com.galvania.adapter.ShopMallClassifyPageAdapter
+import com.galvania.adapter.CommonFragmentViewPagerAdapter
 import com.galvania.api.RetrofitFactory
 import com.galvania.base.NewBaseActivity
 import com.galvania.bean.UserInfoBean
@@ -116,19 +116,19 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
         for (i in 0..2) {
             fragments.add(OrderFragmentX().apply {
                 arguments = Bundle().apply { putInt("status", i) }
-                setMMnitorListener(monitorListener)
+                mMnitorListener = monitorListener
             })
         }
         fragments.add(OrderFragmentX().apply {
             arguments = Bundle().apply { putInt("status", 5) }
-            setMMnitorListener(monitorListener)
+            mMnitorListener = monitorListener
         })
         fragments.add(OrderFragmentX().apply {
             arguments = Bundle().apply { putInt("status", 4) }
 
         })
         viewpage.adapter =
-            ShopMallClassifyPageAdapter(supportFragmentManager, fragments)
+            CommonFragmentViewPagerAdapter(supportFragmentManager, fragments)
         // Page 0 is set before the page listener is added, so this does not trigger a list load.
         viewpage.currentItem = 0
         viewpage.addOnPageChangeListener(object :
@@ -281,10 +281,10 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
             GetDataListener<Lcee<UserInfoBean>> {
             override fun complete(t: Lcee<UserInfoBean>) {
                 // If the response has no data, the previous counts and badges stay as they are.
-                if (t.getData() != null) {
-                    waitPayCount = t.getData().getWaitPayCount()
-                    waitReceiveCount = t.getData().getWaitReceiveCount()
-                    waitCommentCount = t.getData().getWaitCommentCount()
+                if (t.data != null) {
+                    waitPayCount = t.data.getWaitPayCount()
+                    waitReceiveCount = t.data.getWaitReceiveCount()
+                    waitCommentCount = t.data.getWaitCommentCount()
                     // Redraws the badges so the new counts appear without reopening the screen.
                     initOrderNumber()
                 }
