@@ -8,5 +8,14 @@ class AppLifecycleVariable{
         var member=0
         var nowDate:Long=0
         var AIisstart:Boolean=false
+
+        // Kotlin callers that write setMember(..) / getMember() reach member.
+        @JvmName("assignMember")
+        fun setMember(value: Int) {
+            member = value
+        }
+
+        @JvmName("memberOf")
+        fun getMember(): Int = member
     }
 }
