@@ -48,6 +48,10 @@ open class NewBaseActivity : AppCompatActivity() {
         return true
     }
 
+    // Subclasses also write text.checkEmpty(toastInfo).
+    @JvmName("checkTextEmpty")
+    fun String?.checkEmpty(toastInfo: String?): Boolean = checkEmpty(this, toastInfo)
+
 
     /**
      * Extras default to an empty bundle, so T starts with no extras.
