@@ -3,6 +3,7 @@ package com.galvania.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -79,5 +80,19 @@ public class ItemTextView extends LinearLayout {
         mEdit.setEnabled(enable);
         mEdit.setFocusable(enable);
         mEdit.setFocusableInTouchMode(enable);
+    }
+
+    /**
+     * 输入框只收电话号码
+     */
+    public void setInputPhoneType() {
+        mEdit.setInputType(InputType.TYPE_CLASS_PHONE);
+    }
+
+    /**
+     * 输入框只收数字
+     */
+    public void setInputNubType() {
+        mEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 }

@@ -21,7 +21,7 @@ import com.galvania.bean.ClassBean;
 import com.galvania.databinding.FragmentClassroomBinding;
 import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
-import com.galvania.ui.NewMainActivity;
+import com.galvania.tools.Constant;
 import com.galvania.ui.comm.LoginActivity;
 import com.galvania.ui.comm.VideoActivity;
 import com.galvania.utils.SPutils;
@@ -69,7 +69,7 @@ public class ClassroomFragment extends BaseFragment {
 
     private void initAdp() {
         // -1 is MATCH_PARENT. The margins are in pixels, 20 on every side.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, NewMainActivity.height66);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, Constant.height66);
         layoutParams.leftMargin = 20;
         layoutParams.rightMargin = 20;
         layoutParams.topMargin = 20;

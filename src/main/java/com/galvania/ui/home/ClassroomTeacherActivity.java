@@ -31,7 +31,7 @@ import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
 import com.galvania.net.okhttp.utils.JSONUtils;
 import com.galvania.tools.AppTools;
-import com.galvania.ui.NewMainActivity;
+import com.galvania.tools.Constant;
 import com.galvania.ui.comm.LoginActivity;
 import com.galvania.ui.comm.PayListAty;
 import com.galvania.utils.BitmapUtils;
@@ -156,7 +156,7 @@ public class ClassroomTeacherActivity extends BaseActivity {
     }
 
     private void initBunner(List<String> data) {
-        ViewGroup.LayoutParams vl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, NewMainActivity.height66);
+        ViewGroup.LayoutParams vl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Constant.height66);
         teacherBinding.teacherImg.setLayoutParams(vl);
         // A new holder is built per page. Pages advance every 3000 ms.
         teacherBinding.teacherImg.setPages(() -> new NetworkImageHolderView(), data).setPageIndicator(new int[]{R.drawable.shouye_lunbo_50, R.drawable.shouye_lunbo_90}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setBackgroundResource(R.drawable.zhanwei);

@@ -29,7 +29,6 @@ import com.galvania.net.NetCallbackBase;
 import com.galvania.net.NetService;
 import com.galvania.tools.Constant;
 import com.galvania.tools.MyImageLoader;
-import com.galvania.ui.NewMainActivity;
 import com.galvania.ui.comm.PayListAty;
 import com.galvania.utils.CommomDialog;
 import com.galvania.utils.DensityUtil;
@@ -267,7 +266,7 @@ public class VideoDetailsAty extends BaseActivity {
                         // height.
                         layoutParams.height = orientationUtils.getScreenType() == 0 ?
                                 DensityUtil.getScreenW(getApplicationContext()) - DensityUtil.getStatusBarH(getApplicationContext()) :
-                                NewMainActivity.height56;
+                                Constant.height56;
                         videoDetailBinding.niceVideoPlayer.setLayoutParams(layoutParams);
                         // In landscape, pulling, the comment list and input bars are all turned
                         // off so only the player is shown.
