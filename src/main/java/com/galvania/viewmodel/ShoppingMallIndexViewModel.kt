@@ -28,8 +28,8 @@ class ShoppingMallIndexViewModel : ViewModel() {
      * categoryId may be null and is passed to the source unchanged.
      */
     fun getAdvert(position: String, categoryId: String?) {
-        spsourece.getAdvert(position, categoryId, object : GetDataListener<Lcee<AdvertBean?>> {
-            override fun complete(t: Lcee<AdvertBean?>) {
+        spsourece.getAdvert(position, categoryId, object : GetDataListener<Lcee<AdvertBean>> {
+            override fun complete(t: Lcee<AdvertBean>) {
                 // Setting value requires the main thread, so every source callback in this class
                 // must arrive on it.
                 advList.value = t
@@ -39,8 +39,8 @@ class ShoppingMallIndexViewModel : ViewModel() {
     }
 
     fun getBargainList(page: String) {
-        spsourece.getBargainList(page, object : GetDataListener<Lcee<List<BargainBean>?>> {
-            override fun complete(t: Lcee<List<BargainBean>?>) {
+        spsourece.getBargainList(page, object : GetDataListener<Lcee<List<BargainBean>>> {
+            override fun complete(t: Lcee<List<BargainBean>>) {
                 bargainBean.value = t
             }
         })
@@ -65,8 +65,8 @@ class ShoppingMallIndexViewModel : ViewModel() {
     }
 
     fun getLiveList() {
-        spsourece.getLiveList(object : GetDataListener<Lcee<LiveBean?>> {
-            override fun complete(t: Lcee<LiveBean?>) {
+        spsourece.getLiveList(object : GetDataListener<Lcee<LiveBean>> {
+            override fun complete(t: Lcee<LiveBean>) {
                 // Merges started, not-started and playback lives in that order. Started lives are
                 // always all added. Each later group is added whole only while fewer than 10
                 // entries exist, so the list can pass 10: 8 started plus 5 not-started gives 13,
@@ -132,8 +132,8 @@ class ShoppingMallIndexViewModel : ViewModel() {
      * after the listener.
      */
     fun getLiveList_Login(token: String) {
-        spsourece.getLiveList_Login(object : GetDataListener<Lcee<LiveBean?>> {
-            override fun complete(t: Lcee<LiveBean?>) {
+        spsourece.getLiveList_Login(object : GetDataListener<Lcee<LiveBean>> {
+            override fun complete(t: Lcee<LiveBean>) {
                 val listHome: ArrayList<LiveBeanHome> = ArrayList<LiveBeanHome>()
                 t.data?.let {
                     it.startList?.forEach { start ->
