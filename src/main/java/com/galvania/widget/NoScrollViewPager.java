@@ -7,9 +7,10 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 禁止手势滑动的 ViewPager，只能通过 setCurrentItem 切换页面
+ * 可禁止手势滑动的 ViewPager：noScroll 为 true 时（默认）只能通过 setCurrentItem 切换页面
  */
 public class NoScrollViewPager extends ViewPager {
+    private boolean noScroll = true;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -21,12 +22,16 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onTouchEvent(ev);
+    }
+
+    public void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
     }
 
     @Override
