@@ -40,7 +40,7 @@ class CartBeanProvider : BaseNodeProvider() {
      */
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val data = item as CartGoodsXM
-        val adapter1 = adapter as CartAdapter
+        val adapter1 = getAdapter() as CartAdapter
         val goodsInfoRL = helper.getView<View>(R.id.info_layout)
         // Only the last item of a group gets the bottom-rounded background, which closes the
         // group's card.
@@ -71,7 +71,7 @@ class CartBeanProvider : BaseNodeProvider() {
             // so it is the only panel left open.
             goodsInfoRL.setOnLongClickListener {
                 //自动关闭其它的
-                adapter?.data?.let {
+                getAdapter()?.data?.let {
                     Log.i("xiao", "总共几组数据" + it.size)
                     it.forEach {
                         val findPositions = it?.childNode ?: ArrayList()
@@ -84,7 +84,7 @@ class CartBeanProvider : BaseNodeProvider() {
                     }
 
                 }
-                adapter?.notifyDataSetChanged()
+                getAdapter()?.notifyDataSetChanged()
                 (item as CartGoodsXM).isOpenoperate = true
                 operate_layout.visibility = View.VISIBLE
                 // Returning true consumes the long press, so the click listener below does not
@@ -106,7 +106,7 @@ class CartBeanProvider : BaseNodeProvider() {
             // A tap closes every open panel before opening the detail page.
             goodsInfoRL.setOnClickListener {
                 //关闭长按状态，所有数据为false
-                adapter?.data?.let {
+                getAdapter()?.data?.let {
                     Log.i("xiao", "总共几组数据" + it.size)
                     it.forEach {
                         val findPositions = it?.childNode ?: ArrayList()
@@ -119,7 +119,7 @@ class CartBeanProvider : BaseNodeProvider() {
                     }
 
                 }
-                adapter?.notifyDataSetChanged()
+                getAdapter()?.notifyDataSetChanged()
                 context.startActivity(Intent(it.context, GoodsDetailMallActivity::class.java).apply {
                     putExtra("productId", data.productId.toString())
                 })

@@ -16,7 +16,7 @@ class CartParenProvider :BaseNodeProvider(){
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val data = item as CartParentBean
         helper.setText(R.id.shopName_tv,data.title)
-        val adapter1 = adapter as CartAdapter
+        val adapter1 = getAdapter() as CartAdapter
         val checkBox = helper.getView<CheckBox>(R.id.checkBox)
         // isSelect 1 means the whole group is checked.
         checkBox.isChecked=data.isSelect==1

@@ -3,7 +3,6 @@ package com.galvania.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,16 +16,16 @@ import com.galvania.widget.ItemTextView;
 
 public abstract class ActivityChangeAddressBinding extends ViewDataBinding {
   @NonNull
-  public final TextView addressArea;
+  public final ItemTextView addressArea;
 
   @NonNull
   public final View addressBack;
 
   @NonNull
-  public final EditText addressDetail;
+  public final ItemTextView addressDetail;
 
   @NonNull
-  public final EditText addressName;
+  public final ItemTextView addressName;
 
   @NonNull
   public final ItemTextView addressPhone;
@@ -44,7 +43,7 @@ public abstract class ActivityChangeAddressBinding extends ViewDataBinding {
   public final ItemTextView identityCard;
 
   protected ActivityChangeAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView addressArea, View addressBack, EditText addressDetail, EditText addressName,
+      ItemTextView addressArea, View addressBack, ItemTextView addressDetail, ItemTextView addressName,
       ItemTextView addressPhone, View addressSave, TextView addressTitle, ImageView defaultImg,
       ItemTextView identityCard) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -37,10 +37,10 @@ public class ActivityChangeAddressBindingImpl extends ActivityChangeAddressBindi
     }
     private ActivityChangeAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.galvania.widget.ItemTextView) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.widget.EditText) bindings[3]
-            , (android.widget.EditText) bindings[4]
+            , (com.galvania.widget.ItemTextView) bindings[3]
+            , (com.galvania.widget.ItemTextView) bindings[4]
             , (com.galvania.widget.ItemTextView) bindings[5]
             , (android.view.View) bindings[6]
             , (android.widget.TextView) bindings[7]

@@ -153,6 +153,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
     }
 
     //立即购买后的确认订单时的提交
+    @JvmOverloads
     fun createOrder(
         skuId: String,
         deliverMode: String,

@@ -3,7 +3,10 @@ package com.galvania.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
+import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -70,6 +73,22 @@ public class ItemTextView extends LinearLayout {
      */
     public String getText() {
         return mEdit.getText().toString();
+    }
+
+    /**
+     * 手机号输入：拨号键盘，最多 11 位
+     */
+    public void setInputPhoneType() {
+        mEdit.setInputType(InputType.TYPE_CLASS_PHONE);
+        mEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+    }
+
+    /**
+     * 身份证号输入：数字和 X，最多 18 位
+     */
+    public void setInputCartIdType() {
+        mEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789Xx"));
+        mEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
     }
 
     /**

@@ -113,7 +113,7 @@ public class ConfirmOrderAty extends NewBaseActivity implements SelectDistributi
                     changePrice();
                 } else {
                     ToastUtil.showShort(ConfirmOrderAty.this, freight.getError());
-                    RequestErrorUtils.Companion.disposeError(ConfirmOrderAty.this, freight.getCode());
+                    RequestErrorUtils.Companion.disposeError(ConfirmOrderAty.this, freight.getCode(), "");
                 }
             }
         });
@@ -138,7 +138,7 @@ public class ConfirmOrderAty extends NewBaseActivity implements SelectDistributi
                         if (bean.getCode() != null) {
                             errorCode = bean.getCode();
                         }
-                        RequestErrorUtils.Companion.disposeError(ConfirmOrderAty.this, errorCode);
+                        RequestErrorUtils.Companion.disposeError(ConfirmOrderAty.this, errorCode, "");
                     }
                     // Runs on both success and error, undoing the disable done in confurmOrder, so
                     // a failed submit can be retried.

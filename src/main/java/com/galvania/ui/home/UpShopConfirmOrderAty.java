@@ -476,7 +476,8 @@ public class UpShopConfirmOrderAty extends BaseActivity implements SelectDistrib
                 "1",
                 String.valueOf(deliverMode),
                 adressId == 0 ? "" : String.valueOf(adressId),
-                userCouponId == 0 ? "" : String.valueOf(userCouponId));
+                userCouponId == 0 ? "" : String.valueOf(userCouponId),
+                TextUtils.isEmpty(confirmOrderBinding.editRemark.getText()) ? "" : confirmOrderBinding.editRemark.getText().toString());
     }
 
     //选择快递还是自提

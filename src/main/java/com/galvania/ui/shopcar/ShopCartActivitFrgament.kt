@@ -82,8 +82,8 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
     private var isEditing = false
 
     private var activFlag = 0
-    private var activName: String? = "init"
-    private var activDesc: String? = "init"
+    private var activName: String = "init"
+    private var activDesc: String = "init"
     private var activId = 0
     private var refreshLayout: SmartRefreshLayout? = null
     private var currenPage: Int = 0
@@ -173,7 +173,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
                         // is 0 when the cart is empty.
                         currentCount = alldata[0].count
                     }
-                    hxyAdapter?.setSkuSize(currentCount);
+                    hxyAdapter?.skuSize = currentCount;
                     cartItemBeans.clear()
                     newShopCarBeanList.clear();
                     newShopCarBeanList.addAll(t.data!!)
@@ -331,12 +331,12 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
                 });
             // The group and child ids are always passed as 0 here. Only the product id and the
             // cart item id reach the request.
-            hxyAdapter?.setMPopInfoListener( { productId, id ->
+            hxyAdapter?.mPopInfoListener = { productId, id ->
                 getPopInfo(productId,0,0, id)
-            } )
+            }
 
             hxyAdapter!!.setOnCheckChangeListener(object :
-                CartOnCheckChangeListener(recyclerView,hxyAdapter as CartAdapter) {
+                CartOnCheckChangeListener(recyclerView,hxyAdapter as CartAdapter<*>) {
                 override fun onCalculateChanged(
                     cartItemBean: ICartItem?,
                     changCount: Int

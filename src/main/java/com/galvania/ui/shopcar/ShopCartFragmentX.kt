@@ -236,9 +236,9 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         // button and the all-checkbox current.
         mAdapter = CartAdapter(operaCallback)
         mAdapter.setList(listdata)
-        mAdapter.setUpdateCartItemCallback(updateCartItemCallback)
-        mAdapter.setOperateCartItemCallback(operateCartItemCallback)
-        mAdapter.setChangPopInfoCartItemCallback(changPopInfoCartItemCallback)
+        mAdapter.updateCartItemCallback = updateCartItemCallback
+        mAdapter.operateCartItemCallback = operateCartItemCallback
+        mAdapter.changPopInfoCartItemCallback = changPopInfoCartItemCallback
         var mAdapterRecy= HomeLeveMallGuessAdapter(shopListData)
         mViewModel.searProductList.observe(this, object : Observer<Lcee<ProductListBean>> {
             override fun onChanged(it: Lcee<ProductListBean>) {
@@ -381,8 +381,8 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                 }
             }
         })
-        mViewModel.favouriteData.observe(this, object : Observer<Lcee<MutableList<CartGoodsXM>>> {
-            override fun onChanged(it: Lcee<MutableList<CartGoodsXM>>) {
+        mViewModel.favouriteData.observe(this, object : Observer<Lcee<List<CartGoodsXM>>> {
+            override fun onChanged(it: Lcee<List<CartGoodsXM>>) {
                 if (it.data == null) {
                     ToastUtil.showShort(context, it.error)
                 }
@@ -481,8 +481,8 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
             var newglobaBean = NewShopCarBean()
             var newdomesticBean = NewShopCarBean()
             newdomesticBean.items = ArrayList<ItemsBean>()
-            newdomesticBean.title = mCartParentBean.getTitle()
-            newglobaBean.title = mCartParentBean.getTitle()
+            newdomesticBean.title = mCartParentBean.title
+            newglobaBean.title = mCartParentBean.title
             newglobaBean.items = ArrayList<ItemsBean>()
             mCartParentBean.childNode.forEach { mChildNode ->
                 val cartGoodsList = (mChildNode.childNode ?: ArrayList())
@@ -574,8 +574,8 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         // is made, so confirming without one only shows a toast.
         if (newdomesticList.size > 0 && newglobalList.size > 0) {
             val dialog = CartGoToOrderDialog(context!!)
-            dialog.title = "请分开结算下面商品"
-            dialog.selfSupport = "国内仓(${domesticCount}件)"
+            dialog.setTitle("请分开结算下面商品")
+            dialog.setSelfSupport("国内仓(${domesticCount}件)")
             dialog.setglobal("海外仓(${globalCount}件)")
             dialog.setCartGoToOrderListenerr(object : CartGoToOrderDialog.CartGoToOrderListener {
                 override fun onClickConfirm() {

@@ -88,7 +88,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
     private var totalCount = 0 //总数量
     private var activFlag: Int = 0  //活动标记
     private var activName: String = "init" //活动名称
-    private var activDesc: String? = "init" //活动名称描述
+    private var activDesc: String = "init" //活动名称描述
     private var activId: Int = 0
     private var totalPrice: BigDecimal = BigDecimal(0) //总结算价格
     private var shopListData: ArrayList<ProductListBean> = ArrayList()
@@ -257,7 +257,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                                     if (activFlag == 1) {
                                         val shopcartdata = shopcartBean.items[i]
                                         shopcartdata.itType = 1
-                                        shopcartdata.leader = true
+                                        shopcartdata.isLeader = true
                                         shopcartdata.actvNmae = activName
                                         shopcartdata.actvDesc = activDesc
                                         shopcartdata.actvId = activId.toString()
@@ -271,7 +271,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                                     } else if (activFlag == 2) {
                                         val shopcartdata = shopcartBean.items[i]
                                         shopcartdata.itType = 2
-                                        shopcartdata.leader = true
+                                        shopcartdata.isLeader = true
                                         activFlag = 0
                                     }
                                     cartItemBeans.add(shopcartBean.items[i])
@@ -331,7 +331,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                 calculate()
                 isEditing = false
                 editListener(isEditing)
-                hxyAdapter!!.isEdingStatu = isEditing
+                hxyAdapter!!.setEdingStatu(isEditing)
 
                 mViewModel?.getShopCartList()
 
@@ -367,7 +367,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                 ToastUtil.showShort(mContext, "商品收藏成功")
                 isEditing = false
                 editListener(isEditing)
-                hxyAdapter!!.isEdingStatu = isEditing
+                hxyAdapter!!.setEdingStatu(isEditing)
 
                 mViewModel?.getShopCartList()
 

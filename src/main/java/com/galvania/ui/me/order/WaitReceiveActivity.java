@@ -697,6 +697,6 @@ public class WaitReceiveActivity extends BaseActivity {
         customerServicePopu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         customerServicePopu.setFocusable(true);
         customerServicePopu.update();
-        customerServicePopu.showAtLocation(findViewById(R.id.myOrderTabLayout), Gravity.BOTTOM, 0, 0);
+        customerServicePopu.showAtLocation(this.<View>findViewById(R.id.myOrderTabLayout), Gravity.BOTTOM, 0, 0);
     }
 }
