@@ -99,4 +99,11 @@ public class ItemTextView extends LinearLayout {
         mEdit.setFocusable(enable);
         mEdit.setFocusableInTouchMode(enable);
     }
+
+    /**
+     * 输入框只收数字
+     */
+    public void setInputNubType() {
+        mEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+    }
 }
