@@ -421,7 +421,7 @@ class MainActivity : NewBaseActivity() {
             popupWindow2?.dismiss()
         }
         advbean?.picUrl?.let {
-            popupWindow2?.showAtLocation(mActivity.findViewById(R.id.main_relativelayout), Gravity.CENTER, 0, 0)
+            popupWindow2?.showAtLocation(mActivity.findViewById<View>(R.id.main_relativelayout), Gravity.CENTER, 0, 0)
         }
 
         advImage.postDelayed({
@@ -472,7 +472,7 @@ class MainActivity : NewBaseActivity() {
             popupWindow?.dismiss()
             adViewModel.getAdv("11")
         }
-        popupWindow?.showAtLocation(mActivity.findViewById(R.id.main_relativelayout), Gravity.CENTER, 0, 0)
+        popupWindow?.showAtLocation(mActivity.findViewById<View>(R.id.main_relativelayout), Gravity.CENTER, 0, 0)
         content.postDelayed({
             backgroundAlpha(0.6f)
         }, 500)
@@ -515,7 +515,7 @@ class MainActivity : NewBaseActivity() {
         popupWindow.setOnDismissListener {
             backgroundAlpha(1f)
         }
-        popupWindow. showAtLocation(findViewById(R.id.main_relativelayout), Gravity.CENTER, 0, 0)
+        popupWindow. showAtLocation(findViewById<View>(R.id.main_relativelayout), Gravity.CENTER, 0, 0)
         val progressBar=view.findViewById<ProgressBar>(R.id.progress_bar)
         val prossNumView=view.findViewById<TextView>(R.id.pross_num)
 
@@ -714,7 +714,7 @@ class MainActivity : NewBaseActivity() {
         builder.addComponent(component)
         val guide = builder.createGuide()
         guide.show(this)
-        component.setMDismissListener { guide.dismiss() }
+        component.mDismissListener = { guide.dismiss() }
     }
 
     fun shoGuideViewMachTime(){
@@ -734,7 +734,7 @@ class MainActivity : NewBaseActivity() {
         builder.addComponent(component)
         val guide = builder.createGuide()
         guide.show(this)
-        component.setMDismissListener { guide.dismiss() }
+        component.mDismissListener = { guide.dismiss() }
     }
 
     fun shoGuideViewCop(){
@@ -755,6 +755,6 @@ class MainActivity : NewBaseActivity() {
         builder.addComponent(component)
         val guide = builder.createGuide()
         guide.show(this)
-        component.setMDismissListener { guide.dismiss() }
+        component.mDismissListener = { guide.dismiss() }
     }
 }

@@ -563,7 +563,7 @@ class MainActivityBackups : NewBaseActivity() {
         // below are scheduled either way.
         data?.picUrl?.let {
             popupWindow2!!.showAtLocation(
-                findViewById(R.id.main_relativelayout),  //要依附的控件，showAtLocation就显示在这个控件的哪个gravity
+                findViewById<View>(R.id.main_relativelayout),  //要依附的控件，showAtLocation就显示在这个控件的哪个gravity
                 Gravity.CENTER,  //一个Gravity属性
                 0,  //x-offset
                 0 //y-offset
@@ -637,7 +637,7 @@ class MainActivityBackups : NewBaseActivity() {
             adViewModel.getAdv("11")
         }
         popupWindow!!.showAtLocation(
-            findViewById(R.id.main_relativelayout),  //要依附的控件，showAtLocation就显示在这个控件的哪个gravity
+            findViewById<View>(R.id.main_relativelayout),  //要依附的控件，showAtLocation就显示在这个控件的哪个gravity
             Gravity.CENTER,  //一个Gravity属性
             0,  //x-offset
             0 //y-offset
@@ -699,7 +699,7 @@ class MainActivityBackups : NewBaseActivity() {
         val progressBars: ProgressBar = popupWindow.findViewById(R.id.progress_bar)
         val prossnum: TextView = popupWindow.findViewById(R.id.pross_num)
         updatePopup.showAtLocation(
-            findViewById(R.id.main_relativelayout),  //要依附的控件，showAtLocation就显示在这个控件的哪个gravity
+            findViewById<View>(R.id.main_relativelayout),  //要依附的控件，showAtLocation就显示在这个控件的哪个gravity
             Gravity.CENTER,  //一个Gravity属性
             0,  //x-offset
             0 //y-offset

@@ -32,6 +32,12 @@ import com.galvania.utils.ToastUtil
 import com.galvania.viewmodel.LoginViewModel
 
 /**
+ * Private to this file, so other files cannot use these keys.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Hosts account/password login and starts the QQ and WeChat logins. Every cast to LoginActivity
  * throws ClassCastException under any other host activity.
  */

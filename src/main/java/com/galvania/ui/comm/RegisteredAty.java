@@ -60,7 +60,7 @@ public class RegisteredAty extends BaseActivity {
             return;
         }
         if (!isCheck) {
-            T("请同意服务条款");
+            showToast("请同意服务条款");
             return;
         }
 
