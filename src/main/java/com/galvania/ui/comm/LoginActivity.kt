@@ -112,7 +112,7 @@ class LoginActivity : NewBaseActivity(), PlatformActionListener {
         SPutils.save(this,"phone","")
         //清空当前角色
         SPutils.save(this,"communityRoleId",0)
-        AppLifecycleVariable.member = 0
+        AppLifecycleVariable.setMember(0)
         //清空友盟别名
         val mPushAgent=PushAgent.getInstance(this)
         // The alias is removed using the userId still in storage, which is not cleared above.

@@ -279,7 +279,7 @@ class RegisterActivity : NewBaseActivity() {
         )
         viewModel.userInfo.observe(this, Observer<Lcee<UserInfoBean>> {
             it.data?.let {
-                AppLifecycleVariable.member = it.communityRoleId
+                AppLifecycleVariable.setMember(it.communityRoleId)
 
                 // Replaces the username and phone saved from the typed account with the phone the
                 // server returns.

@@ -367,7 +367,7 @@ class VerificationCodeLoginFragment : NewBaseFragment() {
             // This observer runs only when data is present. It saves the profile, broadcasts
             // LoginEvent with the token from the login step, then finishes the host activity.
             it.data?.apply {
-                AppLifecycleVariable.member = it.data.communityRoleId
+                AppLifecycleVariable.setMember(it.data.communityRoleId)
                 SPutils.save(mRootView.context, "username", it.data.phone)
                 SPutils.save(mRootView.context, "communityRoleId", it.data.communityRoleId)
                 SPutils.save(mRootView.context, "phone", it.data.phone)

@@ -88,8 +88,8 @@ class RealNameActivityX : NewBaseActivity() {
         real_btn.clickDelay {
             // userVerify runs only when both checks pass. The name is checked before the ID
             // number.
-            if(checkEmpty(real_name.text.toString(), "请输入您的姓名")){
-                if(checkEmpty(real_idcard.text.toString(), "请输入您的身份证号")){
+            if(real_name.text.toString().checkEmpty("请输入您的姓名")){
+                if(real_idcard.text.toString().checkEmpty("请输入您的身份证号")){
                     viewModel.userVerify(real_name.text.toString(),real_idcard.text.toString())
                 }
             }
