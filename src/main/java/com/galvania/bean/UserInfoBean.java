@@ -32,6 +32,7 @@ public class UserInfoBean implements Serializable {
     private int waitPayCount;
     private int waitReceiveCount;
     private int waitCommentCount;
+    private int dresserAccountStatus;
 
     public int getId() {
         return id;
@@ -131,5 +132,9 @@ public class UserInfoBean implements Serializable {
 
     public int getWaitCommentCount() {
         return waitCommentCount;
+    }
+
+    public int getDresserAccountStatus() {
+        return dresserAccountStatus;
     }
 }

@@ -42,7 +42,7 @@ class DeductionMakeUpFragment : NewBaseFragment() {
         // The adapter is created below, after this observer is registered. LiveData only calls
         // observers once the owner is started, which is after onCreate returns, so adp is set
         // before adp!! runs.
-        viewModel.getShopListBean().observe(this, Observer {
+        viewModel.shopListBean.observe(this, Observer {
             Log.i("xiao", "请求成功")
            if (it.data != null){
                // Each emission is appended and the list is never cleared, so a repeated emission

@@ -39,7 +39,7 @@ class GatherCarShopingAty : RegisterLoginEventActivity() {
         viewModel.getGiftCardToal()
         // Each emission sets a new click listener, so the detail screen always gets the latest
         // points.
-        viewModel.getGiftCardTotalPointBean().observe(this, Observer {
+        viewModel.giftCardTotalPointBean.observe(this, Observer {
             val cardPointBean = it.data
             if (cardPointBean != null){
                 findViewById<TextView>(R.id.deduction_num).setText("${cardPointBean.points}元")

@@ -20,7 +20,7 @@ import com.galvania.widget.CommSimpleMestTipDialog
  * Fills the profile header from each emission that has data. An emission with null data changes
  * nothing, so the header keeps its last values. Click listeners are set again on every emission.
  */
-class MeHeadObserver(private val fragment: NewMeFragment) : Observer<Lcee<CommunityMyInfo>> {
+class MeHeadObserver(val fragment: NewMeFragment) : Observer<Lcee<CommunityMyInfo>> {
     override fun onChanged(it: Lcee<CommunityMyInfo>) {
         if (it.data != null) {
             // mRootview must already be set when data arrives, or this throws.
@@ -45,7 +45,7 @@ class MeHeadObserver(private val fragment: NewMeFragment) : Observer<Lcee<Commun
             praise.text = it.data!!.likeNum.toString()
             val attention = head.findViewById<View>(R.id.attention_layout)
 
-            attention.clickDelay(AttentionLayoutClick(this))
+            attention.clickDelay(NewMeFragmentOnCreateView53(this))
             val focus = head.findViewById<View>(R.id.fans_layout)
             focus.clickDelay {
                 // The stored id is the fallback when userInfoBean has no id. A missing stored id

@@ -5,7 +5,7 @@ import com.galvania.ui.community.AttentionAndFansListAty
 import com.galvania.utils.SPutils
 
 internal class NewMeFragmentOnCreateView53 (
-    private val `$outer`: NewMeFragmentOnCreateView5
+    private val `$outer`: MeHeadObserver
 ) : () -> Unit {
     /**
      * Opens AttentionAndFansListAty with type 0. The user id comes from user info when loaded,

@@ -145,8 +145,8 @@ class EditCompleteShopDatumActivity : NewBaseActivity() {
 
             }
         })
-        viewModel!!.communityShopInfoBeans.observe(this, object : Observer<Lcee<CommunityShopInfoBean>> {
-            override fun onChanged(data: Lcee<CommunityShopInfoBean>?) {
+        viewModel!!.communityShopInfoBeans.observe(this, object : Observer<Lcee<CommunityShopInfoBean?>> {
+            override fun onChanged(data: Lcee<CommunityShopInfoBean?>) {
                 // Any status other than Loading ends the spinner. A null payload is then treated
                 // as an error and handed to the toast and error handler.
                 if (data!!.status === Status.Loading) {
@@ -178,7 +178,7 @@ class EditCompleteShopDatumActivity : NewBaseActivity() {
             }
         })
         viewModel!!.editbean.observe(this, object : Observer<Lcee<Any>> {
-            override fun onChanged(data: Lcee<Any>?) {
+            override fun onChanged(data: Lcee<Any>) {
                 if (data!!.status === Status.Loading) {
                     showLoading()
                 } else {

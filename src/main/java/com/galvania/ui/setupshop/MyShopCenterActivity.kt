@@ -161,7 +161,7 @@ class MyShopCenterActivity : NewBaseActivity() {
         tema_layout_3.setOnClickListener {
             jumpPage(0)
         }
-        viewModel!!.getShopDatas().observe(this, Observer {
+        viewModel!!.shopDatas.observe(this, Observer {
             // Any status other than Loading closes the spinner. A null payload is then treated as
             // a failure, and a missing error code is passed on as 0.
             if (it.status == Status.Loading) {

@@ -52,7 +52,7 @@ class MyteamListFragment : NewBaseFragment() {
             view.findViewById(R.id.refresh_layout)
         mAdapter = MyteamListAdapter(datas, type, permissonCallback)
         if (isAllGranted) {
-            mAdapter.setHasSendSMSPermission(true)
+            mAdapter.isHasSendSMSPermission = true
         }
         rv.adapter = mAdapter
         rv.layoutManager = LinearLayoutManager(rv.context)
@@ -118,7 +118,7 @@ class MyteamListFragment : NewBaseFragment() {
         // Before onCreateView the adapter does not exist yet, so the flag is kept and applied when
         // it is built.
         if (::mAdapter.isInitialized) {
-            mAdapter.setHasSendSMSPermission(isAllGranted)
+            mAdapter.isHasSendSMSPermission = isAllGranted
         } else {
             this.isAllGranted = isAllGranted
         }

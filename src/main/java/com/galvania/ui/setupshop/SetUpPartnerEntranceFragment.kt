@@ -85,7 +85,7 @@ class SetUpPartnerEntranceFragment : SetUpShopParentFragment() {
         val controlShowText = mRootView!!.findViewById<TextView>(R.id.control_show)
 
         //展示和隐藏
-        if (isShowEquities()){
+        if (isShowEquities){
             mRootView!!.findViewById<View>(R.id.gridView1).visibility = View.VISIBLE
             controlShowText.text = "收起"
         } else {
@@ -97,14 +97,14 @@ class SetUpPartnerEntranceFragment : SetUpShopParentFragment() {
             // The current state is read before it is flipped at the end, so each branch shows the
             // opposite of what was stored. Swapping the order would make the label and visibility
             // lag one click behind.
-            if(isShowEquities()){
+            if(isShowEquities){
                 mRootView!!.findViewById<View>(R.id.gridView1).visibility = View.GONE
                 controlShowText.text = "展开"
             } else {
                 mRootView!!.findViewById<View>(R.id.gridView1).visibility = View.VISIBLE
                 controlShowText.text = "收起"
             }
-            setShowEquities(!isShowEquities())
+            isShowEquities = !isShowEquities
         }
 
         val btn = mRootView!!.findViewById<View>(R.id.btn)

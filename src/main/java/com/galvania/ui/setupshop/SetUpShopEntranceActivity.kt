@@ -49,7 +49,7 @@ class SetUpShopEntranceActivity : AppCompatActivity() {
             partnerFragment.isshowDialog(true)
         }else {
             // 根据会员类型选择默认页
-            when (AppLifecycleVariable.getMember()) {
+            when (AppLifecycleVariable.member) {
                 // Member types other than 1, 2 and 3 leave the pager on its initial page.
                 1 -> viewpage.currentItem = 2
                 2 -> viewpage.currentItem = 1

@@ -112,7 +112,7 @@ class SetUpShopGiftBagListActivity : NewBaseActivity() {
 
         // Member levels 0 to 3 each get their own icon. Any other value leaves the icon the layout
         // already shows.
-        when (AppLifecycleVariable.getMember()) {
+        when (AppLifecycleVariable.member) {
             0 -> memberIcon.setImageResource(R.mipmap.icons_regular_members)
             1 -> memberIcon.setImageResource(R.mipmap.icons_shop_kper)
             2 -> memberIcon.setImageResource(R.mipmap.icons_shop_per)
@@ -179,7 +179,7 @@ class SetUpShopGiftBagListActivity : NewBaseActivity() {
                     if (communityRoleId == 2) {
 
                         //程度条展示进度
-                        if (AppLifecycleVariable.getMember() == 2) {
+                        if (AppLifecycleVariable.member == 2) {
                             // A level-2 member sees the progress bar only while the server sets
                             // levelPriceFlag. Level 0 always sees it.
                             if (it.levelPriceFlag) {
@@ -188,12 +188,12 @@ class SetUpShopGiftBagListActivity : NewBaseActivity() {
                             } else {
                                 schduleview?.visibility = View.GONE
                             }
-                        } else if (AppLifecycleVariable.getMember() == 0) {
+                        } else if (AppLifecycleVariable.member == 0) {
 
                             schduleview?.visibility = View.VISIBLE
                         }
                         //右侧头像图标
-                        when (AppLifecycleVariable.getMember()) {
+                        when (AppLifecycleVariable.member) {
                             // Levels 0 to 3 set different header badges and upgrade targets. Level
                             // 3 has no upgrade image, and other levels leave the views as they
                             // were.
@@ -255,8 +255,8 @@ class SetUpShopGiftBagListActivity : NewBaseActivity() {
                     //详情状态
                     if (communityRoleId == 1) {
                         //店主身份
-                        if (AppLifecycleVariable.getMember() != 1) {
-                            if (AppLifecycleVariable.getMember() == 3) {
+                        if (AppLifecycleVariable.member != 1) {
+                            if (AppLifecycleVariable.member == 3) {
                                 //个人身份两种店主掌柜
 
                                 headView.findViewById<View>(R.id.manager_layout).visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class SetUpShopGiftBagListActivity : NewBaseActivity() {
                             }
 
                         } else if (communityRoleId == 1 &&
-                                AppLifecycleVariable.getMember() == 1) {
+                                AppLifecycleVariable.member == 1) {
                             headView.findViewById<View>(R.id.manager_layout).visibility = View.VISIBLE
                             headView.findViewById<View>(R.id.up_image_layout).visibility = View.VISIBLE
                             (headView.findViewById<View>(R.id.identity) as TextView).text = "掌柜"
@@ -296,8 +296,8 @@ class SetUpShopGiftBagListActivity : NewBaseActivity() {
 
                     // shows the schedule popup a second later, unless the page is closing
                     val runnable = Runnable {
-                        if (!isFinishing && (lcee.data!!.userPriceFlag && AppLifecycleVariable.getMember() == 2 ||
-                                        AppLifecycleVariable.getMember() == 0)) {
+                        if (!isFinishing && (lcee.data!!.userPriceFlag && AppLifecycleVariable.member == 2 ||
+                                        AppLifecycleVariable.member == 0)) {
                             schduleview?.showPopwindw()
                         }
                     }
@@ -309,7 +309,7 @@ class SetUpShopGiftBagListActivity : NewBaseActivity() {
                     // This runs after the level switch above. For a level-2 member with
                     // userPriceFlag it overrides that header with the shopkeeper badge and the
                     // upgrade button.
-                    if (communityRoleId == 2 && it.userPriceFlag && AppLifecycleVariable.getMember() == 2) {
+                    if (communityRoleId == 2 && it.userPriceFlag && AppLifecycleVariable.member == 2) {
                        //个人身份两种店主掌柜
                             headView.findViewById<View>(R.id.up_image_layout).visibility = View.VISIBLE
                             headView.findViewById<View>(R.id.manager_layout).visibility = View.VISIBLE

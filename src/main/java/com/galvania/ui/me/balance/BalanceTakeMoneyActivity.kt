@@ -50,7 +50,7 @@ class BalanceTakeMoneyActivity : NewBaseActivity() {
                         take_describe.text=response.beCareful
                         money.text = "￥"+response.amount
                         takeProfit =response.amount.toDouble()
-                        poundage=response.poundage
+                        poundage=response.poundage.toDouble()
                         percentage=response.percentage.toDouble()
                         percentageAmount=response.percentageAmount
                         // A balance that does not exceed the per-transaction fee disables
@@ -217,7 +217,7 @@ class BalanceTakeMoneyActivity : NewBaseActivity() {
                         SpliceStr=amoun
                     }
                 }
-                repository.takeLooseChange(intent.getStringExtra("type"), SpliceStr,object : GetDataListener<Lcee<String>>() {
+                repository.takeLooseChange(intent.getStringExtra("type"), SpliceStr,object : GetDataListener<Lcee<String>> {
                     override fun complete(t: Lcee<String>) {
                         if (t.data != null) {
                             dialog.dismiss()
