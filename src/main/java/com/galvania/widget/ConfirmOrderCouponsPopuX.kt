@@ -63,7 +63,7 @@ class ConfirmOrderCouponsPopuX(context: Activity,confirmOrderCouponsPopuBeanList
 
         btn_commit.clickDelay {
 
-            LiveEventBus.get("ConfirmOrderCoupon").post(posion)
+            LiveEventBus.get<Int>("ConfirmOrderCoupon").post(posion)
 
         }
         // Observation is tied to the activity's lifecycle. The context must be a NewBaseActivity,

@@ -571,15 +571,15 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                 wechatsmallProgram.setWxUserName("YOUR_WX_MINI_PROGRAM_ID")
                 //小程序页面路径
                 wechatsmallProgram.setWxPath(
-                    "pages/activity/spellGroup/spellGroupGoodsDetails?gid=${shareUnityContentBean!!.getGoodsId()}" +
+                    "pages/activity/spellGroup/spellGroupGoodsDetails?gid=${shareUnityContentBean!!.goodsId}" +
                         "&aid=${
-                            shareUnityContentBean!!.getAid()
+                            shareUnityContentBean!!.aid
                         }&code=${communityInviteCode}"
                 )
                 // Title and image come from the same bean as the path, so the card and its target
                 // page stay consistent.
-                wechatsmallProgram.setTitle(shareUnityContentBean!!.getTitle())
-                wechatsmallProgram.setImageUrl(shareUnityContentBean!!.getGoodisImageUrl())
+                wechatsmallProgram.setTitle(shareUnityContentBean!!.title)
+                wechatsmallProgram.setImageUrl(shareUnityContentBean!!.goodisImageUrl)
                 wechatsmallProgram.setUrl("https://api.shop.example/public/invitation/register-page?inviter=" + userId)
             }
         }else{
@@ -587,8 +587,8 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                 ToastUtil.showShort(context,"商品初始化错误~")
             }else{
                 Log.i("xiao","商品不为空")
-                Log.i("xiao","商品不为空+"+shareContentBean!!.getGoodisImageUrl())
-                Log.i("xiao","商品不为空jj"+shareContentBean!!.getGoodsId())
+                Log.i("xiao","商品不为空+"+shareContentBean!!.goodisImageUrl)
+                Log.i("xiao","商品不为空jj"+shareContentBean!!.goodsId)
                 // Goods path: gid, then type from getRouteType, then the invite code. It must
                 // match the scene that createQRCode builds for this page.
                 val communityInviteCode: String = SPutils.get(context, "communityInviteCode", "") as String
@@ -597,13 +597,13 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                 wechatsmallProgram.setWxUserName("YOUR_WX_MINI_PROGRAM_ID")
                 //小程序页面路径
                 wechatsmallProgram.setWxPath(
-                    "pages/shopping/goodsDetail/goodsDetail?gid=${shareContentBean!!.getGoodsId()}" +
+                    "pages/shopping/goodsDetail/goodsDetail?gid=${shareContentBean!!.goodsId}" +
                         "&type=${
-                            shareContentBean!!.getRouteType()
+                            shareContentBean!!.routeType
                         }&code=${communityInviteCode}"
                 )
-                wechatsmallProgram.setTitle(shareContentBean!!.getTitle())
-                wechatsmallProgram.setImageUrl(shareContentBean!!.getGoodisImageUrl())
+                wechatsmallProgram.setTitle(shareContentBean!!.title)
+                wechatsmallProgram.setImageUrl(shareContentBean!!.goodisImageUrl)
                 wechatsmallProgram.setUrl("https://api.shop.example/public/invitation/register-page?inviter=" + userId)
             }
 
@@ -639,7 +639,7 @@ class SharePopuX : PopupWindow, View.OnClickListener {
         // decoded.
         if(mLoading!=null) mLoading!!.show()
         var apiService = RetrofitFactory.getTokenRetrofit(SPutils.get(context, "accessToken", "").toString()).create(ZfcApiService::class.java)
-        apiService.appletAccessToken.compose(RxSchedulers.ioMain<AppLetAccessTokenBean>())
+        apiService.getAppletAccessToken().compose(RxSchedulers.ioMain())
             .subscribe(object :BaseObserver<AppLetAccessTokenBean>(){
                 override fun onSuccess(t: AppLetAccessTokenBean) {
                     val communityInviteCode: String = SPutils.get(context, "communityInviteCode", "") as String
@@ -653,9 +653,9 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                     when(shareType){
                         1->{
                             if(isunity){
-                                params["scene"]="gid=${shareUnityContentBean!!.getGoodsId()}&aid=${shareUnityContentBean!!.getAid()}&code=${communityInviteCode}"
+                                params["scene"]="gid=${shareUnityContentBean!!.goodsId}&aid=${shareUnityContentBean!!.aid}&code=${communityInviteCode}"
                             }else{
-                                params["scene"]="gid=${shareContentBean!!.getGoodsId()}&type=${shareContentBean!!.getRouteType()}&code=${communityInviteCode}"
+                                params["scene"]="gid=${shareContentBean!!.goodsId}&type=${shareContentBean!!.routeType}&code=${communityInviteCode}"
                             }
                         }
                         2->{
@@ -674,7 +674,7 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                     // A null or empty token is sent as "".
-                    retrofit.create(ZfcApiService::class.java).getwxacodeunlimit(body,if(TextUtils.isEmpty(t!!.getAccessToken())) "" else t!!.getAccessToken())
+                    retrofit.create(ZfcApiService::class.java).getwxacodeunlimit(body,if(TextUtils.isEmpty(t!!.accessToken)) "" else t!!.accessToken!!)
                         .compose(RxSchedulers.ioMain<ResponseBody>())
                         .subscribe(object :
                             Observer<ResponseBody> {
@@ -699,14 +699,14 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                                             if(isunity){
                                                 MyImageLoader.get().displayImage(
                                                     context,
-                                                    shareUnityContentBean!!.getGoodisImageUrl(),//图片地址
+                                                    shareUnityContentBean!!.goodisImageUrl,//图片地址
                                                     content_img,//承载图片的imageview
                                                     R.mipmap.img_default_lager //图片加载失败的时候显示的错误图标
                                                 )
                                             }else{
                                                 MyImageLoader.get().displayImage(
                                                     context,
-                                                    shareContentBean!!.getGoodisImageUrl(),//图片地址
+                                                    shareContentBean!!.goodisImageUrl,//图片地址
                                                     content_img,//承载图片的imageview
                                                     R.mipmap.img_default_lager //图片加载失败的时候显示的错误图标
                                                 )
@@ -723,11 +723,11 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                                                         // before the delayed capture, so they appear in the
                                                         // saved card.
                                                         if(isunity){
-                                                            goods_title.text=shareUnityContentBean!!.getTitle()
-                                                            goods_price.text="￥"+shareUnityContentBean!!.getPrice()
+                                                            goods_title.text=shareUnityContentBean!!.title
+                                                            goods_price.text="￥"+shareUnityContentBean!!.price
                                                         }else{
-                                                            goods_title.text=shareContentBean!!.getTitle()
-                                                            goods_price.text="￥"+shareContentBean!!.getPrice()
+                                                            goods_title.text=shareContentBean!!.title
+                                                            goods_price.text="￥"+shareContentBean!!.price
                                                         }
                                                         shareImgForMiniCode()
                                                     }

@@ -104,7 +104,7 @@ public class VideoAty extends BaseActivity {
         } catch (Throwable ignored) {
         } finally {
             // Released in finally so the retriever is freed whether or not extraction succeeds.
-            retriever.release();
+            try { retriever.release(); } catch (Exception ignored) { }
         }
 
         return frameBitmap;

@@ -548,7 +548,7 @@ public class UpdateVideoActivity extends BaseActivity {
             // 其余异常忽略，返回已取得的图片
         } finally {
             //释放资源
-            retriever.release();
+            try { retriever.release(); } catch (Exception ignored) { }
         }
         return bitmap2;
     }
