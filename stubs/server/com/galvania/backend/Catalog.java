@@ -97,10 +97,10 @@ final class Catalog {
     static String goodRate(State st, JsonObject p) {
         List<JsonObject> cs = st.where("productComments", c -> J.i(c, "productId") == J.i(p, "id"));
         if (cs.isEmpty()) {
-            return "100%";
+            return "100";
         }
         long good = cs.stream().filter(c -> J.i(c, "level") >= 4).count();
-        return (good * 100 / cs.size()) + "%";
+        return String.valueOf(good * 100 / cs.size());
     }
 
     /** The theme activity a product takes part in, or null. */

@@ -1,0 +1,80 @@
+package com.galvania.ui.comm;
+
+import android.Manifest;
+import android.app.Dialog;
+
+import com.galvania.AppRun;
+import com.galvania.R;
+import com.galvania.ui.MainActivity;
+import com.galvania.utils.SPutils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A1: the start chain from the launcher, StartAty, through the privacy consent to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartJobTest {
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS,
+                Manifest.permission.WRITE_SETTINGS, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private Dialog consent(StartAty start) {
+        AppRun.until("the privacy consent", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void firstStartAgreesAndGoesThroughTheGuideToMain() {
+        StartAty start = Robolectric.buildActivity(StartAty.class).setup().get();
+        AppRun.png(start, "a1-1-start");
+        Dialog dialog = consent(start);
+        dialog.findViewById(R.id.privacy_agree).performClick();
+        assertEquals(true, SPutils.get(start, "agree", false));
+
+        GuideAty guide = AppRun.next(start, GuideAty.class);
+        AppRun.png(guide, "a1-2-guide");
+        guide.findViewById(R.id.jump).performClick();
+        assertEquals(false, SPutils.get(guide, "isFirst", true));
+
+        MainActivity main = AppRun.next(guide, MainActivity.class);
+        AppRun.png(main, "a1-3-main");
+    }
+
+    @Test
+    public void laterStartShowsTheSplashAdvertThenMain() {
+        SPutils.save(RuntimeEnvironment.getApplication(), "agree", true);
+        SPutils.save(RuntimeEnvironment.getApplication(), "privacy_vision", 3);
+        SPutils.save(RuntimeEnvironment.getApplication(), "isFirst", false);
+        StartAty start = Robolectric.buildActivity(StartAty.class).setup().get();
+
+        AdvertisementAty advert = AppRun.next(start, AdvertisementAty.class);
+        AppRun.png(advert, "a1-4-advert");
+        MainActivity main = AppRun.next(advert, MainActivity.class);
+        assertTrue(main.findViewById(R.id.tabs_rg) != null);
+    }
+
+    @Test
+    public void refusingTheConsentClosesTheApp() {
+        StartAty start = Robolectric.buildActivity(StartAty.class).setup().get();
+        consent(start).findViewById(R.id.privacy_disagree).performClick();
+        assertTrue(start.isFinishing());
+        assertEquals(false, SPutils.get(start, "agree", false));
+    }
+}
