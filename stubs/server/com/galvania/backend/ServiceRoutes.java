@@ -432,7 +432,7 @@ final class ServiceRoutes {
         return J.o("id", J.i(d, "id"), "dresserId", J.i(d, "id"), "pic", J.s(d, "pic"), "name", J.s(d, "name"),
                 "leverName", J.s(d, "levelName"), "levelName", J.s(d, "levelName"), "orderCount", orders(st, d), "desc", J.s(d, "desc"),
                 "serviceItems", J.list(MallRoutes.byIds(st, "services", d, "serviceIds"), x -> J.o("serviceId", J.i(x, "id"),
-                        "title", J.s(x, "title"), "price", J.s(x, "price"), "selectCoupon", false)), "serviceOrderId", 0);
+                        "serviceName", J.s(x, "title"), "price", J.s(x, "price"), "selectCoupon", false)), "serviceOrderId", 0);
     }
 
     private static Object works(JsonObject d) {

@@ -9,7 +9,8 @@ import com.amap.api.location.AMapLocationClientOption;
 /**
  * One location fix through AMap: createLocationConfig sets up a client for one high-accuracy fix,
  * setOnLocationCallback starts it, and the callback receives the result (an error code of 0 is
- * success). The client is released after that fix, or when a new configuration replaces it.
+ * success). The client is released after that fix, or when a new configuration replaces one that
+ * was never started.
  */
 public class GpsLocationHelper {
 
@@ -25,7 +26,7 @@ public class GpsLocationHelper {
     }
 
     public GpsLocationHelper createLocationConfig(Context context) {
-        release();
+        release(client);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);
@@ -39,10 +40,10 @@ public class GpsLocationHelper {
         if (current == null) {
             return;
         }
+        // A started fix keeps its own client, so screens that ask at the same time each get theirs.
+        client = null;
         current.setLocationListener(location -> {
-            if (client == current) {
-                release();
-            }
+            release(current);
             if (callback != null) {
                 callback.currentLocation(location);
             }
@@ -50,11 +51,10 @@ public class GpsLocationHelper {
         current.startLocation();
     }
 
-    private void release() {
-        if (client != null) {
-            client.stopLocation();
-            client.onDestroy();
-            client = null;
+    private static void release(AMapLocationClient c) {
+        if (c != null) {
+            c.stopLocation();
+            c.onDestroy();
         }
     }
 }
