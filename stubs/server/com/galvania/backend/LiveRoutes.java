@@ -106,7 +106,7 @@ final class LiveRoutes {
 
         // tutorial videos
         s.on("/public/dresser-video/list", r -> {
-            List<JsonObject> vs = st.where("videos", v -> J.i(v, "status") == 1 && (r.s("categoryId").isEmpty()
+            List<JsonObject> vs = st.where("videos", v -> J.i(v, "status") == 2 && (r.s("categoryId").isEmpty()
                     || r.s("categoryId").equals(J.s(v, "categoryId"))) && (!r.b("recommended") || J.b(v, "recommended")));
             return J.list(J.page(vs, r.page(0), r.size(10), 0), v -> tutorial(st, v));
         });
@@ -166,6 +166,7 @@ final class LiveRoutes {
             m.put("categoryTitle", J.s(st.find("services", J.l(v, "categoryId")), "title"));
             m.put("createDate", J.s(v, "createDate"));
             m.put("status", J.i(v, "status"));
+            m.put("exchangeReward", J.d(v, "exchangeReward").intValue());
             return m;
         }));
         s.on("/app/user/dresser-video/submit-cover", r -> {
