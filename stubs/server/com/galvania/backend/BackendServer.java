@@ -116,7 +116,9 @@ public final class BackendServer {
         try (InputStream in = ex.getRequestBody()) {
             body = in.readAllBytes();
         }
-        String path = normalize(ex.getRequestURI().getRawPath());
+        // the raw target, since java.net.URI reads a path that starts with "//" as an authority
+        String target = ex.getRequestURI().toString();
+        String path = normalize(target.contains("?") ? target.substring(0, target.indexOf('?')) : target);
         int status = 200;
         Object out;
         synchronized (state) {
@@ -175,7 +177,7 @@ public final class BackendServer {
         return J.o("code", code, "msg", msg, "success", code == 200, "data", data);
     }
 
-    /** The app's refresh call repeats the origin inside its path, and one path has a "//". */
+    /** The app's refresh call repeats the origin inside its path, and some paths have a "//". */
     static String normalize(String raw) {
         String p = raw == null || raw.isEmpty() ? "/" : raw;
         p = p.replaceFirst("^/https?:/+[^/]+", "");

@@ -49,7 +49,7 @@ final class MallRoutes {
             return J.o("adv", ad == null ? null : J.o("id", J.i(ad, "id"), "adName", J.s(ad, "title"), "adUrl", J.s(ad, "linkUrl"),
                     "adContent", "", "picUrl", J.s(ad, "picUrl"), "categoryId", J.i(ad, "categoryId"), "mediaType", 1,
                     "position", 0, "createTime", 0, "startTime", "", "endTime", ""),
-                    "list", J.list(J.page(bs, 0, r.i("size", bs.size()), 0), b -> brand(st, b)));
+                    "list", J.list(J.page(bs, 0, r.i("size", -1) < 0 ? bs.size() : r.i("size", -1), 0), b -> brand(st, b)));
         });
         s.on("/public/brand/selection", r -> J.o("seriesList", J.list(st.table("series"),
                 x -> J.o("id", J.i(x, "id"), "brandId", J.i(x, "brandId"), "picUrl", J.s(x, "picUrl"), "name", J.s(x, "name")))));
