@@ -110,9 +110,9 @@ final class AccountRoutes {
         });
         s.on("/public/thirdparty/bindPhoneUUid", r -> bind(st, r));
         s.on("/public/thirdparty/bindPhoneUUidOpenId-weixin", r -> bind(st, r));
-        s.on("/app/user/thirdpartyList", r -> J.list(
-                st.where("thirdparty", b -> J.i(b, "userId") == r.uid()),
-                b -> J.o("type", J.s(b, "type"), "uuid", J.s(b, "uuid"), "nickname", J.s(b, "nikeName"), "bindFlag", true)));
+        s.on("/app/user/thirdpartyList", r -> J.list(java.util.List.of("qq", "wechat"), t -> J.o("type", t,
+                "name", "qq".equals(t) ? "QQ" : "微信", "bindStatus",
+                st.first("thirdparty", b -> J.i(b, "userId") == r.uid() && t.equals(J.s(b, "type"))) != null)));
         s.on("/app/user/unbindPhoneUUid", r -> {
             if (!st.delete("thirdparty", b -> J.i(b, "userId") == r.uid() && r.s("type").equals(J.s(b, "type")))) {
                 throw ApiError.bad("未绑定该账号");
