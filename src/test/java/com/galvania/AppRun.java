@@ -73,8 +73,12 @@ public final class AppRun {
 
     /** Saves the activity's window as target/screens/NAME.png. */
     public static File png(Activity activity, String name) {
+        return png(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves what a view (a window's root, a popup's content) shows as target/screens/NAME.png. */
+    public static File png(View root, String name) {
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

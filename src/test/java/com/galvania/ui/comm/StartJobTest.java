@@ -54,7 +54,13 @@ public class StartJobTest {
         assertEquals(false, SPutils.get(guide, "isFirst", true));
 
         MainActivity main = AppRun.next(guide, MainActivity.class);
-        AppRun.png(main, "a1-3-main");
+        AppRun.png(main, "a1-3-main-mall");
+        main.findViewById(R.id.time_mach_tab).performClick();
+        AppRun.png(main, "a1-4-main-community");
+        main.findViewById(R.id.study_cou_tab).performClick();
+        AppRun.png(main, "a1-5-main-classroom");
+        main.findViewById(R.id.me_tab).performClick();
+        AppRun.png(AppRun.next(main, LoginActivity.class), "a1-6-me-login");
     }
 
     @Test
@@ -65,7 +71,7 @@ public class StartJobTest {
         StartAty start = Robolectric.buildActivity(StartAty.class).setup().get();
 
         AdvertisementAty advert = AppRun.next(start, AdvertisementAty.class);
-        AppRun.png(advert, "a1-4-advert");
+        AppRun.png(advert, "a1-7-advert");
         MainActivity main = AppRun.next(advert, MainActivity.class);
         assertTrue(main.findViewById(R.id.tabs_rg) != null);
     }
