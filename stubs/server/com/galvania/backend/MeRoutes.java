@@ -161,8 +161,13 @@ final class MeRoutes {
             st.get("feedback", r.s("id"), "反馈不存在").addProperty("replyRead", true);
             return "";
         });
-        s.on("/public/call-center/all-problem", r -> List.of(J.o("callCenter", J.list(st.table("problemTypes"),
-                t -> J.o("id", J.i(t, "id"), "title", J.s(t, "title"), "icon", J.s(t, "icon"))))));
+        // one group a problem type: the type first, then its problems
+        s.on("/public/call-center/all-problem", r -> J.list(st.table("problemTypes"), t -> {
+            List<Object> group = new ArrayList<>(List.of(J.o("id", J.i(t, "id"), "title", J.s(t, "title"), "icon", J.s(t, "icon"))));
+            group.addAll(J.list(st.where("problems", p -> J.i(p, "typeId") == J.i(t, "id")),
+                    p -> J.o("id", J.i(p, "id"), "title", J.s(p, "title"), "icon", "")));
+            return J.o("callCenter", group);
+        }));
         s.on("/public/call-center/problem-list", r -> J.list(st.where("problems", p -> r.s("id").equals(J.s(p, "typeId"))),
                 p -> J.o("id", J.i(p, "id"), "title", J.s(p, "title"), "icon", "",
                         "url", r.origin + "/public/call-center/problem-detail?id=" + J.i(p, "id"))));
@@ -293,7 +298,7 @@ final class MeRoutes {
                     mine = i + 1;
                 }
             }
-            return J.o("inviterNumLastMonth", ShopOwnerRoutes.team(st, r.user()).get("lv1Count"), "rankingLastMonth", mine, "rankingList", rank);
+            return J.o("inviterNumLastMonth", ShopOwnerRoutes.invitees(st, r.user()).size(), "rankingLastMonth", mine, "rankingList", rank);
         });
         s.on("/app/lotteryDrawRecord/showRecord", r -> J.list(J.page(st.where("lotteryRecords", x -> J.i(x, "userId") == r.uid()),
                 r.page(0), r.size(10), 0), x -> J.o("id", J.i(x, "id"), "name", J.s(x, "productName"), "time", J.s(x, "time"),

@@ -73,11 +73,9 @@ final class ShopOwnerRoutes {
         s.on("/app/community/teamCount", r -> team(st, r.user()));
         s.on("/app/community/teamList", r -> {
             List<JsonObject> members = new ArrayList<>();
-            for (JsonObject m : invitees(st, r.user())) {
-                if (r.i("roleType", 1) == 1) {
+            for (JsonObject m : downline(st, r.user())) {
+                if (J.i(m, "communityRoleId") == r.i("roleType", 0)) {
                     members.add(m);
-                } else {
-                    members.addAll(invitees(st, m));
                 }
             }
             return J.list(J.page(members, r.page(0), r.size(10), 0), m -> {
@@ -165,15 +163,23 @@ final class ShopOwnerRoutes {
         return st.where("users", x -> !code.isEmpty() && code.equals(J.s(x, "parentInviteCode")));
     }
 
-    /** Team counts and profits of a user, from the users whose parent invite code is theirs. */
-    static Map<String, Object> team(State st, JsonObject u) {
-        int lv1 = 0;
-        int lv2 = 0;
+    /** The user's team: the users they invited and the users those invited. */
+    static List<JsonObject> downline(State st, JsonObject u) {
+        List<JsonObject> team = new ArrayList<>();
         for (JsonObject m : invitees(st, u)) {
-            lv1++;
-            lv2 += invitees(st, m).size();
+            team.add(m);
+            team.addAll(invitees(st, m));
         }
-        return J.o("memberCount", lv1 + lv2, "lv1Count", lv1, "lv2Count", lv2, "lv3Count", 0,
+        return team;
+    }
+
+    /** Team counts by community role (0 member, 1 manager, 2 shop owner, 3 partner) and the user's profits. */
+    static Map<String, Object> team(State st, JsonObject u) {
+        int[] byRole = new int[4];
+        for (JsonObject m : downline(st, u)) {
+            byRole[Math.max(0, Math.min(3, J.i(m, "communityRoleId")))]++;
+        }
+        return J.o("memberCount", byRole[0], "lv1Count", byRole[1], "lv2Count", byRole[2], "lv3Count", byRole[3],
                 "communityAddProfit", J.money(J.d(u, "addProfit")), "communityTotalProfit", J.money(J.d(u, "totalProfit")));
     }
 
