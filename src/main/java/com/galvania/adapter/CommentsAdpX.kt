@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.xl.ratingbar.MyRatingBar
+import com.hedgehog.ratingbar.RatingBar
 import com.galvania.R
 import com.galvania.model.bean.ProductComment
 import com.galvania.tools.MyImageLoader
@@ -22,7 +22,7 @@ open class CommentsAdpX(datas: MutableList<ProductComment>) :
             .setText(R.id.name, item.attributeValue)
             .setText(R.id.time, item.createDate)
             .setText(R.id.content, item.comment)
-        holder.getView<MyRatingBar>(R.id.ratingbar).setStarNum(item.level)
+        holder.getView<RatingBar>(R.id.ratingbar).run { setStar(item.level.toFloat()); setmClickable(false) }
         val pics = item.picList ?: emptyList()
         holder.getView<RecyclerView>(R.id.content_img).run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
