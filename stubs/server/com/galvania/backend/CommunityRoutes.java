@@ -270,7 +270,7 @@ final class CommunityRoutes {
             return J.o("totalTotal", cs.size(), "totalPages", J.pages(cs.size(), size), "list", J.list(J.page(cs, r.page(0), size, 0), c -> {
                 JsonObject p = st.find("posts", J.l(c, "contentId"));
                 JsonObject from = st.find("users", J.l(c, "userId"));
-                JsonObject to = st.find("users", J.l(c, "replyUserId"));
+                JsonObject to = st.find("users", J.has(c, "replyUserId") ? J.l(c, "replyUserId") : J.l(p, "userId"));
                 return J.o("id", J.i(c, "id"), "contentId", J.i(p, "id"), "title", J.s(p, "title"), "picList", J.a(p, "pics"),
                         "contentType", J.i(p, "type"), "status", J.i(p, "status"), "userId", J.i(from, "id"),
                         "userNickName", J.s(from, "nickname"), "userAvatar", J.s(from, "avatar"), "replyUserNickname", J.s(to, "nickname"),
