@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRun {
     private static BackendServer server;
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
 
     private AppRun() {
     }
@@ -67,8 +68,40 @@ public final class AppRun {
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getName() + " but started " + intent.getComponent());
         }
-        ActivityController<T> c = Robolectric.buildActivity(expected, intent);
+        return start(expected, intent);
+    }
+
+    /** Starts a screen as the system would, and keeps it to be destroyed by closeAll. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        started.add(c);
         return c.setup().get();
+    }
+
+    /** Destroys the screens a test started, as leaving the app does (for a test's @After). */
+    public static void closeAll() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    /** True when a shown TextView under the activity's window holds the text. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof android.widget.TextView
+                && String.valueOf(((android.widget.TextView) view).getText()).contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Saves the activity's window as target/screens/NAME.png. */

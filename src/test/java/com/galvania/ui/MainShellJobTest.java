@@ -6,9 +6,9 @@ import android.widget.PopupWindow;
 import com.galvania.AppRun;
 import com.galvania.utils.SPutils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -23,6 +23,11 @@ import static org.junit.Assert.assertNull;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainShellJobTest {
 
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
     @Test
     public void loggedInStartCachesTheUserAndShowsThePopupAdvert() {
         Application app = RuntimeEnvironment.getApplication();
@@ -30,7 +35,7 @@ public class MainShellJobTest {
         SPutils.save(app, "accessToken", login.get("accessToken"));
         SPutils.save(app, "main_guide", true);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppRun.start(MainActivity.class, null);
         AppRun.until("the user info", () -> "13800000001".equals(SPutils.get(app, "username", "")));
         AppRun.until("the popup advert", () -> {
             PopupWindow advert = ReflectionHelpers.getField(main, "popupWindow2");

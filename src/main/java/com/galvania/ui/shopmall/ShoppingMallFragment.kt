@@ -55,6 +55,12 @@ class ShoppingMallFragment : Fragment() {
         }
     }
 
+    // 页面销毁后不再复用，下一个 MainActivity 重新创建
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     private val REQUEST_CODE_SCAN = 111
     private lateinit var viewModel: ShoppingMallHomeViewModel
     private var mRootview: View? = null

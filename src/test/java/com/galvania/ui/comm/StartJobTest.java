@@ -9,9 +9,9 @@ import com.galvania.ui.MainActivity;
 import com.galvania.utils.SPutils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -25,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobTest {
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -42,7 +47,7 @@ public class StartJobTest {
 
     @Test
     public void firstStartAgreesAndGoesThroughTheGuideToMain() {
-        StartAty start = Robolectric.buildActivity(StartAty.class).setup().get();
+        StartAty start = AppRun.start(StartAty.class, null);
         AppRun.png(start, "a1-1-start");
         Dialog dialog = consent(start);
         dialog.findViewById(R.id.privacy_agree).performClick();
@@ -54,10 +59,13 @@ public class StartJobTest {
         assertEquals(false, SPutils.get(guide, "isFirst", true));
 
         MainActivity main = AppRun.next(guide, MainActivity.class);
+        AppRun.until("the mall's categories", () -> AppRun.shows(main, "护肤"));
         AppRun.png(main, "a1-3-main-mall");
         main.findViewById(R.id.time_mach_tab).performClick();
+        AppRun.until("the community feed", () -> AppRun.shows(main, "新娘妆的底妆秘诀"));
         AppRun.png(main, "a1-4-main-community");
         main.findViewById(R.id.study_cou_tab).performClick();
+        AppRun.until("the live courses", () -> AppRun.shows(main, "日常通勤妆直播课"));
         AppRun.png(main, "a1-5-main-classroom");
         main.findViewById(R.id.me_tab).performClick();
         AppRun.png(AppRun.next(main, LoginActivity.class), "a1-6-me-login");
@@ -68,7 +76,7 @@ public class StartJobTest {
         SPutils.save(RuntimeEnvironment.getApplication(), "agree", true);
         SPutils.save(RuntimeEnvironment.getApplication(), "privacy_vision", 3);
         SPutils.save(RuntimeEnvironment.getApplication(), "isFirst", false);
-        StartAty start = Robolectric.buildActivity(StartAty.class).setup().get();
+        StartAty start = AppRun.start(StartAty.class, null);
 
         AdvertisementAty advert = AppRun.next(start, AdvertisementAty.class);
         AppRun.png(advert, "a1-7-advert");
@@ -78,7 +86,7 @@ public class StartJobTest {
 
     @Test
     public void refusingTheConsentClosesTheApp() {
-        StartAty start = Robolectric.buildActivity(StartAty.class).setup().get();
+        StartAty start = AppRun.start(StartAty.class, null);
         consent(start).findViewById(R.id.privacy_disagree).performClick();
         assertTrue(start.isFinishing());
         assertEquals(false, SPutils.get(start, "agree", false));
