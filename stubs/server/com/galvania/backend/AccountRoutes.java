@@ -157,7 +157,7 @@ final class AccountRoutes {
         // uploads to the object store: short-lived keys that let the app put a file
         s.on("/app/applet/oosStsToken", r -> J.o("accessKeyId", "STS." + st.randomDigits(12),
                 "accessKeySecret", UUID.randomUUID().toString().replace("-", ""),
-                "securityToken", UUID.randomUUID().toString(), "time", J.date(System.currentTimeMillis() + 3600_000),
+                "securityToken", UUID.randomUUID().toString(), "time", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(),
                 "success", true));
         s.on("/app/applet/accessToken", r -> J.o("accessToken", UUID.randomUUID().toString().replace("-", "")));
     }

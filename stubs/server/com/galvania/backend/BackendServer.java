@@ -116,7 +116,9 @@ public final class BackendServer {
         try (InputStream in = ex.getRequestBody()) {
             body = in.readAllBytes();
         }
-        String path = normalize(ex.getRequestURI().getRawPath());
+        java.net.URI uri = ex.getRequestURI();
+        // a path that begins with "//" (the object store's PUT) parses as an authority: put it back
+        String path = normalize(uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath());
         int status = 200;
         Object out;
         synchronized (state) {

@@ -194,6 +194,18 @@ final class CommunityRoutes {
             }
             return Pages.store(st, r, r.files.get(0));
         });
+        // the object store the app puts a post's pictures and videos in (AliYunUploadTools), and reads them back from
+        s.on("/live_streaming/", r -> {
+            if ("PUT".equals(r.method)) {
+                st.uploads.put("live_streaming/" + r.tail, r.body);
+                return new BackendServer.Raw("text/plain", new byte[0]);
+            }
+            byte[] b = st.uploads.get("live_streaming/" + r.tail);
+            if (b == null) {
+                throw new ApiError(404, "文件不存在");
+            }
+            return new BackendServer.Raw(r.tail.endsWith(".mp4") ? "video/mp4" : "image/" + Pages.ext(r.tail), b);
+        });
 
         // users
         s.on("/app/socialShareContent/myContentList", r -> page(st, r, mine(st, r.uid(), p -> J.i(p, "status") != 0)));

@@ -54,7 +54,7 @@ final class Pages {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private static String ext(String name) {
+    static String ext(String name) {
         int dot = name.lastIndexOf('.');
         String e = dot < 0 ? "jpeg" : name.substring(dot + 1).toLowerCase();
         return "jpg".equals(e) ? "jpeg" : e;

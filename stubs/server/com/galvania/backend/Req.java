@@ -25,6 +25,7 @@ final class Req {
     final List<Upload> files = new ArrayList<>();
     final String origin;
     final String token;
+    final byte[] body;
     JsonObject user;
 
     static final class Upload {
@@ -44,6 +45,7 @@ final class Req {
         this.path = path;
         this.origin = "http://" + (host == null || host.isEmpty() ? "127.0.0.1" : host);
         this.token = token;
+        this.body = body;
         parseForm(query);
         String ct = contentType == null ? "" : contentType.toLowerCase();
         if (body.length > 0) {
@@ -51,7 +53,7 @@ final class Req {
                 parseMultipart(contentType, body);
             } else if (ct.contains("json") || (body[0] == '{' && !ct.contains("urlencoded"))) {
                 parseJson(new String(body, StandardCharsets.UTF_8));
-            } else {
+            } else if (!ct.startsWith("image/") && !ct.startsWith("video/")) {
                 parseForm(new String(body, StandardCharsets.UTF_8));
             }
         }

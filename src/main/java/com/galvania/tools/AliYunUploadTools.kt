@@ -2,6 +2,7 @@ package com.galvania.tools
 
 import android.content.Context
 import android.util.Log
+import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
@@ -9,11 +10,17 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.galvania.net.okhttp.OkHttpConnect
+import okhttp3.HttpUrl
 
 class AliYunUploadTools(context: Context, ak: String, sk: String,token: String,expiration: String) {
     val mContext: Context = context
-    val endpoint: String = "https://oss-cn-shenzhen.aliyuncs.com"
-    val oss: OSSClient = OSSClient(mContext, endpoint, AliYunCredentialProvider(ak,sk,token,expiration))
+    // With the galvania.origin setting the store is that server: the SDK puts to an IP endpoint's
+    // /key and takes the Host header from the configuration.
+    val origin: HttpUrl? = System.getProperty(OkHttpConnect.ORIGIN_PROPERTY)?.let { HttpUrl.parse(it) }
+    val endpoint: String = if (origin == null) "https://oss-cn-shenzhen.aliyuncs.com" else origin.scheme() + "://" + origin.host() + ":" + origin.port()
+    val oss: OSSClient = OSSClient(mContext, endpoint, AliYunCredentialProvider(ak,sk,token,expiration),
+        origin?.let { ClientConfiguration().apply { ipWithHeader = it.host() + ":" + it.port() } })
     val bucket: String = "zfc-files"
     val fileName = "sss"
 
@@ -50,7 +57,7 @@ class AliYunUploadTools(context: Context, ak: String, sk: String,token: String,e
             OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 Log.i("xiao", "上传成功：" + result)
-                successCallback("https://video.example/" + fileName)
+                successCallback((if (origin == null) "https://video.example" else endpoint) + "/" + fileName)
             }
 
             override fun onFailure(
