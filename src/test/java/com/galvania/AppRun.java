@@ -1,6 +1,7 @@
 package com.galvania;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,14 +9,17 @@ import android.view.View;
 
 import com.galvania.backend.BackendServer;
 import com.galvania.net.okhttp.OkHttpConnect;
+import com.galvania.utils.SPutils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +47,21 @@ public final class AppRun {
             System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, server.origin());
         }
         return server;
+    }
+
+    /** Signs a seed user in on the stand-in and keeps the tokens as the app's password login does. */
+    public static Map<String, Object> signIn(String phone) {
+        Map<String, Object> login = server().login(phone);
+        Context context = RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        SPutils.save(context, "accessToken", login.get("accessToken"));
+        SPutils.save(context, "refreshToken", login.get("refreshToken"));
+        SPutils.saveTokenTime(context, ((Number) login.get("accessExpiresIn")).longValue() * 1000 + now);
+        SPutils.saveRefreshTokenTime(context, ((Number) login.get("refreshExpiresIn")).longValue() * 1000 + now);
+        SPutils.save(context, "userId", String.valueOf(login.get("userId")));
+        SPutils.save(context, "username", phone);
+        SPutils.save(context, "phone", phone);
+        return login;
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, or fails after ten seconds. */

@@ -14,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
-
 import static org.junit.Assert.assertNull;
 
 /** A2: the main shell refreshes a logged-in user's info, checks the app version, then shows the popup advert. */
@@ -31,8 +29,8 @@ public class MainShellJobTest {
     @Test
     public void loggedInStartCachesTheUserAndShowsThePopupAdvert() {
         Application app = RuntimeEnvironment.getApplication();
-        Map<String, Object> login = AppRun.server().login("13800000001");
-        SPutils.save(app, "accessToken", login.get("accessToken"));
+        AppRun.signIn("13800000001");
+        SPutils.save(app, "username", "");
         SPutils.save(app, "main_guide", true);
 
         MainActivity main = AppRun.start(MainActivity.class, null);
