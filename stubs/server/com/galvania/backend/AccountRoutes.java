@@ -94,7 +94,8 @@ final class AccountRoutes {
         s.on("/public/oauth/access-token", r -> {
             long[] t = st.refreshTokens.remove(r.s("refreshToken"));
             if (t == null || t[1] < System.currentTimeMillis() || st.find("users", t[0]) == null) {
-                throw new ApiError(401, "登录失效,请重新登录");
+                // 12: the code the app's refresh callers read as a refused refresh (401 skips their handler)
+                throw new ApiError(12, "过期的凭据");
             }
             return st.login(st.find("users", t[0]));
         });

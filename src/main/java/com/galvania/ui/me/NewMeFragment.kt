@@ -2,6 +2,7 @@ package com.galvania.ui.me
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -22,6 +23,7 @@ import com.galvania.model.bean.Status
 import com.galvania.tools.AppTools
 import com.galvania.tools.Constant
 import com.galvania.tools.JumpTools
+import com.galvania.ui.me.set.SettingActivity
 import com.galvania.utils.BitmapUtils
 import com.galvania.utils.ToastUtil
 import com.galvania.viewmodel.DeductionShopListViewModel
@@ -100,6 +102,11 @@ class NewMeFragment : NewBaseFragment() {
         val head = mRootview!!.findViewById<View>(R.id.head_view)
         // 用户信息到来之前, 点头像重新获取或去登录
         head.findViewById<View>(R.id.user_head).setOnClickListener(LoginOrRefreshClickListener(clicks))
+        // 设置: 带上实名状态和是否设过密码
+        head.findViewById<View>(R.id.me_setting).setOnClickListener {
+            startActivity(Intent(mContext, SettingActivity::class.java).putExtra("status", status)
+                .putExtra("havepsw", userInfoBean?.isPwdFlag ?: false))
+        }
 
         meList.clear()
         meList.add(MeListItemBean(R.mipmap.icons_me_address, "收货地址", Constant.SHIPPING_ADDRESS))

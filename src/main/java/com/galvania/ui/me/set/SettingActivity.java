@@ -260,7 +260,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.set_protocol:
                 startActivity(new Intent(context, WebViewAty.class).putExtra("url", "https://api.app.example/public/userAgreement").putExtra("title", "用户协议"));
                 break;
-            case R.id.back:
+            case R.id.set_back:
                 finish();
                 break;
             default:
