@@ -144,4 +144,27 @@ public final class AppRun {
         }
         return file;
     }
+
+    /** Registers a new phone with the seed password abc12345 through the stand-in's sign-up routes, signs it in as signIn does, and returns the phone. */
+    public static String signInNewUser() {
+        String phone;
+        do {
+            phone = String.format("139%08d", new java.util.Random().nextInt(100_000_000));
+        } while (server().login(phone) != null);
+        String[][] calls = {{"/public/sms/send", "&type=register"}, {"/public/sms/verify", "&captcha="},
+                {"/public/user/register-v2", "&password=abc12345"}};
+        try {
+            for (String[] call : calls) {
+                String query = "phone=" + phone + call[1] + (call[1].endsWith("=") ? server().smsCode(phone) : "");
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                        new java.net.URL(server().origin() + call[0] + "?" + query).openConnection();
+                c.setRequestMethod("POST");
+                c.getInputStream().close();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        signIn(phone);
+        return phone;
+    }
 }

@@ -1,26 +1,42 @@
 package com.galvania.net;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.galvania.AppRun;
+import com.galvania.net.okhttp.OkHttpConnect;
+import com.galvania.ui.comm.LoginActivity;
+import com.galvania.ui.me.set.SettingActivity;
 import com.galvania.utils.SPutils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /**
  * An access token about to expire: NetService first refreshes it through
  * POST /public/oauth/access-token, stores the new tokens, then sends the request with the new one.
+ * A refresh the server refuses ends the session and opens the login screen for a new login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest {
+
+    @Before
+    public void setUp() {
+        // point the app at the stand-in these tests read: each Robolectric sandbox has its own AppRun and server
+        System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, AppRun.server().origin());
+    }
 
     @Test
     public void expiringTokenIsRefreshedBeforeTheRequest() {
@@ -51,5 +67,39 @@ public class TokenRefreshTest {
         assertTrue(SPutils.getTokenTime(context) > System.currentTimeMillis() + 50_000);
         // the request went out with the new token, which the server knows for this user
         assertTrue(result[0], result[0].contains("13800000001"));
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    /** Settings, as the Me tab opens it: it asks for the user's profile with the stored token. */
+    private static SettingActivity settings(Context context) {
+        return AppRun.start(SettingActivity.class, new Intent(context, SettingActivity.class)
+                .putExtra("status", 0).putExtra("havepsw", false));
+    }
+
+    @Test
+    public void refusedRefreshClearsTheSessionAndAsksForANewLogin() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppRun.signIn("13800000002");
+        SPutils.save(context, "refreshToken", "a-token-the-server-never-gave");
+        SPutils.saveTokenTime(context, System.currentTimeMillis() + 10_000);
+
+        SettingActivity refused = settings(context);
+        LoginActivity login = AppRun.next(refused, LoginActivity.class);
+        assertEquals("登陆异常，请重新登陆", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SPutils.get(context, "accessToken", "x"));
+        assertEquals("", SPutils.get(context, "refreshToken", "x"));
+        assertEquals(-1L, SPutils.getTokenTime(context));
+        assertFalse(AppRun.shows(refused, "13800000002"));
+
+        // after the new login an expiring token is refreshed again and the profile arrives
+        AppRun.signIn("13800000002");
+        SPutils.saveTokenTime(context, System.currentTimeMillis() + 10_000);
+        SettingActivity again = settings(context);
+        AppRun.until("the profile", () -> AppRun.shows(again, "13800000002"));
+        assertNotEquals(-1L, SPutils.getTokenTime(context));
     }
 }
