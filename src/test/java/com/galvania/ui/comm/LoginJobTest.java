@@ -46,7 +46,7 @@ public class LoginJobTest {
     }
 
     /** The app as it starts: the double-tap guard's last tap is static, and each test's clock starts anew. */
-    static void fresh() {
+    private static void fresh() {
         ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
@@ -69,12 +69,12 @@ public class LoginJobTest {
     }
 
     /** A user's pause between two taps, longer than the double-tap guard (AppUtils, on the system clock). */
-    static void pause() {
+    private static void pause() {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
     /** A pause before tapping the same button again, longer than clickDelay's guard too (on the wall clock). */
-    static void longPause() {
+    private static void longPause() {
         pause();
         try {
             Thread.sleep(1100);
