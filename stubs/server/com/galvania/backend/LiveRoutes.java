@@ -98,7 +98,6 @@ final class LiveRoutes {
             int size = r.size(10);
             return J.o("totalTotal", ls.size(), "totalPages", J.pages(ls.size(), size), "list", J.list(J.page(ls, r.page(0), size, 0), l -> {
                 Map<String, Object> m = live(st, r, l);
-                m.put("name", J.s(l, "lecturer"));
                 m.put("myFlag", r.user != null && J.s(l, "lecturerUserId").equals(J.s(r.user, "id")));
                 return m;
             }));
@@ -224,6 +223,12 @@ final class LiveRoutes {
         return now.compareTo(J.s(l, "teachStartTime")) < 0 ? 0 : now.compareTo(J.s(l, "teachEndTime")) <= 0 ? 1 : 2;
     }
 
+    /** The sign-up state that the app reads as liveStatus: 2 not open yet, 1 open, 3 closed; from the enrolment times. */
+    static int enrolment(JsonObject l) {
+        String now = J.now();
+        return now.compareTo(J.s(l, "enrollStartTime")) < 0 ? 2 : now.compareTo(J.s(l, "enrollEndTime")) <= 0 ? 1 : 3;
+    }
+
     private static JsonObject signUp(State st, int uid, JsonObject l) {
         return st.first("liveSignUps", x -> J.i(x, "userId") == uid && J.i(x, "liveId") == J.i(l, "id"));
     }
@@ -245,13 +250,13 @@ final class LiveRoutes {
         return J.o("liveId", J.i(l, "id"), "id", J.i(l, "id"), "title", J.s(l, "title"), "lecturer", J.s(l, "lecturer"),
                 "lecturerAvatar", J.s(l, "lecturerAvatar"), "picUrl", J.s(l, "picUrl"), "url", J.s(l, "studioUrl"),
                 "studioUrl", J.s(l, "studioUrl"), "playBackUrl", J.s(l, "playBackUrl"), "price", J.money(J.d(l, "price")),
-                "marketPrice", J.money(J.d(l, "marketPrice")), "liveStatus", status(l), "liveFlag", J.i(l, "liveFlag"),
+                "marketPrice", J.money(J.d(l, "marketPrice")), "liveStatus", enrolment(l), "liveFlag", J.i(l, "liveFlag"),
                 "stage", J.i(l, "stage"), "clicks", J.i(l, "clicks"), "collects", st.where("liveCollects", c -> J.i(c, "liveId") == J.i(l, "id")).size(),
                 "collectStatus", st.first("liveCollects", c -> J.i(c, "liveId") == J.i(l, "id") && J.i(c, "userId") == uid) != null,
                 "signUpStatus", signed, "isSignUpStatus", signed, "undetermined", J.s(l, "undetermined"),
                 "enrollStartTime", J.s(l, "enrollStartTime"), "enrollEndTime", J.s(l, "enrollEndTime"),
                 "teachStartTime", J.s(l, "teachStartTime"), "teachEndTime", J.s(l, "teachEndTime"),
-                "teachTime", J.s(l, "teachStartTime"), "studioOpenTime", J.s(l, "studioOpenTime"), "name", J.s(l, "title"),
+                "teachTime", J.s(l, "teachStartTime"), "studioOpenTime", J.s(l, "studioOpenTime"), "name", J.s(l, "lecturer"),
                 "shareUrl", "", "qrCodeUrl", "", "artificialClicks", "", "carousel", "", "introduction", "", "showable", "",
                 "signUpPhone", "", "signUpUsername", "");
     }

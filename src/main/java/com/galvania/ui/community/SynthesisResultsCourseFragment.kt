@@ -24,6 +24,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.Status
 import com.galvania.model.bean.SynthesisCourseBean
 import com.galvania.model.bean.SynthesisResultCourseBean
+import com.galvania.tools.AppTools
 import com.galvania.tools.MyImageLoader
 import com.galvania.tools.clickDelay
 import com.galvania.ui.comm.LoginActivity
@@ -50,6 +51,7 @@ class SynthesisResultsCourseFragment : NewBaseFragment() {
         super.onCreate(savedInstanceState)
 
         viewModel = ViewModelProviders.of(this).get(SysnhesisResultCourseFrgViewModel::class.java)
+        if (AppTools.isLogin(context)) viewModel.setMContext(context)
     }
 
     override fun onCreateView(

@@ -59,6 +59,12 @@ class LiveFragment : Fragment() {
         mainViewModle=ViewModelProviders.of(activity!!).get(MainViewModle::class.java)
     }
 
+    // 页面销毁后不再复用，下一个 MainActivity 重新创建
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // onAttach runs before onCreate and onCreateView, so mContext is set before any adapter or
@@ -211,12 +217,12 @@ class LiveFragment : Fragment() {
                 }
             }
         /**
-         * Cached fragment returned by the no-argument newInstance. It has no arguments, so param1
-         * and param2 stay null.
+         * Cached fragment returned by the no-argument newInstance while it lives. It has no
+         * arguments, so param1 and param2 stay null.
          */
         private var instance:LiveFragment?=null
         fun newInstance(): LiveFragment {
-            // Built only on the first call. Later calls return that same fragment.
+            // Built on the first call and again after the cached one is destroyed.
             if (instance == null) {
                 instance = LiveFragment()
             }

@@ -1,7 +1,8 @@
 // Stand-in for the Megvii makeup SDK's native renderer (com.megvii.makeup.sdk.jni.MakeupJniSdk, a JNI
 // library shipped as a device .so that can't be had). It holds no models and renders nothing: no
 // handle is ever created, every frame reports "no face" so the camera image passes through
-// unchanged, every beautify setting reports failure, and the key getters give no keys.
+// unchanged, every beautify setting reports failure, and the key getters give no keys (the key
+// alphabet is a plain stand-in string).
 package com.megvii.makeup.sdk.jni;
 
 import android.content.Context;
@@ -119,8 +120,8 @@ public class MakeupJniSdk {
         return "";
     }
 
-    /** The native layer's key alphabet for request keys: none here. */
+    /** The native layer's key alphabet for request keys: a device string, as the library gives one. */
     public String nativeGetBeautyChatty() {
-        return "";
+        return "0123456789abcdefghijklmnopqrstuvwxyz";
     }
 }
