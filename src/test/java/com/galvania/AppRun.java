@@ -144,4 +144,19 @@ public final class AppRun {
         }
         return file;
     }
+
+    /** Makes a new user on the stand-in as a first SMS-code login does, then signs it in as signIn does. */
+    public static Map<String, Object> signInNew(String phone) {
+        try {
+            for (String path : new String[]{"/public/sms/send?phone=", "/public/oauth/phone-signin?captcha=%s&phone="}) {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().origin()
+                        + String.format(path, server().smsCode(phone)) + phone).openConnection();
+                c.setRequestMethod("POST");
+                c.getInputStream().close();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return signIn(phone);
+    }
 }

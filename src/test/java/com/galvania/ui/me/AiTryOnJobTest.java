@@ -1,0 +1,136 @@
+package com.galvania.ui.me;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvania.AppRun;
+import com.galvania.R;
+import com.galvania.bean.AiSkuItem;
+import com.galvania.tools.AppLifecycleVariable;
+import com.galvania.tools.camear.MakeupInitService;
+import com.galvania.ui.MainActivity;
+import com.galvania.ui.shopmall.GoodsDetailMallActivity;
+import com.galvania.utils.SPutils;
+import com.google.gson.JsonObject;
+import com.megvii.makeup.sdk.FacePPManager;
+import com.megvii.makeup.sdk.config.ThemeEntity;
+import com.megvii.makeup.sdk.config.UserConfig;
+import com.megvii.makeup.sdk.listener.AuthListener;
+import com.megvii.makeup.sdk.model.ErrorCode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D3: the AI try-on stays off, since the makeup SDK's licence is refused; the camera screen still opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AiTryOnJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    @Test
+    public void mainStartsTheMakeupSdkUpToTheLicenceRefusal() {
+        SPutils.save(app, "main_guide", true);
+        AppRun.start(MainActivity.class, null);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(MakeupInitService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildIntentService(MakeupInitService.class, start).create().handleIntent();
+        AppRun.until("the failure", () -> "初始化失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppLifecycleVariable.Companion.getAIisstart());
+        Intent told = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("com.galvania.xiao", told.getAction());
+        assertFalse(told.getBooleanExtra("flg", true));
+    }
+
+    /** The SDK's start as MakeupInitService makes it, reporting the error code it ends with. */
+    private int sdkStartFails() {
+        int[] code = {0};
+        FacePPManager.init(app, "sign-of-the-test", new AuthListener() {
+            @Override
+            public void onSuccess(List<UserConfig> configs, List<ThemeEntity> themes) {
+                code[0] = -1;
+            }
+
+            @Override
+            public void onFailed(int errType, byte[] data) {
+                code[0] = errType;
+            }
+        });
+        AppRun.until("the SDK's answer", () -> code[0] != 0);
+        return code[0];
+    }
+
+    @Test
+    public void licenceRequestIsRefusedAndWithoutStorageTheStartStopsAtOnce() {
+        assertEquals(ErrorCode.NETWORK_TIMEOUT.code, sdkStartFails());
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(ErrorCode.NO_WRITE_EXTERNAL_STORAGE_PERMISSION.code, sdkStartFails());
+    }
+
+    @Test
+    public void productAiEntrySaysTheTryOnIsUnavailable() {
+        GoodsDetailMallActivity detail = AppRun.start(GoodsDetailMallActivity.class,
+                new Intent(app, GoodsDetailMallActivity.class).putExtra("productId", "1").putExtra("type", "0"));
+        AppRun.until("the AI entry", () -> detail.findViewById(R.id.ai_layout) != null && detail.findViewById(R.id.ai_layout).isShown());
+        detail.findViewById(R.id.ai_layout).performClick();
+        AppRun.until("the answer", () -> "AI功能暂时不可用~稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    private static AiSkuItem sku(int id, String name) {
+        AiSkuItem item = new AiSkuItem();
+        item.setAiCode("LIP" + id);
+        item.setAiName(name);
+        item.setProductId(1);
+        item.setSkuId(id);
+        return item;
+    }
+
+    @Test
+    public void cameraWithTheTryOnOffAddsNothingToTheCart() {
+        int user = ((Number) AppRun.signInNew("13924000006").get("userId")).intValue();
+        ArrayList<AiSkuItem> list = new ArrayList<>(List.of(sku(101, "豆沙红"), sku(102, "枫叶红")));
+        CameraActivity camera = AppRun.start(CameraActivity.class, new Intent(app, CameraActivity.class)
+                .putExtra("aiList", list).putExtra("poster", AppRun.server().origin() + "/img/p1.png"));
+        AppRun.until("the shades", () -> AppRun.shows(camera, "枫叶红"));
+        AppRun.png(camera, "d3-camera");
+        camera.findViewById(R.id.purchase).performClick();
+        assertEquals("请选择商品~", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView shades = camera.findViewById(R.id.camera_recylerView);
+        shades.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_layout).performClick();
+        assertEquals("此妆容暂未上架~", ShadowToast.getTextOfLatestToast());
+        camera.findViewById(R.id.purchase).performClick();
+        assertEquals("请选择商品~", ShadowToast.getTextOfLatestToast());
+        for (JsonObject item : AppRun.server().table("cartItems")) {
+            assertFalse(item.get("userId").getAsInt() == user);
+        }
+    }
+}
