@@ -81,6 +81,13 @@ final class MeRoutes {
             });
         });
 
+        // my coupons: the ones collected and not used yet
+        s.on("/app/myConfig/my-coupon-list", r -> J.list(st.where("userCoupons", u -> J.i(u, "userId") == r.uid() && !J.b(u, "used")), u -> {
+            Map<String, Object> m = MallRoutes.coupon(st, r.user(), st.find("coupons", J.l(u, "couponId")));
+            m.put("effectiveDate", "有效期至" + J.s(u, "endTime"));
+            return m;
+        }));
+
         // addresses
         s.on("/public/area/list", r -> {
             int level = r.i("levelType", 1);
@@ -135,8 +142,9 @@ final class MeRoutes {
         });
         s.on("/app/bankCard/deft", r -> {
             JsonObject c = myCard(st, r);
+            boolean on = !J.b(c, "deft");
             for (JsonObject b : st.where("bankCards", b -> J.i(b, "userId") == r.uid())) {
-                b.addProperty("deft", b == c);
+                b.addProperty("deft", b == c && on);
             }
             return "";
         });
@@ -151,7 +159,7 @@ final class MeRoutes {
             st.insert("feedback", "userId", r.user == null ? 0 : J.i(r.user, "id"), "type", r.s("type"),
                     "feedBack", r.need("feedback", "请输入反馈内容"), "phone", r.s("phone"), "email", r.s("email"), "qq", r.s("qq"),
                     "feedBackDate", J.now(), "reply", "", "replyTime", "", "replyRead", false);
-            return "";
+            return "感谢您的反馈";
         });
         s.on("/public/feed-back-list", r -> J.list(J.page(st.where("feedback", f -> r.user != null && J.i(f, "userId") == J.i(r.user, "id")),
                 r.page(0), r.size(10), 0), f -> J.o("id", J.i(f, "id"), "feedBack", J.s(f, "feedBack"), "feedBackDate", J.s(f, "feedBackDate"),
@@ -188,7 +196,7 @@ final class MeRoutes {
                             "price", J.s(k, "price"), "reward", J.i(k, "reward"), "rewardPrice", J.s(k, "rewardPrice"));
                 })));
         s.on("/app/reward-exchange/reward-list", r -> J.list(J.page(st.where("pointChanges", c -> J.i(c, "userId") == r.uid()
-                && "reward".equals(J.s(c, "kind")) && (r.s("useFlag").isEmpty() || r.b("useFlag") == (J.i(c, "points") < 0))),
+                && "reward".equals(J.s(c, "kind")) && (r.s("useFlag").isEmpty() || r.b("useFlag") == (J.i(c, "points") > 0))),
                 r.page(0), r.size(10), 0), c -> J.o("name", J.s(c, "remarks"), "createTime", J.s(c, "createTime"),
                 "changeReward", (J.i(c, "points") > 0 ? "+" : "") + J.i(c, "points"))));
         s.on("/app/giftCard/getTotalPoint", r -> J.o("points", J.i(r.user(), "giftPoints"), "userId", String.valueOf(r.uid()),
@@ -242,7 +250,7 @@ final class MeRoutes {
         s.on("/app/withdrawal/rechargeBalance", r -> {
             JsonObject opt = st.get("rechargeOptions", r.s("rechargeId"), "充值档位不存在");
             JsonObject o = Orders.createOther(st, r.uid(), "recharge", J.d(opt, "rechargeAmount"), "donationAmount", J.s(opt, "donationAmount"));
-            return J.s(o, "orderNum");
+            return J.o("orderNum", J.s(o, "orderNum"), "paidAmount", J.s(o, "totalAmount"));
         });
         s.on("/app/withdrawal/detail", r -> {
             JsonObject u = r.user();
@@ -319,7 +327,7 @@ final class MeRoutes {
                     "productName", J.s(rec, "productName"), "thumbnail", J.s(rec, "picture"), "attributeValue", new ArrayList<>(),
                     "count", 1, "price", "0.00", "gift", true, "refundCount", 0)));
             rec.addProperty("received", true);
-            return J.s(o, "orderNum");
+            return J.o("orderNum", J.s(o, "orderNum"), "payFlag", J.i(o, "status") == 0);
         });
     }
 
@@ -405,7 +413,7 @@ final class MeRoutes {
 
     private static Map<String, Object> card(JsonObject c) {
         return J.o("id", J.i(c, "id"), "bankName", J.s(c, "bankName"), "bankCard", tail(J.s(c, "bankCard")), "logo", J.s(c, "logo"),
-                "bankLogo", J.s(c, "logo"), "deft", J.b(c, "deft"), "bankStatus", true);
+                "bankLogo", J.s(c, "logo"), "deft", J.b(c, "deft"), "bankStatus", J.b(c, "deft"));
     }
 
     private static String tail(String no) {

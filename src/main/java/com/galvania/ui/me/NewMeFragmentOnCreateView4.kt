@@ -341,10 +341,9 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
 
                 //收藏
                 mHead.findViewById<View>(R.id.collect_layout).setOnClickListener(CollectClickListener(fragment.clicks))
-                //任务，指定时间之后才显示任务和足迹入口
+                //任务，指定时间之后才显示任务入口（足迹没有页面，一直隐藏）
                 if (System.currentTimeMillis() > 1614441600000) {
                     mHead.findViewById<View>(R.id.integral_layout).visibility = View.VISIBLE
-                    mHead.findViewById<View>(R.id.footprint_layout).visibility = View.VISIBLE
                 } else {
                     mHead.findViewById<View>(R.id.integral_layout).visibility = View.GONE
                     mHead.findViewById<View>(R.id.footprint_layout).visibility = View.GONE

@@ -116,8 +116,8 @@ class RealNameActivityX : NewBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Re-enabled before any request-code or result check, so a cancelled or failed capture
         // still restores the buttons.
-        realNameBinding!!.realIdcardSearch.isClickable = true
-        realNameBinding!!.realBankSearch.isClickable = true
+        real_idcard_search.isClickable = true
+        realNameBinding?.realBankSearch?.isClickable = true
         if (requestCode == REQUEST_CODE_CAMERA &&
                 resultCode == Activity.RESULT_OK && data != null) {
             val contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE)
@@ -134,7 +134,7 @@ class RealNameActivityX : NewBaseActivity() {
                             if ("识别失败" == cardId) {
                                 ToastUtil.showShort(this@RealNameActivityX, cardId)
                             } else {
-                                realNameBinding!!.realIdcard.setText(cardId)
+                                real_idcard.setText(cardId)
                             }
                         }
                     })
@@ -150,7 +150,7 @@ class RealNameActivityX : NewBaseActivity() {
                     if ("识别失败" == cardNum) {
                         ToastUtil.showShort(this@RealNameActivityX, cardNum)
                     } else {
-                        realNameBinding!!.realBankNum.setText(cardNum)
+                        realNameBinding?.realBankNum?.setText(cardNum)
                     }
                 }
             })
