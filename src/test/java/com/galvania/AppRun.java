@@ -144,4 +144,32 @@ public final class AppRun {
         }
         return file;
     }
+
+    /**
+     * Registers a new user through the stand-in's sign-up routes (password abc12345), signs them in as signIn does, and
+     * returns the phone. It points the app's origin setting at this class loader's stand-in first: test classes of another
+     * Robolectric configuration (graphics mode) load AppRun again and start a stand-in of their own.
+     */
+    public static String newUser() {
+        System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, server().origin());
+        String phone = null;
+        for (long n = 13900000000L; phone == null; n++) {
+            String free = String.valueOf(n);
+            if (server().table("users").stream().noneMatch(u -> free.equals(u.get("phone").getAsString()))) phone = free;
+        }
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String[][] steps = {{"/public/sms/send", "type", "register"}, {"/public/sms/verify", "captcha", null},
+                {"/public/user/register-v2", "password", "abc12345"}};
+        for (String[] step : steps) {
+            okhttp3.FormBody form = new okhttp3.FormBody.Builder().add("phone", phone)
+                    .add(step[1], step[2] != null ? step[2] : server().smsCode(phone)).build();
+            try (okhttp3.Response answer = http.newCall(new okhttp3.Request.Builder().url(server().origin() + step[0]).post(form).build()).execute()) {
+                if (!answer.body().string().contains("\"code\":200")) throw new IllegalStateException(step[0] + " refused " + phone);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        signIn(phone);
+        return phone;
+    }
 }
