@@ -44,8 +44,9 @@ public final class AppRun {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, server.origin());
         }
+        // test classes of another Robolectric configuration load AppRun again, with a stand-in of their own
+        System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, server.origin());
         return server;
     }
 
@@ -145,40 +146,24 @@ public final class AppRun {
         return file;
     }
 
-    /** Registers a new phone with the seed password abc12345 through the stand-in's sign-up routes, signs it in as signIn does, and returns the phone. */
-    public static String signInNewUser() {
-        String phone;
-        do {
-            phone = String.format("139%08d", new java.util.Random().nextInt(100_000_000));
-        } while (server().login(phone) != null);
-        String[][] calls = {{"/public/sms/send", "&type=register"}, {"/public/sms/verify", "&captcha="},
-                {"/public/user/register-v2", "&password=abc12345"}};
-        try {
-            for (String[] call : calls) {
-                String query = "phone=" + phone + call[1] + (call[1].endsWith("=") ? server().smsCode(phone) : "");
-                java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                        new java.net.URL(server().origin() + call[0] + "?" + query).openConnection();
-                c.setRequestMethod("POST");
-                c.getInputStream().close();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    /** Registers a new phone with the password abc12345 through the stand-in's sign-up routes and signs it in as signIn does. */
+    public static Map<String, Object> signInNewUser() {
+        String phone = null;
+        for (long n = 13900000000L; phone == null; n++) {
+            String free = String.valueOf(n);
+            if (server().table("users").stream().noneMatch(u -> free.equals(u.get("phone").getAsString()))) phone = free;
         }
-        signIn(phone);
-        return phone;
-    }
-
-    /** Makes a new user on the stand-in as a first SMS-code login does, then signs it in as signIn does. */
-    public static Map<String, Object> signInNew(String phone) {
-        try {
-            for (String path : new String[]{"/public/sms/send?phone=", "/public/oauth/phone-signin?captcha=%s&phone="}) {
-                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().origin()
-                        + String.format(path, server().smsCode(phone)) + phone).openConnection();
-                c.setRequestMethod("POST");
-                c.getInputStream().close();
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String[][] steps = {{"/public/sms/send", "type", "register"}, {"/public/sms/verify", "captcha", null},
+                {"/public/user/register-v2", "password", "abc12345"}};
+        for (String[] step : steps) {
+            okhttp3.FormBody form = new okhttp3.FormBody.Builder().add("phone", phone)
+                    .add(step[1], step[2] != null ? step[2] : server().smsCode(phone)).build();
+            try (okhttp3.Response answer = http.newCall(new okhttp3.Request.Builder().url(server().origin() + step[0]).post(form).build()).execute()) {
+                if (!answer.body().string().contains("\"code\":200")) throw new IllegalStateException(step[0] + " refused " + phone);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
         return signIn(phone);
     }

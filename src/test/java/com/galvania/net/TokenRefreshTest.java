@@ -9,13 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galvania.AppRun;
-import com.galvania.net.okhttp.OkHttpConnect;
 import com.galvania.ui.comm.LoginActivity;
 import com.galvania.ui.me.set.SettingActivity;
 import com.galvania.utils.SPutils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +29,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest {
-
-    @Before
-    public void setUp() {
-        // point the app at the stand-in these tests read: each Robolectric sandbox has its own AppRun and server
-        System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, AppRun.server().origin());
-    }
 
     @Test
     public void expiringTokenIsRefreshedBeforeTheRequest() {

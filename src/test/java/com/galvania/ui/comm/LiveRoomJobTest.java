@@ -36,7 +36,7 @@ public class LiveRoomJobTest {
 
     @Test
     public void signedUpUserEntersTheLiveRoomFromTheMall() {
-        int user = ((Number) AppRun.signInNew("13924000004").get("userId")).intValue();
+        int user = ((Number) AppRun.signInNewUser().get("userId")).intValue();
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         ClassroomTeacherActivity detail = AppRun.start(ClassroomTeacherActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassroomTeacherActivity.class).putExtra("id", "1"));

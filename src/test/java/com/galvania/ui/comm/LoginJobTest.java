@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.galvania.AppRun;
 import com.galvania.R;
-import com.galvania.net.okhttp.OkHttpConnect;
 import com.galvania.ui.MainActivity;
 import com.galvania.utils.AppUtils;
 import com.galvania.utils.SPutils;
@@ -40,8 +39,6 @@ public class LoginJobTest {
 
     @Before
     public void setUp() {
-        // point the app at the stand-in these tests read: each Robolectric sandbox has its own AppRun and server
-        System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, AppRun.server().origin());
         fresh();
     }
 
@@ -215,7 +212,7 @@ public class LoginJobTest {
 
     @Test
     public void resetPasswordFromTheLoginScreenThenTheOldOneIsRefused() {
-        String phone = AppRun.signInNewUser();
+        String phone = (String) AppRun.signInNewUser().get("phone");
         LoginActivity login = open();
         View account = accountPage(login);
         account.findViewById(R.id.forget_passw).performClick();

@@ -70,7 +70,7 @@ public class CoursePlaybackJobTest {
 
     @Test
     public void searchCourseTabOpensTheDetailOfACourseNotSignedUpFor() {
-        AppRun.signInNew("13924000011");
+        AppRun.signInNewUser();
         SynthesisSearchResultsAty search = AppRun.start(SynthesisSearchResultsAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), SynthesisSearchResultsAty.class).putExtra("word", "护肤"));
         tapFirstCourse(search, 2, f -> f instanceof SynthesisResultsCourseFragment, "护肤基础公开课");
@@ -79,7 +79,7 @@ public class CoursePlaybackJobTest {
 
     @Test
     public void lecturersHomePlaysBackAFreeCourse() {
-        AppRun.signInNew("13924000012");
+        AppRun.signInNewUser();
         TimeMachUserHomeAty home = AppRun.start(TimeMachUserHomeAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), TimeMachUserHomeAty.class).putExtra("userId", "3"));
         tapFirstCourse(home, 1, f -> f instanceof UserHomeContentFragment && f.getArguments().getInt("type") == 1, "护肤基础公开课");

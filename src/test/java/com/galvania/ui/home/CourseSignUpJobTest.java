@@ -61,7 +61,7 @@ public class CourseSignUpJobTest {
 
     @Test
     public void signingUpToAPaidCourseOpensThePayScreenAndPayingSignsUp() {
-        int user = ((Number) AppRun.signInNew("13924000001").get("userId")).intValue();
+        int user = ((Number) AppRun.signInNewUser().get("userId")).intValue();
         ClassroomTeacherActivity detail = course("2");
         assertEquals("提交", button(detail));
         assertTrue(AppRun.shows(detail, "报名费： 49.00    199.00"));
@@ -88,7 +88,7 @@ public class CourseSignUpJobTest {
 
     @Test
     public void aFreeCourseSignsUpAtOnceAndAClosedOneIsRefused() {
-        int user = ((Number) AppRun.signInNew("13924000002").get("userId")).intValue();
+        int user = ((Number) AppRun.signInNewUser().get("userId")).intValue();
         ClassroomTeacherActivity free = course("1");
         signUp(free, "李小免", "13924000002");
         assertEquals("0.00", AppRun.next(free, PayListAty.class).getIntent().getStringExtra("money"));
@@ -104,7 +104,7 @@ public class CourseSignUpJobTest {
 
     @Test
     public void collectingACourseAndTakingItBack() {
-        int user = ((Number) AppRun.signInNew("13924000003").get("userId")).intValue();
+        int user = ((Number) AppRun.signInNewUser().get("userId")).intValue();
         ClassroomTeacherActivity detail = course("2");
         Predicate<JsonObject> mine = c -> c.get("userId").getAsInt() == user && c.get("liveId").getAsInt() == 2;
         detail.findViewById(R.id.teacher_collect).performClick();

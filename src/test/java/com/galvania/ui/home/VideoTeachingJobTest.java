@@ -79,7 +79,7 @@ public class VideoTeachingJobTest {
 
     @Test
     public void twoBoughtVideosListedAndOneDeleted() throws Exception {
-        java.util.Map<String, Object> login = AppRun.signInNew("13924000005");
+        java.util.Map<String, Object> login = AppRun.signInNewUser();
         int user = ((Number) login.get("userId")).intValue();
         buy((String) login.get("accessToken"), 1);
         buy((String) login.get("accessToken"), 2);

@@ -115,7 +115,7 @@ public class AiTryOnJobTest {
 
     @Test
     public void cameraWithTheTryOnOffAddsNothingToTheCart() {
-        int user = ((Number) AppRun.signInNew("13924000006").get("userId")).intValue();
+        int user = ((Number) AppRun.signInNewUser().get("userId")).intValue();
         ArrayList<AiSkuItem> list = new ArrayList<>(List.of(sku(101, "豆沙红"), sku(102, "枫叶红")));
         CameraActivity camera = AppRun.start(CameraActivity.class, new Intent(app, CameraActivity.class)
                 .putExtra("aiList", list).putExtra("poster", AppRun.server().origin() + "/img/p1.png"));

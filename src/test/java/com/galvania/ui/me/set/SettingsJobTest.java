@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
-import com.galvania.net.okhttp.OkHttpConnect;
 import com.galvania.ui.MainActivity;
 import com.galvania.ui.comm.ForgotPasswordAty;
 import com.galvania.ui.comm.LoginActivity;
@@ -43,8 +42,6 @@ public class SettingsJobTest {
 
     @Before
     public void setUp() {
-        // point the app at the stand-in these tests read: each Robolectric sandbox has its own AppRun and server
-        System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, AppRun.server().origin());
         // the app as it starts: the double-tap guard's last tap is static, and each test's clock starts anew
         ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
@@ -104,7 +101,7 @@ public class SettingsJobTest {
 
     @Test
     public void changePhoneVerifiesTheOldNumberThenBindsANewOne() {
-        String old = AppRun.signInNewUser();
+        String old = (String) AppRun.signInNewUser().get("phone");
         int id = user(old).get("id").getAsInt();
         SafeActivity safe = safe();
         safe.findViewById(R.id.safe_phone).performClick();
@@ -133,7 +130,7 @@ public class SettingsJobTest {
 
     @Test
     public void changeLoginPasswordWithACodeToTheUsersPhone() {
-        String phone = AppRun.signInNewUser();
+        String phone = (String) AppRun.signInNewUser().get("phone");
         SafeActivity safe = safe();
         safe.findViewById(R.id.safe_psw).performClick();
         ForgotPasswordAty change = AppRun.next(safe, ForgotPasswordAty.class);
@@ -153,7 +150,7 @@ public class SettingsJobTest {
 
     @Test
     public void linkedAccountsListTheQqBindingAndUnbindIt() {
-        String phone = AppRun.signInNewUser();
+        String phone = (String) AppRun.signInNewUser().get("phone");
         int id = user(phone).get("id").getAsInt();
         // the user had linked QQ when signing in with it (the login test binds through the app)
         JsonObject qq = new JsonObject();
@@ -179,7 +176,7 @@ public class SettingsJobTest {
 
     @Test
     public void payPasswordNeedsTheCodeThenIsSet() {
-        String phone = AppRun.signInNewUser();
+        String phone = (String) AppRun.signInNewUser().get("phone");
         SafeActivity safe = safe();
         safe.findViewById(R.id.safe_account_psw).performClick();
         PayPswActivity pay = AppRun.next(safe, PayPswActivity.class);
@@ -198,7 +195,7 @@ public class SettingsJobTest {
 
     @Test
     public void changeNameFromTheProfileHead() {
-        String phone = AppRun.signInNewUser();
+        String phone = (String) AppRun.signInNewUser().get("phone");
         String name = user(phone).get("nickname").getAsString();
         SettingActivity settings = settings();
         AppRun.until("the profile", () -> AppRun.shows(settings, name));
@@ -217,7 +214,7 @@ public class SettingsJobTest {
 
     @Test
     public void passwordFormsCheckTheirFieldsBeforeSending() {
-        String phone = AppRun.signInNewUser();
+        String phone = (String) AppRun.signInNewUser().get("phone");
         PayPswActivity pay = AppRun.start(PayPswActivity.class, new Intent(app, PayPswActivity.class));
         type(pay, R.id.pay_psw_code, "123456");
         pay.findViewById(R.id.pay_psw_btn).performClick();
