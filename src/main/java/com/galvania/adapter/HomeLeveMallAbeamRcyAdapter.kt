@@ -20,7 +20,7 @@ import com.galvania.tools.AppTools
 import com.galvania.ui.comm.LoginActivity
 import com.galvania.ui.comm.VideoActivity
 import com.galvania.ui.comm.VideoWebActivity
-import com.galvania.ui.magnate.MagnateClassroomActivity
+import com.galvania.ui.home.ClassroomActivity
 import com.galvania.ui.home.ClassroomTeacherActivity
 import com.galvania.ui.shopmall.GoodsDetailMallActivity
 import com.galvania.ui.shopmall.TimeLimitDiscountActivity
@@ -212,7 +212,7 @@ class HomeLeveMallAbeamRcyAdapter(
             }
             helper.getView<TextView>(R.id.live_all).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    context.startActivity(Intent(context, MagnateClassroomActivity::class.java))
+                    context.startActivity(Intent(context, ClassroomActivity::class.java))
                 }
             })
             helper.getView<View>(R.id.live_layout).visibility = View.VISIBLE

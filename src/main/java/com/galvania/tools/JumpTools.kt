@@ -11,7 +11,7 @@ import com.galvania.ui.MainActivity
 import com.galvania.ui.comm.LoginActivity
 import com.galvania.ui.comm.WebViewAty
 import com.galvania.ui.global.GlobalBuyHomeActivity
-import com.galvania.ui.magnate.MagnateClassroomActivity
+import com.galvania.ui.home.ClassroomActivity
 import com.galvania.ui.home.ExchangeVideoAty
 import com.galvania.ui.home.NewProductsActivity
 import com.galvania.ui.me.InviteActivity
@@ -50,7 +50,7 @@ class JumpTools {
             }else if(targetCode == Constant.MALL_04){
                 context.startActivity(Intent(context,AiSpecialActivity ::class.java))
             }else if(targetCode == Constant.MALL_05){
-                context.startActivity(Intent(context,MagnateClassroomActivity::class.java))
+                context.startActivity(Intent(context,ClassroomActivity ::class.java))
             }else if(targetCode == Constant.MALL_09){
                 context.startActivity(Intent(context,UnityModelActy ::class.java))
             }else if(targetCode == Constant.MALL_06){

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import com.galvania.tools.AppTools
 import com.galvania.ui.global.GlobalBuyHomeActivity
-import com.galvania.ui.magnate.MagnateClassroomActivity
+import com.galvania.ui.home.ClassroomActivity
 import com.galvania.ui.home.NewProductsActivity
 import com.galvania.ui.service.ServicesHomeActivity
 import com.galvania.ui.setupshop.SetUpShopEntranceActivity
@@ -55,7 +55,7 @@ object BannerJumPageTools {
         } else if (page.equals(aIModel)) {//AI私单
             context.startActivity(Intent(context, AiSpecialActivity::class.java))
         } else if (page.equals(masterModel)) {//大师课堂
-            context.startActivity(Intent(context, MagnateClassroomActivity::class.java))
+            context.startActivity(Intent(context, ClassroomActivity::class.java))
         } else if (page.equals(couponModel)) {//领取优惠券
             context.startActivity(Intent(context, CollectCouponsActivity::class.java))
         } else if (page.equals(collectModel)) {//大牌尖货
