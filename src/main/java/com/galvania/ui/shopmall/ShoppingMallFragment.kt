@@ -163,6 +163,7 @@ class ShoppingMallFragment : Fragment() {
      * 首次进入的引导: 先指向购物车, 关闭后交给 MainActivity 继续底部导航的引导
      */
     fun shoGuideView() {
+        if (!isAdded) return
         val builder = GuideBuilder()
         builder.setTargetView(mToolbar!!.cartLayoutView)
             .setAlpha(150)
