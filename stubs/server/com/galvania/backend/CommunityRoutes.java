@@ -22,7 +22,7 @@ final class CommunityRoutes {
     static void register(BackendServer s, State st) {
         // feeds and search
         s.on("/public/socialShareContent/position", r -> J.o("list", J.list(MallRoutes.adverts(st, "community" + r.s("position"), ""),
-                MallRoutes::advert)));
+                a -> MallRoutes.advert(r, a))));
         s.on("/public/socialShareContent/recommendList", r -> {
             String key = r.s("keyword");
             String tag = r.s("recommendTagId");

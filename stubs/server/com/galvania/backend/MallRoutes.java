@@ -18,14 +18,14 @@ final class MallRoutes {
         // adverts by position (and category)
         s.on("/public/advert/position", r -> {
             List<JsonObject> ads = adverts(st, r.s("position"), "");
-            return J.o("position", ads.isEmpty() ? null : advert(ads.get(0)));
+            return J.o("position", ads.isEmpty() ? null : advert(r, ads.get(0)));
         });
         s.on("/public/advert/index-app-v2", r -> {
             List<JsonObject> middle = adverts(st, "middle" + r.s("position"), r.s("categoryId"));
-            return J.o("advertList", J.list(adverts(st, r.s("position"), r.s("categoryId")), MallRoutes::advert),
-                    "middleMap", middle.isEmpty() ? null : advert(middle.get(0)));
+            return J.o("advertList", J.list(adverts(st, r.s("position"), r.s("categoryId")), a -> advert(r, a)),
+                    "middleMap", middle.isEmpty() ? null : advert(r, middle.get(0)));
         });
-        s.on("/public/advert/index", r -> J.list(adverts(st, r.s("position"), r.s("categoryId")), MallRoutes::advert));
+        s.on("/public/advert/index", r -> J.list(adverts(st, r.s("position"), r.s("categoryId")), a -> advert(r, a)));
 
         // categories and brands
         s.on("/public/category/front-v2", r -> J.list(st.table("frontCategories"),
@@ -128,7 +128,7 @@ final class MallRoutes {
             return J.o("topicMap", J.o("topTitleName", J.s(t, "topTitleName"), "middleTitleName", J.s(t, "middleTitleName"),
                     "backgroundUrl", J.s(t, "backgroundUrl"), "colour", J.s(t, "colour"), "couponUrl", J.s(t, "couponUrl")),
                     "advAdvMap", J.list(adverts(st, "topic" + J.i(t, "id"), ""), a -> {
-                        Map<String, Object> m = advert(a);
+                        Map<String, Object> m = advert(r, a);
                         m.put("startTime", J.s(a, "startTime"));
                         m.put("endTime", J.s(a, "endTime"));
                         return m;
@@ -198,9 +198,10 @@ final class MallRoutes {
                 && (categoryId.isEmpty() || !J.has(a, "categoryId") || categoryId.equals(J.s(a, "categoryId"))));
     }
 
-    static Map<String, Object> advert(JsonObject a) {
+    /** An advert as AdvJump reads it: a page link (type 2) made absolute, a product's link (type 3) null. */
+    static Map<String, Object> advert(Req r, JsonObject a) {
         return J.o("id", J.i(a, "id"), "type", J.i(a, "type"), "title", J.s(a, "title"), "picUrl", J.s(a, "picUrl"),
-                "linkUrl", J.s(a, "linkUrl"), "productId", J.i(a, "productId"), "content", J.s(a, "content"));
+                "linkUrl", J.has(a, "linkUrl") ? Pages.url(r, J.s(a, "linkUrl")) : null, "productId", J.i(a, "productId"), "content", J.s(a, "content"));
     }
 
     private static Map<String, Object> brand(State st, JsonObject b) {
