@@ -144,4 +144,22 @@ public final class AppRun {
         }
         return file;
     }
+
+    /** Registers a new user on the stand-in as the register screen does (SMS code, then the form) and signs them in. */
+    public static Map<String, Object> signUp(String phone) {
+        String[][] steps = {{"/public/sms/send", "type", "register"}, {"/public/sms/verify", "captcha", null},
+                {"/public/user/register-v2", "password", "abc12345"}};
+        for (String[] step : steps) {
+            okhttp3.FormBody form = new okhttp3.FormBody.Builder().add("phone", phone)
+                    .add(step[1], step[2] != null ? step[2] : server().smsCode(phone)).build();
+            try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(server().origin() + step[0]).post(form).build()).execute()) {
+                String body = res.body().string();
+                if (!body.contains("\"code\":200")) throw new AssertionError(step[0] + ": " + body);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return signIn(phone);
+    }
 }

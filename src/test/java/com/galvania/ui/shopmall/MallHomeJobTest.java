@@ -1,0 +1,201 @@
+package com.galvania.ui.shopmall;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvania.AppRun;
+import com.galvania.R;
+import com.galvania.ui.AppliedStroreOrderList;
+import com.galvania.ui.MainActivity;
+import com.galvania.ui.me.CollectActivity;
+import com.galvania.ui.me.msg.MsgActivity;
+import com.galvania.ui.shopcar.ShopCarActivity;
+import com.galvania.utils.SPutils;
+import com.google.gson.JsonObject;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.encode.CodeCreator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C1 the mall home and its toolbar, C2 a front-category page, and the first-run guide of a closed screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MallHomeJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        SPutils.save(app, "main_guide", true);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    /** Taps the shown view that holds the text (or its nearest tappable parent). */
+    public static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("no " + text));
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private MainActivity mall() {
+        MainActivity main = AppRun.start(MainActivity.class, null);
+        AppRun.until("the mall's categories and grid", () -> AppRun.shows(main, "护肤") && AppRun.shows(main, "颜究院"));
+        return main;
+    }
+
+    @Test
+    public void homeShowsCategoriesBannerGridAndListsAndAProductOpensItsDetail() {
+        MainActivity main = mall();
+        assertTrue(AppRun.shows(main, "彩妆") && AppRun.shows(main, "香氛") && AppRun.shows(main, "新人专区"));
+        RecyclerView home = main.findViewById(R.id.shop_recy);
+        AppRun.until("the banner's two adverts", () -> ((com.youth.banner.Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount() == 2);
+        AppRun.png(main, "c1-1-mall-home");
+        home.scrollToPosition(2);
+        AppRun.until("the time-limit and live strips", () -> AppRun.shows(main, "限时折扣") && AppRun.shows(main, "大师课堂"));
+        AppRun.png(main, "c1-2-mall-strips");
+        home.scrollToPosition(3);
+        AppRun.until("the goods list", () -> AppRun.shows(main, "晨露补水面霜") && AppRun.shows(main, "素颜集轻透粉底液"));
+        AppRun.png(main, "c1-3-mall-goods");
+
+        tap(home, "晨露补水面霜");
+        GoodsDetailMallActivity detail = AppRun.next(main, GoodsDetailMallActivity.class);
+        assertEquals("5", detail.getIntent().getStringExtra("productId"));
+        AppRun.until("the product's detail", () -> AppRun.shows(detail, "晨露补水面霜") && AppRun.shows(detail, "￥199.00"));
+    }
+
+    @Test
+    public void toolbarOpensSearchClassifyMessagesFavouritesAndCart() {
+        AppRun.signIn("13800000001");
+        MainActivity main = mall();
+        View bar = main.findViewById(R.id.mall_toolbar);
+        tap(bar, "搜索商品");
+        AppRun.next(main, SearchActivity.class);
+        tap(bar, "分类");
+        ShopClassIfyAty classify = AppRun.next(main, ShopClassIfyAty.class);
+        AppRun.until("the recommended brands", () -> AppRun.shows(classify, "推荐品牌") && AppRun.shows(classify, "花漾"));
+        tap(bar, "消息");
+        MsgActivity msg = AppRun.next(main, MsgActivity.class);
+        assertTrue(AppRun.shows(msg, "系统消息"));
+        tap(bar, "收藏");
+        CollectActivity collect = AppRun.next(main, CollectActivity.class);
+        AppRun.until("the favourite product", () -> AppRun.shows(collect, "晨露补水面霜"));
+        tap(bar, "购物车");
+        AppRun.next(main, ShopCarActivity.class);
+    }
+
+    /** The scanner hands back what it decoded from a picture, as CaptureActivity does for the fragment. */
+    private AppliedStroreOrderList scan(MainActivity main, String content) throws Exception {
+        tap(main.findViewById(R.id.mall_toolbar), "扫一扫");
+        Intent opened = shadowOf(main).peekNextStartedActivityForResult().intent;
+        CaptureActivity capture = AppRun.next(main, CaptureActivity.class);
+        File picture = new File(app.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            CodeCreator.createQRCode(content, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(capture.getWindow().getDecorView(), "相册");
+        Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(capture.isFinishing());
+        shadowOf(main).receiveResult(opened, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return AppRun.next(main, AppliedStroreOrderList.class);
+    }
+
+    @Test
+    public void scanChecksAPickUpCodeAfterAWrongOne() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String token = (String) AppRun.signUp("13918000003").get("accessToken");
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(AppRun.server().origin() + "/app/orders/create-v4").header("Access-Token", token)
+                .post(new okhttp3.FormBody.Builder().add("skuId", "501").add("count", "1").add("deliverMode", "2")
+                        .add("storeId", "1").add("pickUpName", "扫码").add("pickUpPhone", "13918000003").build()).build()).execute()) {
+            assertTrue(res.body().string().contains("\"code\":200"));
+        }
+        JsonObject order = AppRun.server().table("orders").stream()
+                .filter(o -> "13918000003".equals(o.get("phone").getAsString())).findFirst().get();
+        AppRun.server().markPaid(order.get("orderNum").getAsString());
+        MainActivity main = mall();
+
+        AppliedStroreOrderList wrong = scan(main, "{\"checkOrder\":\"00000000\"}");
+        AppRun.until("the refusal", () -> AppRun.shows(wrong, "取货码无效"));
+        assertEquals(View.GONE, wrong.findViewById(R.id.commit_applied).getVisibility());
+
+        AppliedStroreOrderList check = scan(main, "{\"checkOrder\":\"" + order.get("pickUpCode").getAsString() + "\"}");
+        AppRun.until("the order to hand over", () -> AppRun.shows(check, "晨露补水面霜") && AppRun.shows(check, "示例中心店"));
+        AppRun.png(check, "c1-4-pick-up-check");
+        check.findViewById(R.id.commit_applied).performClick();
+        AppRun.until("the hand-over", check::isFinishing);
+        assertEquals("核销成功~", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, order.get("status").getAsInt());
+    }
+
+    /** Swipes the mall banner to its advert at the index and taps it. */
+    public static void tapBanner(Activity activity, int index) {
+        com.youth.banner.Banner<?, ?> banner = activity.findViewById(R.id.banner);
+        AppRun.until("the banner's adverts", () -> banner.getRealCount() > index);
+        banner.setCurrentItem(index + 1, false);
+        AppRun.until("the advert in view", () -> ((RecyclerView) banner.getViewPager2().getChildAt(0))
+                .findViewHolderForAdapterPosition(banner.getCurrentItem()) != null);
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+    }
+
+    @Test
+    public void frontCategoryPageListsItsGoodsAndTheBannerOpensAnother() {
+        MainActivity main = mall();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        tap(main.findViewById(R.id.tab_layout), "彩妆");
+        assertEquals(1, pager.getCurrentItem());
+        AppRun.until("the category's goods", () -> AppRun.shows(main, "花漾丝绒雾面口红") && AppRun.shows(main, "花漾四色眼影盘"));
+        AppRun.png(main, "c2-1-front-category");
+
+        tap(main.findViewById(R.id.tab_layout), "推荐");
+        tapBanner(main, 1);
+        Intent jump = shadowOf(main).getNextStartedActivity();
+        assertEquals("main_frg", jump.getStringExtra("pageName"));
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, jump));
+        assertEquals(2, pager.getCurrentItem());
+        AppRun.until("the skin-care goods", () -> AppRun.shows(main, "晨露补水面霜"));
+        AppRun.png(main, "c2-2-front-category-from-banner");
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class,
+                new Intent(main, MainActivity.class).putExtra("pageName", "main_frg").putExtra("frontCategoryId", 99)));
+        assertEquals("an unknown category stays on the page", 2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void firstRunGuideOfAClosedScreenShowsNothing() {
+        SPutils.save(app, "main_guide", false);
+        AppRun.start(MainActivity.class, null);
+        AppRun.closeAll();
+        long end = System.currentTimeMillis() + 1200;
+        AppRun.until("the guide's delay", () -> System.currentTimeMillis() > end);
+    }
+}
