@@ -268,6 +268,14 @@ final class OrderRoutes {
             return m;
         });
         s.on("/app/refund/order/wholeRefund", r -> {
+            if (r.s("refundNum").isEmpty()) {
+                // the result page asks by order only: that order's latest whole-order refund
+                JsonObject o = Orders.mine(st, r, "", r.s("orderId"));
+                List<JsonObject> rs = st.where("refunds", x -> J.i(x, "orderId") == J.i(o, "id") && J.i(x, "range") == 1);
+                if (!rs.isEmpty()) {
+                    return refund(st, rs.get(rs.size() - 1));
+                }
+            }
             JsonObject x = myRefund(st, r, r.s("refundNum"));
             return refund(st, x);
         });
@@ -304,7 +312,7 @@ final class OrderRoutes {
                 "shopId", J.i(shop, "id"), "shopName", Orders.storeName(st, o), "orderTime", J.s(o, "createTime"),
                 "devlidverTime", J.s(o, "deliverTime"), "failureTime", (int) Orders.PAY_MINUTES, "limitTime", status == 0 ? left : 0,
                 "overtimeStatus", status == 5 ? 1 : 0, "autoReceipt", 0, "totalAmount", J.s(o, "totalAmount"),
-                "paidAmount", J.s(o, "paidAmount"), "freightAmount", J.s(o, "freightAmount"), "couponAmount", J.s(o, "couponAmount"),
+                "paidAmount", J.s(o, status == 0 ? "totalAmount" : "paidAmount"), "freightAmount", J.s(o, "freightAmount"), "couponAmount", J.s(o, "couponAmount"),
                 "activityDiscountAmount", J.s(o, "activityDiscountAmount"), "giftCardPoint", String.valueOf(J.i(o, "giftPoints")),
                 "refundCount", refunds.size(), "refundStatus", refunds.isEmpty() ? -1 : J.i(refunds.get(refunds.size() - 1), "status"),
                 "productList", J.list(J.objects(J.a(o, "items")), Orders::item), "newCustomService", J.a(shop, "qq"),

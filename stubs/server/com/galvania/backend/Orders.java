@@ -360,7 +360,7 @@ final class Orders {
         return J.o("orderItemId", J.i(it, "orderItemId"), "productId", J.i(it, "productId"), "skuId", J.i(it, "skuId"),
                 "productName", J.s(it, "productName"), "thumbnail", J.s(it, "thumbnail"), "attributeValue", J.a(it, "attributeValue"),
                 "count", J.i(it, "count"), "price", J.s(it, "price"), "basePrice", J.s(it, "price"), "deductPrice", J.s(it, "deductPrice"),
-                "productType", J.b(it, "gift") ? 2 : 1, "refundCount", J.i(it, "refundCount"),
+                "productType", J.b(it, "gift") ? 1 : 0, "refundCount", J.i(it, "refundCount"),
                 "refundableNumber", J.i(it, "count") - J.i(it, "refundCount"));
     }
 
