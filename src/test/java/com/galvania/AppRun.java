@@ -144,4 +144,60 @@ public final class AppRun {
         }
         return file;
     }
+
+    /**
+     * Makes a goods order as a user does, through the stand-in's routes (a new phone signs up by SMS
+     * code): skus "skuId-count" go through the cart to checkout, picked up at store 1 or sent to the
+     * user's first address (one is added when none); then status 1 paid, 2 shipped or ready at the
+     * store, 7 received, 3 received and reviewed (done). Returns the order's number.
+     */
+    public static String order(String phone, boolean pickUp, int status, String... skus) {
+        BackendServer s = server();
+        String[] token = {null};
+        java.util.function.BiFunction<String, Object[], com.google.gson.JsonElement> post = (path, kv) -> {
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            for (int i = 0; i < kv.length; i += 2) {
+                body.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+            }
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(s.origin() + path).openConnection();
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                if (token[0] != null) c.setRequestProperty("Access-Token", token[0]);
+                c.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseReader(
+                        new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                if (answer.get("code").getAsInt() != 200) throw new IllegalStateException(path + ": " + answer.get("msg"));
+                return answer.get("data");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        if (s.login(phone) == null) {
+            post.apply("/public/sms/send", new Object[]{"type", "login", "phone", phone});
+            post.apply("/public/oauth/phone-signin", new Object[]{"phone", phone, "captcha", s.smsCode(phone)});
+        }
+        token[0] = (String) s.login(phone).get("accessToken");
+        StringBuilder items = new StringBuilder();
+        for (String sku : skus) {
+            String[] sc = sku.split("-");
+            items.append(post.apply("/app/cart/put", new Object[]{"skuId", sc[0], "count", sc[1]}).getAsJsonObject().get("itemId")).append(',');
+        }
+        Object[] where = {"itemIds", items, "deliverMode", 2, "storeId", 1, "pickUpName", "提货人", "pickUpPhone", phone};
+        if (!pickUp) {
+            if (post.apply("/app/receivingAddress/list", new Object[0]).getAsJsonArray().size() == 0) {
+                post.apply("/app/receivingAddress/addRA-v2", new Object[]{"name", "收货人", "phone", phone,
+                        "provinceCity", "广东省广州市天河区", "addressDetail", "幸福路2号"});
+            }
+            where = new Object[]{"itemIds", items, "deliverMode", 1, "receiveAddressId",
+                    post.apply("/app/receivingAddress/list", new Object[0]).getAsJsonArray().get(0).getAsJsonObject().get("id")};
+        }
+        com.google.gson.JsonObject made = post.apply("/app/cart/submit-v6", where).getAsJsonObject();
+        String num = made.get("orderNum").getAsString();
+        if (status >= 1) s.markPaid(num);
+        if (status >= 2) s.fulfil(num);
+        if (status == 7 || status == 3) post.apply("/app/orders/confirm", new Object[]{"id", made.get("orderId")});
+        if (status == 3) post.apply("/app/productComment/add", new Object[]{"orderId", made.get("orderId"), "level", 5});
+        return num;
+    }
 }
