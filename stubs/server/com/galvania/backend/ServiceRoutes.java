@@ -191,13 +191,19 @@ final class ServiceRoutes {
         });
         s.on("/app/dresser/authentication", r -> {
             JsonObject d = dresser(st, r);
-            d.addProperty("certificationNumber", r.need("certificationNumber", "请输入证书编号"));
-            return "";
+            String number = r.need("certificationNumber", "请输入证书编号");
+            // a number the seed lists as issued certifies the artist: trainStatus 4 opens the workstation booking
+            boolean accepted = J.strings(st.setting("dresser"), "certificates").contains(number);
+            if (accepted) {
+                d.addProperty("certificationNumber", number);
+                d.addProperty("trainStatus", 4);
+            }
+            return J.GSON.toJson(J.o("authenticationStatus", accepted));
         });
         s.on("/app/dresser/dressTrainTips", r -> J.GSON.toJson(J.o("dressTrainTips", J.s(st.setting("dresser"), "trainTips"))));
         s.on("/app/dresser/dresserTrain", r -> {
             st.insert("trainings", "userId", r.uid(), "areaId", r.s("areaId"), "phone", r.need("phone", "请输入手机号"),
-                    "trainTime", r.need("trainTime", "请选择培训时间"), "createDate", J.now());
+                    "trainTime", r.s("trainTime"), "createDate", J.now());
             JsonObject d = mine(st, r);
             if (d != null) {
                 d.addProperty("trainStatus", 1);

@@ -108,11 +108,14 @@ final class ShopOwnerRoutes {
                             "status", settled(st, p) ? "已结算" : "待结算")));
         });
         s.on("/app/community/takePage", r -> {
-            List<JsonObject> ts = st.where("profitTakes", t -> J.i(t, "userId") == r.uid() && J.s(t, "createDate").startsWith(r.s("chooseDate")));
+            // the balance withdrawals (/app/withdrawal/apply), newest first, as the list's status texts
+            List<JsonObject> ts = st.where("withdrawals", t -> J.i(t, "userId") == r.uid() && "1".equals(J.s(t, "type"))
+                    && J.s(t, "createDate").startsWith(r.s("chooseDate")));
+            java.util.Collections.reverse(ts);
             int size = r.size(15);
-            return J.o("communityTotalProfit", J.money(J.d(r.user(), "totalProfit")), "totalElements", ts.size(), "totalPages", J.pages(ts.size(), size),
-                    "list", J.list(J.page(ts, r.page(0), size, 0), t -> J.o("takeProfit", J.s(t, "takeProfit"), "createDate", J.s(t, "createDate"),
-                            "remarks", J.s(t, "remarks"), "status", J.s(t, "status"))));
+            return J.o("communityTotalProfit", J.money(J.d(r.user(), "addProfit")), "totalElements", ts.size(), "totalPages", J.pages(ts.size(), size),
+                    "list", J.list(J.page(ts, r.page(0), size, 0), t -> J.o("takeProfit", J.s(t, "amount"), "createDate", J.s(t, "createDate"),
+                            "remarks", J.s(t, "remarks"), "status", new String[]{"审核中", "提现成功", "提现失败"}[J.i(t, "status")])));
         });
         s.on("/app/community/takeProfit", r -> {
             JsonObject u = r.user();
@@ -173,14 +176,17 @@ final class ShopOwnerRoutes {
         return team;
     }
 
-    /** Team counts by community role (0 member, 1 manager, 2 shop owner, 3 partner) and the user's profits. */
+    /**
+     * Team counts by community role (0 member, 1 manager, 2 shop owner, 3 partner) and the user's profits as the app
+     * reads them: communityAddProfit all earned (累计收益), communityTotalProfit what is left to withdraw (可提现金额).
+     */
     static Map<String, Object> team(State st, JsonObject u) {
         int[] byRole = new int[4];
         for (JsonObject m : downline(st, u)) {
             byRole[Math.max(0, Math.min(3, J.i(m, "communityRoleId")))]++;
         }
         return J.o("memberCount", byRole[0], "lv1Count", byRole[1], "lv2Count", byRole[2], "lv3Count", byRole[3],
-                "communityAddProfit", J.money(J.d(u, "addProfit")), "communityTotalProfit", J.money(J.d(u, "totalProfit")));
+                "communityAddProfit", J.money(J.d(u, "totalProfit")), "communityTotalProfit", J.money(J.d(u, "addProfit")));
     }
 
     private static List<JsonObject> profits(State st, int uid, String month) {

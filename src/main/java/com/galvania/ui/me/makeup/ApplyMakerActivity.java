@@ -138,7 +138,7 @@ public class ApplyMakerActivity extends BaseActivity {
                             NetService.create(context).post().addUrl("https://api.makeup.example/app/dresser/apply")
                                     .addHeaderToken()
                                     .addParam("phone",makerBinding.applyMakerPhone.getText())
-                                    .addParam("serviceIds",type).addParam("nickname",makerBinding.applyMakerCall.getText())
+                                    .addParam("serviceIds",type).addParam("nickname",makerBinding.applyMakerCall.getText().toString())
                                     .addFile("file", mCurrentPhotoPath, CompressHelper.getDefault(context).compressToFile(new File(mCurrentPhotoPath)))
                                     .addDefaultProgressing()
                                     .execute(new NetCallbackBase<String>() {

@@ -72,7 +72,7 @@ public class ApplyTrainActivity extends BaseActivity {
                 NetService.create(context).post().addUrl("https://api.makeup.example/app/dresser/dresserTrain")
                         .addHeaderToken()
                         .addParam("areaId",areaId)
-                        .addParam("phone",trainBinding.applyTrainPhone.getText())
+                        .addParam("phone",trainBinding.applyTrainPhone.getText().toString())
                         .addParam("trainTime",trainBinding.applyTrainTime.getText().toString())
                         .execute(new NetCallbackBase<String>() {
                             @Override
