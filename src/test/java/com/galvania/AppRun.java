@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.galvania.backend.BackendServer;
@@ -14,6 +18,7 @@ import com.galvania.utils.SPutils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -143,5 +148,29 @@ public final class AppRun {
             throw new IllegalStateException(e);
         }
         return file;
+    }
+
+    /**
+     * Waits as until does while a GPS fix near the seed's stores reaches every location listener that asks for one
+     * (AMap takes a fix that has satellites and an altitude as real, and drops others as mocked).
+     */
+    public static void located(String what, BooleanSupplier condition) {
+        ShadowLocationManager gps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+        until(what, () -> {
+            if (!gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(23.1291);
+                fix.setLongitude(113.2644);
+                fix.setAltitude(21);
+                fix.setAccuracy(10);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                Bundle extras = new Bundle();
+                extras.putInt("satellites", 8);
+                fix.setExtras(extras);
+                gps.simulateLocation(fix);
+            }
+            return condition.getAsBoolean();
+        });
     }
 }

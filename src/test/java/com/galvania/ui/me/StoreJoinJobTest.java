@@ -1,0 +1,72 @@
+package com.galvania.ui.me;
+
+import android.Manifest;
+import android.app.Application;
+import android.widget.TextView;
+
+import com.galvania.AppRun;
+import com.galvania.R;
+import com.galvania.ui.MainActivity;
+import com.galvania.utils.SPutils;
+import com.galvania.widget.ItemTextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The store application (门店入驻) of a real-named user (seed user 13823000010), up to the place picker. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StoreJoinJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        SPutils.save(app, "main_guide", true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    @Test
+    public void storeApplicationAsksForThePhoneThenOpensThePlacePicker() {
+        AppRun.signIn("13823000010");
+        MainActivity main = AppRun.start(MainActivity.class, null);
+        main.findViewById(R.id.me_tab).performClick();
+        AppRun.until("the Me tab", () -> AppRun.shows(main, "门店入驻") && AppRun.shows(main, "化妆新人"));
+        main.findViewById(R.id.to_join).performClick();
+
+        JoinFirstActivity join = AppRun.next(main, JoinFirstActivity.class);
+        assertEquals("林小雨", ((ItemTextView) join.findViewById(R.id.join_name)).getText());
+        join.findViewById(R.id.join_first_submit).performClick();
+        assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
+        ((ItemTextView) join.findViewById(R.id.join_nub)).setText("13823000010");
+        ((ItemTextView) join.findViewById(R.id.join_qq)).setText("2310001");
+        ((ItemTextView) join.findViewById(R.id.join_store_name)).setText("小雨美妆工作室");
+        join.findViewById(R.id.join_first_submit).performClick();
+        assertEquals("请选择代理区域", ShadowToast.getTextOfLatestToast());
+        AppRun.png(join, "join-1-store-form");
+        join.findViewById(R.id.join_belong_area).performClick();
+
+        MapDemo map = AppRun.next(join, MapDemo.class);
+        TextView current = map.findViewById(R.id.map_current_area);
+        AppRun.located("the located place", () -> !"正在定位…".contentEquals(current.getText()));
+        assertFalse("定位失败".contentEquals(current.getText()));
+        AppRun.png(map, "join-2-place-picker");
+        assertTrue(AppRun.server().table("storeApplications").stream().noneMatch(a -> a.get("userId").getAsInt() == 2310));
+    }
+}

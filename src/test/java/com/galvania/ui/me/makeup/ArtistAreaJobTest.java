@@ -1,0 +1,281 @@
+package com.galvania.ui.me.makeup;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galvania.AppRun;
+import com.galvania.R;
+import com.galvania.ui.MainActivity;
+import com.galvania.ui.comm.PayListAty;
+import com.galvania.utils.SPutils;
+import com.galvania.widget.ItemTextView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J3 my service orders (seed user 13823000009) and J4 the makeup artist's area, from the application of a new
+ * artist (13823000010) to a workstation booking; the refusals the area rests on with an approved artist (13823000011).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ArtistAreaJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        SPutils.save(app, "main_guide", true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    @Test
+    public void myServiceOrdersShowAPaidOnesCodeAndCancelAnUnpaidOne() throws IOException {
+        String token = (String) AppRun.signIn("13823000009").get("accessToken");
+        JsonObject paid = book(token, 5);
+        JsonObject unpaid = book(token, 6);
+        AppRun.server().markPaid(paid.get("orderNum").getAsString());
+
+        // as the pay result's 查看订单 opens it
+        UserProOrderActivity orders = AppRun.start(UserProOrderActivity.class, new Intent(app, UserProOrderActivity.class).putExtra("currentItem", 2));
+        AppRun.until("the booking to serve", () -> AppRun.shows(orders, "服务码") && AppRun.shows(orders, paid.get("bookDate").getAsString()));
+        AppRun.png(orders, "j3-1-orders-to-serve");
+        tap(orders, "服务码");
+        UserPreOrderDetaiActivity detail = AppRun.next(orders, UserPreOrderDetaiActivity.class);
+        AppRun.until("the service code", () -> AppRun.shows(detail, paid.get("verificationCode").getAsString()));
+        AppRun.png(detail, "j3-2-service-code");
+
+        long moment = System.currentTimeMillis() + 600;
+        AppRun.until("a moment between the row's taps", () -> System.currentTimeMillis() > moment);
+        tap(orders, "待付款");
+        AppRun.until("the unpaid booking", () -> AppRun.shows(orders, "取消预约") && AppRun.shows(orders, unpaid.get("bookDate").getAsString()));
+        tap(orders, "取消预约");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.until("the cancel", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, order(unpaid).get("status").getAsInt());
+        assertEquals(1, order(paid).get("status").getAsInt());
+    }
+
+    @Test
+    public void newArtistAppliesThenUsesTheAreaFromCertificateToWorkstation() throws IOException {
+        MainActivity main = meTab("13823000010", "化妆新人");
+        tap(main, "化妆师专区");
+        ApplyRuleActivity rule = AppRun.next(main, ApplyRuleActivity.class);
+        tap(rule, "我已阅读并同意彩妆顾问服务协议");
+        tap(rule, "同意并申请");
+
+        ApplyMakerActivity form = AppRun.next(rule, ApplyMakerActivity.class);
+        tap(form, "请选择");
+        ServiceTypeActivity types = AppRun.next(form, ServiceTypeActivity.class);
+        AppRun.until("the service types", () -> AppRun.shows(types, "通勤淡妆") && AppRun.shows(types, "晚宴盘发"));
+        tap(types, "通勤淡妆");
+        tap(types, "晚宴盘发");
+        tap(types, "完成");
+        shadowOf(form).receiveResult(new Intent(form, ServiceTypeActivity.class), 101, shadowOf(types).getResultIntent());
+        assertTrue(AppRun.shows(form, "已选择2个"));
+        ((ItemTextView) form.findViewById(R.id.apply_maker_phone)).setText("13823000010");
+        tap(form, "提交");
+        assertEquals("请添加美丽顾问资格证", ShadowToast.getTextOfLatestToast());
+        takePhoto(form);
+        AppRun.png(form, "j4-1-apply");
+        tap(form, "提交");
+
+        CheckSucceedActivity pending = AppRun.next(form, CheckSucceedActivity.class);
+        assertTrue(AppRun.shows(pending, "请耐心等待"));
+        AppRun.png(pending, "j4-2-pending");
+        JsonObject artist = AppRun.server().table("dressers").stream().filter(d -> d.get("userId").getAsInt() == 2310).findFirst().get();
+        assertEquals("[111,211]", artist.get("serviceIds").toString());
+        assertEquals(1, user(2310).get("dresserAccountStatus").getAsInt());
+        // the backend's review, which no app screen does, approves the application
+        artist.addProperty("status", 2);
+        user(2310).addProperty("dresserAccountStatus", 2);
+
+        MainActivity again = meTab("13823000010", "化妆新人");
+        tap(again, "化妆师专区");
+        MakeUpAreaActivity area = AppRun.next(again, MakeUpAreaActivity.class);
+        AppRun.until("the area", () -> AppRun.shows(area, "林小雨") && AppRun.shows(area, "初级化妆师"));
+        AppRun.png(area, "j4-3-area");
+
+        tap(area, "预约上班");
+        View credential = ((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView();
+        tap(credential, "没有证书？报名培训");
+        ApplyTrainActivity train = AppRun.next(area, ApplyTrainActivity.class);
+        ((EditText) train.findViewById(R.id.apply_train_phone)).setText("13823000010");
+        tap(train, "提交报名");
+        CheckSucceedActivity signedUp = AppRun.next(train, CheckSucceedActivity.class);
+        assertTrue(AppRun.shows(signedUp, "提交报名成功"));
+        assertTrue(AppRun.server().table("trainings").stream().anyMatch(t -> t.get("userId").getAsInt() == 2310));
+
+        tap(area, "预约上班");
+        ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA20230001");
+        tap(credential, "提交认证");
+        AppRun.until("the certificate check", () -> ReflectionHelpers.getField(area, "approvePop") != null);
+        View approved = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
+        assertEquals("恭喜您通过认证", ((TextView) approved.findViewById(R.id.approve_title)).getText().toString());
+        AppRun.png(approved, "j4-4-certified");
+        tap(approved, "去缴费");
+        JoinVipActivity fee = AppRun.next(area, JoinVipActivity.class);
+        assertTrue(AppRun.shows(fee, "199.00"));
+        tap(fee, "去缴费");
+        PayListAty pay = AppRun.next(fee, PayListAty.class);
+        AppRun.until("the pay methods", () -> AppRun.shows(pay, "微信支付"));
+        tap(pay, "微信支付");
+        pay.findViewById(R.id.tv_pay_list_money).performClick();
+        AppRun.until("the WeChat request", () -> "您未安装微信或者安装的版本过低，不支持微信支付".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject feeOrder = AppRun.server().table("orders").stream()
+                .filter(o -> o.get("userId").getAsInt() == 2310 && "vip".equals(o.get("kind").getAsString())).findFirst().get();
+        assertEquals(0, feeOrder.get("status").getAsInt());
+        AppRun.server().markPaid(feeOrder.get("orderNum").getAsString());
+
+        MakeUpAreaActivity paidArea = AppRun.start(MakeUpAreaActivity.class, new Intent(app, MakeUpAreaActivity.class));
+        AppRun.until("the paid area", () -> AppRun.shows(paidArea, "林小雨"));
+        tap(paidArea, "预约上班");
+        ChooseShopActivity shops = AppRun.next(paidArea, ChooseShopActivity.class);
+        AppRun.located("the nearby stores", () -> AppRun.shows(shops, "示例中心店"));
+        tap(shops, "示例中心店");
+        ChooseTimeWorkAty tables = AppRun.next(shops, ChooseTimeWorkAty.class);
+        AppRun.until("the dressing tables", () -> AppRun.shows(tables, "1号台") && AppRun.shows(tables, "2号台"));
+        tap(tables, "确认预约");
+        assertEquals("请选择化妆台", ShadowToast.getTextOfLatestToast());
+        tap(tables, "2号台");
+        tap(tables, "确认预约");
+        AppRun.until("the booking", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.png(tables, "j4-5-workstation");
+        JsonObject booking = AppRun.server().table("tableBookings").stream()
+                .filter(b -> b.get("dresserId").getAsInt() == artist.get("id").getAsInt()).findFirst().get();
+        assertEquals("1-2", booking.get("tableId").getAsString());
+        assertEquals(LocalDate.now().plusDays(1).toString(), booking.get("bookDate").getAsString());
+    }
+
+    @Test
+    public void artistAreaRefusesAnUncheckedAgreementAndAnUnknownCertificate() {
+        AppRun.signIn("13823000011");
+        ApplyRuleActivity rule = AppRun.start(ApplyRuleActivity.class, new Intent(app, ApplyRuleActivity.class));
+        tap(rule, "同意并申请");
+        assertEquals("请勾选彩妆顾问服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(rule).peekNextStartedActivity() == null);
+
+        MakeUpAreaActivity area = AppRun.start(MakeUpAreaActivity.class, new Intent(app, MakeUpAreaActivity.class));
+        AppRun.until("the area", () -> AppRun.shows(area, "周小颜"));
+        tap(area, "预约上班");
+        View credential = ((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView();
+        tap(credential, "提交认证");
+        assertEquals("请输入您的证书编号", ShadowToast.getTextOfLatestToast());
+        ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA00000000");
+        tap(credential, "提交认证");
+        AppRun.until("the certificate check", () -> ReflectionHelpers.getField(area, "approvePop") != null);
+        View refused = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
+        assertEquals("认证失败", ((TextView) refused.findViewById(R.id.approve_title)).getText().toString());
+        assertEquals("重新输入", ((TextView) refused.findViewById(R.id.approve_positive)).getText().toString());
+        JsonObject artist = AppRun.server().table("dressers").stream().filter(d -> d.get("userId").getAsInt() == 2311).findFirst().get();
+        assertFalse(artist.has("certificationNumber"));
+    }
+
+    /** The camera app answers the form's shot: it writes a picture where the form asked for it. */
+    private void takePhoto(ApplyMakerActivity form) throws IOException {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        form.findViewById(R.id.apply_maker_img).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent shot = shadowOf(form).getNextStartedActivity();
+        try (OutputStream out = new FileOutputStream((String) ReflectionHelpers.getField(form, "mCurrentPhotoPath"))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, null);
+    }
+
+    /** Books Lily at the centre store some days ahead, as the artist list's 预约 sends it, and returns the booking. */
+    private static JsonObject book(String token, int daysAhead) throws IOException {
+        String date = LocalDate.now().plusDays(daysAhead).toString();
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().origin() + "/app/reserve/reserve-dresser").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Access-Token", token);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("serviceId=111&dresserId=2&storeId=1&bookDate=" + date).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+        return AppRun.server().table("orders").stream().filter(o -> o.get("userId").getAsInt() == 2309
+                && date.equals(o.get("bookDate").getAsString())).findFirst().get();
+    }
+
+    private static JsonObject order(JsonObject booking) {
+        return AppRun.server().table("orders").stream().filter(o -> o.get("id").getAsInt() == booking.get("id").getAsInt()).findFirst().get();
+    }
+
+    private static JsonObject user(int id) {
+        return AppRun.server().table("users").stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get();
+    }
+
+    /** Signs the seed user in and opens the Me tab of a new main screen, as after a start. */
+    private static MainActivity meTab(String phone, String nickname) {
+        AppRun.signIn(phone);
+        MainActivity main = AppRun.start(MainActivity.class, null);
+        main.findViewById(R.id.me_tab).performClick();
+        AppRun.until("the Me tab of " + nickname, () -> AppRun.shows(main, nickname));
+        return main;
+    }
+
+    private static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps what shows the text, as a finger on it does: its first clickable view takes the tap. */
+    private static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("nothing shows " + text, found.isEmpty());
+        View v = found.stream().filter(f -> text.contentEquals(((TextView) f).getText())).findFirst().orElse(found.get(0));
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+}

@@ -1,0 +1,237 @@
+package com.galvania.ui.setupshop;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galvania.AppRun;
+import com.galvania.R;
+import com.galvania.ui.MainActivity;
+import com.galvania.ui.comm.PayListAtyNX;
+import com.galvania.ui.home.ConfirmOrderAtyX;
+import com.galvania.ui.me.balance.BalanceActivity;
+import com.galvania.ui.me.balance.BalanceTakeMoneyActivity;
+import com.galvania.ui.me.balance.GetCashStateActivity;
+import com.galvania.ui.shopmall.GoodsDetailMallActivity;
+import com.galvania.utils.SPutils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shop-owner scheme from the Me tab, each job with a seed user of its own (13823000001..7): I1 opening a shop
+ * with a gift pack, I2 the shop centre and shop datum, I3 a manager's team, I4 earnings and a withdrawal, I5 binding
+ * an inviter.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShopOwnerJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        SPutils.save(app, "main_guide", true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    @Test
+    public void openingAShopBuysTheGiftPackAndThePaidOrderGivesTheRole() {
+        MainActivity main = meTab("13823000001", "开店新人");
+        tap(main, "我的店铺");
+        SetUpShopEntranceActivity entrance = AppRun.next(main, SetUpShopEntranceActivity.class);
+        AppRun.png(entrance, "i1-1-entrance");
+        tap(entrance, "立即开通");
+
+        SetUpShopGiftBagListActivity packs = AppRun.next(entrance, SetUpShopGiftBagListActivity.class);
+        AppRun.until("the gift packs", () -> AppRun.shows(packs, "掌柜升级礼包") && AppRun.shows(packs, "购买开店"));
+        AppRun.png(packs, "i1-2-gift-packs");
+        tap(packs, "购买开店");
+        AppRun.until("the pack's specs", () -> ReflectionHelpers.getField(packs, "pops") != null);
+        View specs = ((PopupWindow) ReflectionHelpers.getField(packs, "pops")).getContentView();
+        tap(specs, "礼包");
+        specs.findViewById(R.id.property_btn).performClick();
+
+        ConfirmOrderAtyX checkout = AppRun.next(packs, ConfirmOrderAtyX.class);
+        AppRun.until("the delivery address", () -> AppRun.shows(checkout, "花园路8号2栋202"));
+        AppRun.png(checkout, "i1-3-checkout");
+        checkout.findViewById(R.id.tv_confirm_order).performClick();
+        PayListAtyNX pay = AppRun.next(checkout, PayListAtyNX.class);
+        AppRun.until("the pay methods", () -> AppRun.shows(pay, "微信支付"));
+        tap(pay, "微信支付");
+        pay.findViewById(R.id.tv_pay_list_money).performClick();
+        AppRun.until("the WeChat request", () -> "您未安装微信或者安装的版本过低，不支持微信支付".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject order = AppRun.server().table("orders").stream()
+                .filter(o -> o.get("userId").getAsInt() == 2301 && o.has("roleId")).findFirst().get();
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(0, user(2301).get("communityRoleId").getAsInt());
+        AppRun.server().markPaid(order.get("orderNum").getAsString());
+        assertEquals(1, user(2301).get("communityRoleId").getAsInt());
+
+        MainActivity after = meTab("13823000001", "开店新人");
+        AppRun.until("the manager's head", () -> AppRun.shows(after, "累计收益") && AppRun.shows(after, "普通会员(人)"));
+        AppRun.png(after, "i1-4-me-manager");
+        // the same pack again: the list offers it only to look at, and its detail can't be bought
+        SetUpShopGiftBagListActivity again = AppRun.start(SetUpShopGiftBagListActivity.class,
+                new Intent(app, SetUpShopGiftBagListActivity.class).putExtra("communityRoleId", 1));
+        AppRun.until("the pack to look at", () -> AppRun.shows(again, "查看礼包"));
+        assertFalse(AppRun.shows(again, "购买开店"));
+        tap(again, "查看礼包");
+        Intent detail = shadowOf(again).getNextStartedActivity();
+        assertEquals(GoodsDetailMallActivity.class.getName(), detail.getComponent().getClassName());
+        assertFalse(detail.getBooleanExtra("iscanbuy", true));
+    }
+
+    @Test
+    public void shopCentreLeadsToTheLittleShopAndItsDatumEdit() {
+        MainActivity main = meTab("13823000002", "花花店主");
+        tap(main, "我的店铺");
+        MyShopCenterActivity centre = AppRun.next(main, MyShopCenterActivity.class);
+        AppRun.until("the shop centre", () -> AppRun.shows(centre, "花花的小店") && AppRun.shows(centre, "G230002"));
+        AppRun.png(centre, "i2-1-shop-centre");
+        tap(centre, "我的小店");
+
+        MyLittleShopActivity shop = AppRun.next(centre, MyLittleShopActivity.class);
+        AppRun.until("the little shop", () -> AppRun.shows(shop, "花花的小店") && AppRun.shows(shop, "只卖自己用过的好物"));
+        AppRun.png(shop, "i2-2-little-shop");
+        shop.findViewById(R.id.edit).performClick();
+
+        EditCompleteShopDatumActivity edit = AppRun.next(shop, EditCompleteShopDatumActivity.class);
+        EditText name = edit.findViewById(R.id.shop_name_edtv);
+        AppRun.until("the shop datum", () -> "花花的小店".contentEquals(name.getText()));
+        name.setText("");
+        assertFalse("no name, no submit", edit.findViewById(R.id.submit).isEnabled());
+        name.setText("花花的新店");
+        ((EditText) edit.findViewById(R.id.synopsis_edtv)).setText("每周上新");
+        AppRun.png(edit, "i2-3-shop-datum");
+        edit.findViewById(R.id.submit).performClick();
+        AppRun.until("the saved datum", edit::isFinishing);
+        assertEquals("修改成功~", ShadowToast.getTextOfLatestToast());
+        assertEquals("花花的新店", user(2302).get("shopName").getAsString());
+        assertEquals("每周上新", user(2302).get("shopIntro").getAsString());
+    }
+
+    @Test
+    public void managersTeamListsTheMembersAndTheManagersUnderTheirTabs() {
+        MainActivity main = meTab("13823000003", "掌柜阿杰");
+        AppRun.until("the team cells", () -> AppRun.shows(main, "普通会员(人)"));
+        tap(main, "普通会员(人)");
+
+        MyTeamActivity team = AppRun.next(main, MyTeamActivity.class);
+        AppRun.until("the members", () -> AppRun.shows(team, "会员(2)") && AppRun.shows(team, "会员小林") && AppRun.shows(team, "会员小周"));
+        assertTrue(AppRun.shows(team, "掌柜(1)"));
+        AppRun.png(team, "i3-1-team-members");
+        tap(team, "掌柜(1)");
+        AppRun.until("the managers", () -> AppRun.shows(team, "掌柜小何"));
+        AppRun.png(team, "i3-2-team-managers");
+    }
+
+    @Test
+    public void earningsAndAWithdrawalShownInTheWithdrawalDetail() {
+        MainActivity main = meTab("13823000006", "掌柜小何");
+        AppRun.until("the earnings cells", () -> AppRun.shows(main, "80.00") && AppRun.shows(main, "50.00"));
+        tap(main, "累计收益");
+        EarningsDetailActivity earnings = AppRun.next(main, EarningsDetailActivity.class);
+        AppRun.until("the earnings", () -> AppRun.shows(earnings, "30.00") && AppRun.shows(earnings, "50.00") && AppRun.shows(earnings, "已结算"));
+        AppRun.png(earnings, "i4-1-earnings");
+
+        tap(main, "可提现金额");
+        TakeMoneyDetailActivity details = AppRun.next(main, TakeMoneyDetailActivity.class);
+        AppRun.until("no withdrawal yet", () -> AppRun.shows(details, "暂无数据"));
+        tap(details, "提现");
+        BalanceActivity balance = AppRun.next(details, BalanceActivity.class);
+        balance.findViewById(R.id.balance_btn).performClick();
+        BalanceTakeMoneyActivity withdraw = AppRun.next(balance, BalanceTakeMoneyActivity.class);
+        AppRun.until("the balance", () -> AppRun.shows(withdraw, "￥300.00"));
+        EditText amount = withdraw.findViewById(R.id.price_input);
+        amount.setText("1000");
+        assertTrue(AppRun.shows(withdraw, "申请金额大于可提现金额"));
+        assertFalse(withdraw.findViewById(R.id.take_money_btn).isEnabled());
+        amount.setText("100");
+        withdraw.findViewById(R.id.take_money_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.getWindow().getDecorView(), "确定");
+        AppRun.next(withdraw, GetCashStateActivity.class);
+
+        TakeMoneyDetailActivity shown = AppRun.start(TakeMoneyDetailActivity.class, new Intent(app, TakeMoneyDetailActivity.class));
+        AppRun.until("the withdrawal", () -> AppRun.shows(shown, "￥100.00") && AppRun.shows(shown, "审核中"));
+        AppRun.png(shown, "i4-2-withdrawal-detail");
+        assertEquals("200.00", user(2306).get("balance").getAsString());
+    }
+
+    @Test
+    public void bindingAnInviterCodeRefusesAWrongCodeFirst() {
+        MainActivity main = meTab("13823000007", "绑码新人");
+        tap(main, "绑定邀请人");
+        Dialog bind = ShadowDialog.getLatestDialog();
+        EditText code = bind.findViewById(R.id.invitcode);
+        code.setText("G999999");
+        bind.findViewById(R.id.confirm).performClick();
+        AppRun.until("the refusal", () -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText("G230002");
+        bind.findViewById(R.id.confirm).performClick();
+        AppRun.until("the binding", () -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isShowing());
+        assertEquals("G230002", user(2307).get("parentInviteCode").getAsString());
+        AppRun.until("the bind button gone", () -> !AppRun.shows(main, "绑定邀请人"));
+        AppRun.png(main, "i5-me-bound");
+    }
+
+    /** Signs the seed user in and opens the Me tab of a new main screen, as after a start. */
+    private static MainActivity meTab(String phone, String nickname) {
+        AppRun.signIn(phone);
+        MainActivity main = AppRun.start(MainActivity.class, null);
+        main.findViewById(R.id.me_tab).performClick();
+        AppRun.until("the Me tab of " + nickname, () -> AppRun.shows(main, nickname));
+        return main;
+    }
+
+    private static JsonObject user(int id) {
+        return AppRun.server().table("users").stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get();
+    }
+
+    private static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps what shows the text, as a finger on it does: its first clickable view takes the tap. */
+    private static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("nothing shows " + text, found.isEmpty());
+        View v = found.stream().filter(f -> text.contentEquals(((TextView) f).getText())).findFirst().orElse(found.get(0));
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+}
