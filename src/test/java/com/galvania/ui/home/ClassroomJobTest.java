@@ -32,7 +32,7 @@ public class ClassroomJobTest {
         AppRun.server();
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         MainActivity main = AppRun.start(MainActivity.class, null);
-        AppRun.until("the mall's grid", () -> AppRun.shows(main, "颜究院"));
+        AppRun.until("the mall's grid", () -> main.findViewById(R.id.gridViewPager) != null && AppRun.shows(main, "颜究院"));
         tap(main.findViewById(R.id.gridViewPager), "颜究院");
         ClassroomActivity classroom = AppRun.next(main, ClassroomActivity.class);
         AppRun.until("the live courses", () -> AppRun.shows(classroom, "日常通勤妆直播课") && AppRun.shows(classroom, "新娘妆进阶班"));

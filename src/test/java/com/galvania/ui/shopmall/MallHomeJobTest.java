@@ -141,7 +141,7 @@ public class MallHomeJobTest {
             assertTrue(res.body().string().contains("\"code\":200"));
         }
         JsonObject order = AppRun.server().table("orders").stream()
-                .filter(o -> "13918000003".equals(o.get("phone").getAsString())).findFirst().get();
+                .filter(o -> o.has("phone") && "13918000003".equals(o.get("phone").getAsString())).findFirst().get();
         AppRun.server().markPaid(order.get("orderNum").getAsString());
         MainActivity main = mall();
 
