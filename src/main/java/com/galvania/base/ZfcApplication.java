@@ -12,6 +12,8 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.mob.MobSDK;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 import com.galvania.R;
 import com.galvania.tools.AppLifecycleVariable;
@@ -65,6 +67,8 @@ public class ZfcApplication extends Application {
         AppLifecycleVariable.Companion.setMember((Integer) member);
         //去检测是否为第一次安装
         detectionIsFrist();
+        //列表上拉加载更多的默认底部
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         ToastUtil.createToast(this,"弹窗初始化");
     }
     /**

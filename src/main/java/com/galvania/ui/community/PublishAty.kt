@@ -387,7 +387,7 @@ class PublishAty : RegisterLoginEventActivity() {
                     val multis = jsonObjectLcee.data!!
                     //将url按顺序进行排序
                     val multiFileBean: MutableList<PublishFile> = arrayListOf()
-                    // Each uploaded entry whose path matches an item in imageVideos is inserted at
+                    // Each uploaded picture whose path matches an item in imageVideos is inserted at
                     // that item's index, so uploads follow the on-screen order after dragging.
                     // add(i, ...) needs every lower index already filled, so matches must exist
                     // for all earlier non-tile items; the type 0 add tile is skipped because it is
@@ -395,7 +395,7 @@ class PublishAty : RegisterLoginEventActivity() {
                     for (i in imageVideos.indices) {
                         if (imageVideos[i].type != 0) {
                             for (bean in multis) {
-                                if (bean.path == imageVideos[i].path) {
+                                if (bean.type == 0 && bean.path == imageVideos[i].path) {
                                     multiFileBean.add(i, bean)
                                     Log.i("xiaoli", "这里有知吗？")
                                 }
@@ -623,7 +623,7 @@ class PublishAty : RegisterLoginEventActivity() {
                     for (i in imageVideos.indices) {
                         if (imageVideos[i].type != 0) {
                             for (bean in multis) {
-                                if (bean.path == imageVideos[i].path) {
+                                if (bean.type == 0 && bean.path == imageVideos[i].path) {
                                     multiFileBean.add(i, bean)
                                     Log.i("xiaoli", "这里有知吗？")
                                 }

@@ -76,7 +76,7 @@ class TimeMachReportAty : NewBaseActivity() {
         // code and name go to the submit screen along with the target.
         mAdapter.setOnItemClickListener { _, _, position ->
             startActivityForResult(Intent(this,TimeMachPushReportAty::class.java)
-                .putExtra("reportType",reportTypes[position].code)
+                .putExtra("reportType",reportTypes[position].code.toInt())
                 .putExtra("targetId",targetId)
                 .putExtra("typeName",reportTypes[position].name)
                 .putExtra("targetType",targetType),10020)
