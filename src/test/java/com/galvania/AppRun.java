@@ -144,4 +144,31 @@ public final class AppRun {
         }
         return file;
     }
+
+    /** Answers the picture picker (PictureSelector) that a screen opened with new files of the MIME type, as a user's pick. */
+    public static void pick(Activity from, String mimeType, String... names) {
+        until("the picker from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        shadowOf(from).getNextStartedActivity();
+        java.util.List<com.luck.picture.lib.entity.LocalMedia> media = new java.util.ArrayList<>();
+        for (String name : names) {
+            File file = new File(from.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (mimeType.startsWith("image/")) {
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                } else {
+                    out.write(name.getBytes());
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(file.getPath());
+            m.setRealPath(file.getPath());
+            m.setMimeType(mimeType);
+            m.setWidth(64);
+            m.setHeight(48);
+            media.add(m);
+        }
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(media);
+    }
 }

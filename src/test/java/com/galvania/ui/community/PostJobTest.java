@@ -1,0 +1,108 @@
+package com.galvania.ui.community;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.galvania.AppRun;
+import com.galvania.R;
+import com.galvania.base.ZfcApplication;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G3: a post's detail: like, comment, reply, follow the author, share, and report it with a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class PostJobTest {
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    private static JsonObject row(String table, String key, String value) {
+        return AppRun.server().table(table).stream().filter(r -> r.has(key) && value.equals(r.get(key).getAsString()))
+                .findFirst().orElse(null);
+    }
+
+    /** Types into the comment box the screen pops up and taps 发送. */
+    private static void send(TimeMachImageTextDetailsAty post, String text) {
+        AppRun.until("the comment box", () -> post.getSupportFragmentManager().findFragmentByTag("chen") != null
+                && ((DialogFragment) post.getSupportFragmentManager().findFragmentByTag("chen")).getDialog() != null);
+        View box = ((DialogFragment) post.getSupportFragmentManager().findFragmentByTag("chen")).getDialog().getWindow().getDecorView();
+        ((EditText) box.findViewById(R.id.edit_text)).setText(text);
+        box.findViewById(R.id.send_btn).performClick();
+    }
+
+    private static void menu(TimeMachImageTextDetailsAty post, String item) {
+        post.findViewById(R.id.more_view).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRun.until("the menu", () -> Views.row(popup.getContentView(), item) != null);
+        Views.row(popup.getContentView(), item).performClick();
+    }
+
+    @Test
+    public void likeCommentReplyFollowShareAndReport() {
+        int me = ((Number) AppRun.signIn("13800000022").get("userId")).intValue();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ZfcApplication.getInstance().initSDK(); // as the start screen does on each start once the user has agreed
+        TimeMachImageTextDetailsAty post = AppRun.start(TimeMachImageTextDetailsAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimeMachImageTextDetailsAty.class).putExtra("contentId", "14"));
+        AppRun.until("the post", () -> AppRun.shows(post, "第10款：裸色猫眼美甲。") && AppRun.shows(post, "小鹿"));
+
+        post.findViewById(R.id.like_tag).performClick();
+        AppRun.until("the like", () -> AppRun.server().table("contentLikes").stream()
+                .anyMatch(l -> l.get("contentId").getAsInt() == 14 && l.get("userId").getAsInt() == me));
+
+        post.findViewById(R.id.edit_text).performClick();
+        send(post, "  ");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        Views.pause();
+        send(post, "颜色很显白，求色号");
+        AppRun.until("the comment", () -> Views.text(post.findViewById(R.id.recyclerView), "颜色很显白，求色号") != null);
+        JsonObject comment = row("postComments", "content", "颜色很显白，求色号");
+        assertEquals(14, comment.get("contentId").getAsInt());
+
+        Views.row(post.findViewById(R.id.recyclerView), "颜色很显白，求色号").findViewById(R.id.btn).performClick();
+        send(post, "同问色号");
+        AppRun.until("the reply", () -> Views.text(post.findViewById(R.id.recyclerView), "同问色号") != null);
+        assertEquals(comment.get("id").getAsInt(), row("postReplies", "content", "同问色号").get("commentId").getAsInt());
+
+        post.findViewById(R.id.add_tag).performClick();
+        AppRun.until("the follow", () -> AppRun.shows(post, "已关注"));
+        assertTrue(AppRun.server().table("follows").stream()
+                .anyMatch(f -> f.get("userId").getAsInt() == me && f.get("regardUserId").getAsInt() == 4));
+
+        menu(post, "微信好友");
+        AppRun.until("the share's answer", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        menu(post, "举报");
+        TimeMachReportAty report = AppRun.next(post, TimeMachReportAty.class);
+        AppRun.until("the report types", () -> AppRun.shows(report, "垃圾广告"));
+        Views.row(report.getWindow().getDecorView(), "垃圾广告").performClick();
+        TimeMachPushReportAty push = AppRun.next(report, TimeMachPushReportAty.class);
+        ((androidx.recyclerview.widget.RecyclerView) push.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        AppRun.pick(push, "image/png", "g3-report.png");
+        ((EditText) push.findViewById(R.id.content_ed)).setText("盗用了我的图片");
+        AppRun.until("the upload token", () -> org.robolectric.util.ReflectionHelpers.getField(push, "stsToken") != null);
+        push.findViewById(R.id.publish).performClick();
+        AppRun.until("the report", () -> push.isFinishing());
+        JsonObject sent = row("reports", "content", "盗用了我的图片");
+        assertEquals("1", sent.get("reportType").getAsString());
+        assertEquals(14, sent.get("targetId").getAsInt());
+        assertTrue(sent.get("pic").getAsString().contains("g3-report.png"));
+    }
+}
