@@ -47,9 +47,10 @@ public class PublishJobTest {
         return AppRun.server().table("posts").stream().filter(p -> title.equals(p.get("title").getAsString())).findFirst().orElse(null);
     }
 
-    /** Picks the tags on the tag screen that the publish screen's "+ 添加" opens, and brings them back. */
+    /** Picks the tags on the tag screen that the publish screen's 添加 tile opens, and brings them back. */
     static void chooseTags(Activity publish, String... names) {
-        Views.row(publish.findViewById(R.id.tag_rec), "+ 添加").performClick();
+        AppRun.until("the tag tile", () -> Views.row(publish.findViewById(R.id.tag_rec), "添加") != null);
+        Views.row(publish.findViewById(R.id.tag_rec), "添加").performClick();
         AddTimeMachTagAty tags = AppRun.next(publish, AddTimeMachTagAty.class);
         for (String name : names) {
             AppRun.until("the tag " + name, () -> Views.row(tags.findViewById(R.id.recommend_rec), name) != null);
