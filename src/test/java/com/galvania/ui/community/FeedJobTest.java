@@ -53,5 +53,21 @@ public class FeedJobTest {
         list.scrollToPosition(10);
         AppRun.until("the oldest post", () -> list.getLayoutManager().findViewByPosition(10) != null
                 && "美甲日记1".contentEquals(((TextView) list.getLayoutManager().findViewByPosition(10).findViewById(R.id.title)).getText()));
+
+        Views.pullUp(list);
+        String nothing = main.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
+        AppRun.until("the end of the feed", () -> Views.text(((SmartRefreshLayout) list.getParent()).getRefreshFooter().getView(), nothing) != null);
+        assertEquals("no page 3 asked for", 11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGuestWhoTapsLikeIsAskedToLogIn() {
+        AppRun.server();
+        SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
+        MainActivity main = AppRun.start(MainActivity.class, null);
+        main.findViewById(R.id.time_mach_tab).performClick();
+        AppRun.until("the feed", () -> AppRun.shows(main, "新娘妆的底妆秘诀"));
+        Views.row(main.getWindow().getDecorView(), "新娘妆的底妆秘诀").findViewById(R.id.like_layout).performClick();
+        AppRun.next(main, com.galvania.ui.comm.LoginActivity.class);
     }
 }

@@ -105,4 +105,19 @@ public class PostJobTest {
         assertEquals(14, sent.get("targetId").getAsInt());
         assertTrue(sent.get("pic").getAsString().contains("g3-report.png"));
     }
+
+    @Test
+    public void myOwnPostOffersEditAndDeleteInsteadOfReport() {
+        AppRun.signIn("13800000021");
+        TimeMachImageTextDetailsAty post = AppRun.start(TimeMachImageTextDetailsAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimeMachImageTextDetailsAty.class).putExtra("contentId", "13"));
+        AppRun.until("my post", () -> AppRun.shows(post, "第9款：裸色猫眼美甲。"));
+        post.findViewById(R.id.more_view).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppRun.until("the menu", () -> Views.row(menu, "删除帖子") != null);
+        assertTrue(Views.text(menu, "举报") == null && Views.text(menu, "编辑帖子") != null);
+        Views.row(menu, "编辑帖子").performClick();
+        EditDraftAty edit = AppRun.next(post, EditDraftAty.class);
+        assertEquals(View.GONE, edit.findViewById(R.id.save).getVisibility());
+    }
 }
