@@ -148,7 +148,10 @@ public final class AppRun {
     /** Answers the picture picker (PictureSelector) that a screen opened with new files of the MIME type, as a user's pick. */
     public static void pick(Activity from, String mimeType, String... names) {
         until("the picker from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        shadowOf(from).getNextStartedActivity();
+        Intent picker = shadowOf(from).getNextStartedActivity();
+        if (picker.getComponent() == null || !picker.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("expected the picture picker but started " + picker + " " + java.util.Arrays.toString(picker.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+        }
         java.util.List<com.luck.picture.lib.entity.LocalMedia> media = new java.util.ArrayList<>();
         for (String name : names) {
             File file = new File(from.getCacheDir(), name);

@@ -1,6 +1,5 @@
 package com.galvania.ui.community;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -32,7 +31,7 @@ public class DraftJobTest {
     }
 
     private static void saveDraft(MainActivity main, String title, String picture) {
-        main.findViewById(R.id.publish_layout).performClick();
+        PublishJobTest.publishButton(main);
         AppRun.pick(main, "image/png", picture);
         PublishAty publish = AppRun.next(main, PublishAty.class);
         PublishJobTest.write(publish, title, "先存着，晚点再改");
@@ -46,7 +45,7 @@ public class DraftJobTest {
     public void twoDraftsOneEditedAndPublishedOneDeleted() {
         String me = String.valueOf(AppRun.signIn("13800000023").get("userId"));
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Views.allowPermissions();
         MainActivity main = AppRun.start(MainActivity.class, null);
         saveDraft(main, "草稿一号", "g5-a.png");
         saveDraft(main, "草稿二号", "g5-b.png");

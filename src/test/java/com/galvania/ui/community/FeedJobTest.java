@@ -33,6 +33,7 @@ public class FeedJobTest {
     public void aTagTabShowsItsPostsTakesALikeAndLoadsPageTwo() {
         int me = ((Number) AppRun.signIn("13800000022").get("userId")).intValue();
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
+        Views.allowPermissions();
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.time_mach_tab).performClick();
         AppRun.until("the tag tabs", () -> AppRun.shows(main, "美甲"));
@@ -64,6 +65,7 @@ public class FeedJobTest {
     public void aGuestWhoTapsLikeIsAskedToLogIn() {
         AppRun.server();
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
+        Views.allowPermissions();
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.time_mach_tab).performClick();
         AppRun.until("the feed", () -> AppRun.shows(main, "新娘妆的底妆秘诀"));

@@ -27,6 +27,7 @@ public class FollowingFeedJobTest {
     @Before
     public void setUp() {
         AppRun.server();
+        Views.allowPermissions();
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
     }
 

@@ -1,6 +1,5 @@
 package com.galvania.ui.community;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +56,7 @@ public class PostJobTest {
     @Test
     public void likeCommentReplyFollowShareAndReport() {
         int me = ((Number) AppRun.signIn("13800000022").get("userId")).intValue();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Views.allowPermissions();
         ZfcApplication.getInstance().initSDK(); // as the start screen does on each start once the user has agreed
         TimeMachImageTextDetailsAty post = AppRun.start(TimeMachImageTextDetailsAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), TimeMachImageTextDetailsAty.class).putExtra("contentId", "14"));
@@ -94,6 +93,7 @@ public class PostJobTest {
         AppRun.until("the report types", () -> AppRun.shows(report, "垃圾广告"));
         Views.row(report.getWindow().getDecorView(), "垃圾广告").performClick();
         TimeMachPushReportAty push = AppRun.next(report, TimeMachPushReportAty.class);
+        Views.pause();
         ((androidx.recyclerview.widget.RecyclerView) push.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         AppRun.pick(push, "image/png", "g3-report.png");
         ((EditText) push.findViewById(R.id.content_ed)).setText("盗用了我的图片");

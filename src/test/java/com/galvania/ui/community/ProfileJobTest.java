@@ -1,6 +1,5 @@
 package com.galvania.ui.community;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -80,8 +79,7 @@ public class ProfileJobTest {
         AppRun.until("the birthday", () -> today.equals(user(me).get("birthday").getAsString()));
         AppRun.until("the birthday shown", () -> today.equals(((ItemTextArrowView) edit.findViewById(R.id.person_birth)).getText()));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Views.allowPermissions();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";

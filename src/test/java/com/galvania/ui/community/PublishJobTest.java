@@ -1,6 +1,5 @@
 package com.galvania.ui.community;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -35,7 +34,7 @@ public class PublishJobTest {
     public void setUp() {
         AppRun.signIn("13800000023");
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Views.allowPermissions();
     }
 
     @After
@@ -65,9 +64,15 @@ public class PublishJobTest {
         ((EditText) publish.findViewById(R.id.content_ad)).setText(content);
     }
 
+    /** Taps the centre 发布 button; the picker opens at most once in 800 ms, as a user's taps are apart. */
+    static void publishButton(MainActivity main) {
+        Views.pause();
+        main.findViewById(R.id.publish_layout).performClick();
+    }
+
     private static MainActivity main() {
         MainActivity main = AppRun.start(MainActivity.class, null);
-        main.findViewById(R.id.publish_layout).performClick();
+        publishButton(main);
         return main;
     }
 

@@ -54,6 +54,7 @@ public class UserHomeJobTest {
 
         hers.findViewById(R.id.fans_num).performClick();
         AttentionAndFansListAty fans = AppRun.next(hers, AttentionAndFansListAty.class);
-        AppRun.until("me among her fans", () -> AppRun.shows(fans, "小鹿") && AppRun.shows(fans, "小美"));
+        AppRun.until("her fans", () -> AppRun.shows(fans, "小美"));
+        Views.scrollTo(fans.findViewById(R.id.recyclerView), "小鹿");
     }
 }

@@ -60,6 +60,23 @@ final class Views {
         layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
+    /** Scrolls the list down as a finger does until a row holds the text. */
+    static View scrollTo(RecyclerView list, String text) {
+        AppRun.until(text + " in the list", () -> {
+            if (text(list, text) != null) return true;
+            list.scrollBy(0, 600);
+            return false;
+        });
+        return row(list, text);
+    }
+
+    /** The permissions a user allows: storage when the main screen first asks, the camera for posting and the avatar. */
+    static void allowPermissions() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
     /** Waits as a user does before tapping the same control again (the app drops a repeat tap within a second). */
     static void pause() {
         try {
