@@ -252,4 +252,34 @@ public final class AppRun {
             return condition.getAsBoolean();
         });
     }
+
+    /** Answers the picture picker (PictureSelector) that a screen opened with new files of the MIME type, as a user's pick. */
+    public static void pick(Activity from, String mimeType, String... names) {
+        until("the picker from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent picker = shadowOf(from).getNextStartedActivity();
+        if (picker.getComponent() == null || !picker.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("expected the picture picker but started " + picker + " " + java.util.Arrays.toString(picker.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+        }
+        java.util.List<com.luck.picture.lib.entity.LocalMedia> media = new java.util.ArrayList<>();
+        for (String name : names) {
+            File file = new File(from.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (mimeType.startsWith("image/")) {
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                } else {
+                    out.write(name.getBytes());
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(file.getPath());
+            m.setRealPath(file.getPath());
+            m.setMimeType(mimeType);
+            m.setWidth(64);
+            m.setHeight(48);
+            media.add(m);
+        }
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(media);
+    }
 }
