@@ -109,6 +109,8 @@ public final class AppRun {
             c.pause().stop().destroy();
         }
         started.clear();
+        // the double-tap guard's last tap is static, while the next test's clock starts anew
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.galvania.utils.AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     /** True when a shown TextView under the activity's window holds the text. */

@@ -8,12 +8,10 @@ import android.widget.EditText;
 import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.MainActivity;
-import com.galvania.utils.AppUtils;
 import com.galvania.utils.SPutils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,16 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        fresh();
-    }
-
-    /** The app as it starts: the double-tap guard's last tap is static, and each test's clock starts anew. */
-    private static void fresh() {
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     @After
     public void tearDown() {

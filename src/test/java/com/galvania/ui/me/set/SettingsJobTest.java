@@ -13,12 +13,10 @@ import com.galvania.R;
 import com.galvania.ui.MainActivity;
 import com.galvania.ui.comm.ForgotPasswordAty;
 import com.galvania.ui.comm.LoginActivity;
-import com.galvania.utils.AppUtils;
 import com.galvania.utils.SPutils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,12 +37,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        // the app as it starts: the double-tap guard's last tap is static, and each test's clock starts anew
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     @After
     public void tearDown() {
