@@ -51,12 +51,24 @@ final class Catalog {
         return new JsonObject[]{p, sku(p, id)};
     }
 
-    /** The price a SKU sells at: its offer price while it has one, else its price. */
+    /** The price a SKU sells at: its offer price while it has one, else its price; a points exchange (2) its reward price. */
     static BigDecimal unitPrice(JsonObject sku, String orderType) {
         if ("3".equals(orderType) && !J.s(sku, "newPrice").isEmpty()) {
             return J.d(sku, "newPrice");
         }
+        if ("2".equals(orderType) && !J.s(sku, "rewardPrice").isEmpty()) {
+            return J.d(sku, "rewardPrice");
+        }
         return !J.s(sku, "bargainPrice").isEmpty() ? J.d(sku, "bargainPrice") : J.d(sku, "price");
+    }
+
+    /** The lines' goods at their selling price, as the freight route (which sees only SKUs and counts) prices them. */
+    static BigDecimal listed(List<Orders.Line> lines) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Orders.Line l : lines) {
+            sum = sum.add(l.gift ? BigDecimal.ZERO : unitPrice(l.sku, "1").multiply(BigDecimal.valueOf(l.count)));
+        }
+        return sum;
     }
 
     static String min(JsonObject p, String field) {
@@ -134,7 +146,8 @@ final class Catalog {
             String together = team == null ? "" : J.s(J.obj(team, "togetherPrices"), J.s(s, "id"));
             skus.add(J.o("id", J.i(s, "id"), "mapping", J.s(s, "mapping"), "stock", J.i(s, "stock"),
                     "thumbnail", J.s(s, "thumbnail").isEmpty() ? J.s(p, "thumbnail") : J.s(s, "thumbnail"),
-                    "skuPrice", J.s(s, "price"), "marketPrice", J.s(s, "marketPrice"), "basePrice", J.s(s, "price"),
+                    "skuPrice", J.s(s, "price"), "marketPrice", J.s(s, "marketPrice"),
+                    "basePrice", J.s(s, "basePrice").isEmpty() ? J.s(s, "price") : J.s(s, "basePrice"),
                     "bargainPrice", J.s(s, "bargainPrice"), "bargainFlag", J.s(s, "bargainPrice").isEmpty() ? 0 : 1,
                     "isBargainProduct", J.s(s, "bargainPrice").isEmpty() ? 0 : 1, "newPrice", J.s(s, "newPrice"),
                     "levelPrice", J.s(s, "levelPrice"), "communityCommPrice", J.s(s, "communityCommPrice"),

@@ -146,7 +146,7 @@ final class Orders {
             uc = usableCoupon(st, uid, r.s("userCouponId"), lines, after);
             coupon = J.d(st.find("coupons", J.l(uc, "couponId")), "couponAmount").min(after);
         }
-        BigDecimal freight = freight(st, goods, mode);
+        BigDecimal freight = freight(st, Catalog.listed(lines), mode);
         BigDecimal total = after.subtract(coupon).add(freight);
         String num = orderNum(st);
         if (uc != null) {

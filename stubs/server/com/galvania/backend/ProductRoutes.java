@@ -193,7 +193,7 @@ final class ProductRoutes {
                         JsonObject leader = st.find("users", J.l(t, "leaderId"));
                         return J.o("activityId", J.s(team, "id"), "activityTeamId", J.s(t, "id"),
                                 "needNum", J.i(team, "groupNum") - J.a(t, "members").size(), "userIcon", J.s(leader, "avatar"),
-                                "userName", J.s(leader, "nickname"), "joinFlag", J.a(t, "members").contains(new JsonPrimitive(uid)),
+                                "userName", J.s(leader, "nickname"), "joinFlag", !J.a(t, "members").contains(new JsonPrimitive(uid)),
                                 "startTime", J.l(t, "startMillis"), "endTime", J.l(t, "endMillis"));
                     }));
         }
