@@ -144,4 +144,35 @@ public final class AppRun {
         }
         return file;
     }
+
+    /**
+     * Signs a new user up on the stand-in (SMS code, sign-up), signs them in as signIn does, posts each
+     * (path, form) pair of calls as that user (every form also carries phone=), and returns the user's
+     * row of the stand-in's state.
+     */
+    public static com.google.gson.JsonObject signUp(String phone, String... calls) {
+        String[] steps = new String[calls.length + 6];
+        System.arraycopy(new String[]{"/public/sms/send", "type=register", "/public/sms/verify", "captcha=",
+                "/public/user/register-v2", "password=abc12345"}, 0, steps, 0, 6);
+        System.arraycopy(calls, 0, steps, 6, calls.length);
+        for (int i = 0; i < steps.length; i += 2) {
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().origin() + steps[i]).openConnection();
+                c.setDoOutput(true);
+                c.setRequestProperty("Access-Token", String.valueOf(SPutils.get(RuntimeEnvironment.getApplication(), "accessToken", "")));
+                String form = "phone=" + phone + "&" + steps[i + 1] + (steps[i + 1].endsWith("=") ? server().smsCode(phone) : "");
+                c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                if (!answer.contains("\"code\":200")) {
+                    throw new IllegalStateException(steps[i] + ": " + answer);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            if (i == 4) {
+                signIn(phone);
+            }
+        }
+        return server().table("users").stream().filter(u -> phone.equals(u.get("phone").getAsString())).findFirst().get();
+    }
 }

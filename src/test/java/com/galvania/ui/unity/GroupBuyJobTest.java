@@ -1,0 +1,124 @@
+package com.galvania.ui.unity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvania.AppRun;
+import com.galvania.R;
+import com.galvania.ui.comm.PayListAtyNX;
+import com.galvania.ui.home.CheckoutJobTest;
+import com.galvania.ui.home.UnityConfirmOrderAtyX;
+import com.galvania.utils.AppUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+
+/** D4: a group-buy team started by one user, joined by a second, and the result page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GroupBuyJobTest {
+
+    @Before
+    public void setUp() {
+        // a new start of the app: the guard against double taps starts unset, as its field does
+        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
+    /** The foundation's two-person team as the group-buy list opens it. */
+    private static UnityGoodesDetailsAty detail() {
+        UnityGoodesDetailsAty detail = AppRun.start(UnityGoodesDetailsAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnityGoodesDetailsAty.class)
+                        .putExtra("productId", "3").putExtra("type", "0").putExtra("activityId", "1"));
+        AppRun.until("the group-buy detail", () -> AppRun.shows(detail, "素颜集轻透粉底液"));
+        return detail;
+    }
+
+    /** Chooses a shade in the SKU popup and goes on to the group-buy checkout, then submits it. */
+    private static PayListAtyNX order(UnityGoodesDetailsAty detail, String name) {
+        View sku = CheckoutJobTest.popup().getContentView();
+        CheckoutJobTest.tap(sku, "象牙白");
+        CheckoutJobTest.tap(sku, "30ml");
+        sku.findViewById(R.id.property_btn).performClick();
+        UnityConfirmOrderAtyX checkout = AppRun.next(detail, UnityConfirmOrderAtyX.class);
+        AppRun.until("the address", () -> AppRun.shows(checkout, name) && AppRun.shows(checkout, "¥ 119.00"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        checkout.findViewById(R.id.tv_confirm_order).performClick();
+        return AppRun.next(checkout, PayListAtyNX.class);
+    }
+
+    private static String address(String name) {
+        return "name=" + name + "&areaId=440106&provinceCity=广东省广州市天河区&addressDetail=花城大道7号&deft=1";
+    }
+
+    @Test
+    public void secondUserJoinsTheTeamAndItsResultShowsSuccess() {
+        JsonObject leader = AppRun.signUp("13919000010", CheckoutJobTest.ADDRESS, address("林团长"));
+        UnityGoodesDetailsAty detail = detail();
+        detail.findViewById(R.id.buy_btn).performClick();
+        PayListAtyNX pay = order(detail, "林团长");
+        JsonObject own = AppRun.server().table("orders").stream()
+                .filter(o -> o.get("userId").getAsInt() == leader.get("id").getAsInt()).findFirst().get();
+        AppRun.server().markPaid(own.get("orderNum").getAsString());
+        JsonObject team = AppRun.server().table("teams").stream()
+                .filter(t -> t.get("id").getAsLong() == own.get("activityTeamId").getAsLong()).findFirst().get();
+        pay.finish();
+
+        UnityGoodesDetailsAty again = detail();
+        AppRun.until("the leader's team", () -> AppRun.shows(again, "去拼单"));
+        CheckoutJobTest.tap(again.getWindow().getDecorView(), "去拼单");
+        assertEquals("你已加入该团队~", ShadowToast.getTextOfLatestToast());
+
+        JsonObject joiner = AppRun.signUp("13919000011", CheckoutJobTest.ADDRESS, address("林团员"));
+        joiner.addProperty("balance", "200.00");
+        joiner.addProperty("payPassword", "123456");
+        UnityGoodesDetailsAty other = detail();
+        AppRun.until("the open team", () -> AppRun.shows(other, "去拼单") && AppRun.shows(other, "1人"));
+        AppRun.png(other, "d4-1-team");
+        CheckoutJobTest.tap(other.getWindow().getDecorView(), "去拼单");
+        PayListAtyNX joined = order(other, "林团员");
+        AppRun.until("the pay types", () -> AppRun.shows(joined, "余额支付"));
+        CheckoutJobTest.tap(joined.getWindow().getDecorView(), "余额支付");
+        joined.findViewById(R.id.tv_pay_list_money).performClick();
+        ((EditText) CheckoutJobTest.popup().getContentView().findViewById(R.id.pay_psw_edit)).setText("123456");
+        UnityResultAty result = AppRun.next(joined, UnityResultAty.class);
+        AppRun.until("the team's result", () -> AppRun.shows(result, "拼团成功"));
+        AppRun.png(result, "d4-2-result");
+        assertEquals(1, team.get("status").getAsInt());
+        assertEquals(2, team.getAsJsonArray("members").size());
+        assertEquals("81.00", joiner.get("balance").getAsString());
+    }
+
+    @Test
+    public void teamCountStopsAtTheActivitysLimit() {
+        AppRun.signUp("13919000017");
+        UnityGoodesDetailsAty detail = detail();
+        detail.findViewById(R.id.buy_btn).performClick();
+        View sku = CheckoutJobTest.popup().getContentView();
+        CheckoutJobTest.tap(sku, "象牙白");
+        CheckoutJobTest.tap(sku, "30ml");
+        sku.findViewById(R.id.property_add).performClick();
+        sku.findViewById(R.id.property_add).performClick();
+        assertEquals("已经超出限购数量~", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) sku.findViewById(R.id.property_count)).getText().toString());
+    }
+}
