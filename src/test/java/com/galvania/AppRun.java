@@ -160,19 +160,36 @@ public final class AppRun {
             String free = String.valueOf(n);
             if (server().table("users").stream().noneMatch(u -> free.equals(u.get("phone").getAsString()))) phone = free;
         }
-        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
-        String[][] steps = {{"/public/sms/send", "type", "register"}, {"/public/sms/verify", "captcha", null},
-                {"/public/user/register-v2", "password", "abc12345"}};
-        for (String[] step : steps) {
-            okhttp3.FormBody form = new okhttp3.FormBody.Builder().add("phone", phone)
-                    .add(step[1], step[2] != null ? step[2] : server().smsCode(phone)).build();
-            try (okhttp3.Response answer = http.newCall(new okhttp3.Request.Builder().url(server().origin() + step[0]).post(form).build()).execute()) {
-                if (!answer.body().string().contains("\"code\":200")) throw new IllegalStateException(step[0] + " refused " + phone);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        post("/public/sms/send", "phone=" + phone + "&type=register");
+        post("/public/sms/verify", "phone=" + phone + "&captcha=" + server().smsCode(phone));
+        post("/public/user/register-v2", "phone=" + phone + "&password=abc12345");
         return signIn(phone);
+    }
+
+    /**
+     * Signs a new user up and in as signInNewUser does, posts each (path, form) pair of calls as that user (every
+     * form also carries phone=), and returns the user's row of the stand-in's state.
+     */
+    public static com.google.gson.JsonObject signUp(String... calls) {
+        String phone = (String) signInNewUser().get("phone");
+        for (int i = 0; i < calls.length; i += 2) {
+            post(calls[i], "phone=" + phone + "&" + calls[i + 1]);
+        }
+        return server().table("users").stream().filter(u -> phone.equals(u.get("phone").getAsString())).findFirst().get();
+    }
+
+    /** Posts a form to the stand-in with the signed-in user's token, as the app's requests carry it; fails unless it answers 200. */
+    private static void post(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().origin() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Access-Token", String.valueOf(SPutils.get(RuntimeEnvironment.getApplication(), "accessToken", "")));
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (!answer.contains("\"code\":200")) throw new IllegalStateException(path + ": " + answer);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
