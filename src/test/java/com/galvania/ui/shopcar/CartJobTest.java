@@ -95,6 +95,6 @@ public class CartJobTest {
         cart.findViewById(R.id.settlementText).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(cart, ConfirmOrderAtyX.class);
         assertTrue(AppRun.shows(checkout, "花漾丝绒雾面口红"));
-        assertTrue(AppRun.shows(checkout, "¥ 89.00元"));
+        AppRun.until("the checkout's total", () -> AppRun.shows(checkout, "¥ 89.00元"));
     }
 }
