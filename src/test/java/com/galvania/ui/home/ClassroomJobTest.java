@@ -43,8 +43,7 @@ public class ClassroomJobTest {
         AppRun.png(classroom, "c6-3-classroom-playback");
 
         RecyclerView home = main.findViewById(R.id.shop_recy);
-        home.scrollToPosition(2);
-        AppRun.until("the live strip", () -> AppRun.shows(main, "大师课堂"));
+        AppRun.until("the live strip", () -> { home.scrollToPosition(2); return AppRun.shows(main, "大师课堂"); });
         main.findViewById(R.id.live_all).performClick();
         ClassroomActivity fromStrip = AppRun.next(main, ClassroomActivity.class);
         AppRun.until("the live courses", () -> AppRun.shows(fromStrip, "日常通勤妆直播课"));

@@ -76,15 +76,13 @@ public class MallHomeJobTest {
     @Test
     public void homeShowsCategoriesBannerGridAndListsAndAProductOpensItsDetail() {
         MainActivity main = mall();
-        assertTrue(AppRun.shows(main, "彩妆") && AppRun.shows(main, "香氛") && AppRun.shows(main, "新人专区"));
+        AppRun.until("the categories and the grid", () -> AppRun.shows(main, "彩妆") && AppRun.shows(main, "香氛") && AppRun.shows(main, "新人专区"));
         RecyclerView home = main.findViewById(R.id.shop_recy);
         AppRun.until("the banner's two adverts", () -> ((com.youth.banner.Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount() == 2);
         AppRun.png(main, "c1-1-mall-home");
-        home.scrollToPosition(2);
-        AppRun.until("the time-limit and live strips", () -> AppRun.shows(main, "限时折扣") && AppRun.shows(main, "大师课堂"));
+        AppRun.until("the time-limit and live strips", () -> { home.scrollToPosition(2); return AppRun.shows(main, "限时折扣") && AppRun.shows(main, "大师课堂"); });
         AppRun.png(main, "c1-2-mall-strips");
-        home.scrollToPosition(3);
-        AppRun.until("the goods list", () -> AppRun.shows(main, "晨露补水面霜") && AppRun.shows(main, "素颜集轻透粉底液"));
+        AppRun.until("the goods list", () -> { home.scrollToPosition(3); return AppRun.shows(main, "晨露补水面霜") && AppRun.shows(main, "素颜集轻透粉底液"); });
         AppRun.png(main, "c1-3-mall-goods");
 
         tap(home, "晨露补水面霜");

@@ -64,15 +64,13 @@ public class ZoneJobTest {
         AppRun.until("the newcomers' goods", () -> AppRun.shows(newcomer, "素颜集轻透粉底液") && AppRun.shows(newcomer, "素颜集定妆散粉"));
 
         RecyclerView home = main.findViewById(R.id.shop_recy);
-        home.scrollToPosition(1);
-        AppRun.until("the activity zone", () -> main.findViewById(R.id.type_one_a) != null && main.findViewById(R.id.type_one_a).isShown());
+        AppRun.until("the activity zone", () -> { home.scrollToPosition(1); return main.findViewById(R.id.type_one_a) != null && main.findViewById(R.id.type_one_a).isShown(); });
         main.findViewById(R.id.type_one_a).performClick();
         HomeActivityAty theme = AppRun.next(main, HomeActivityAty.class);
         AppRun.until("the theme's goods", () -> AppRun.shows(theme, "彩妆专区满199减30") && AppRun.shows(theme, "花漾丝绒雾面口红"));
         assertEquals(2, ((RecyclerView) theme.findViewById(R.id.activity_recycleview)).getAdapter().getItemCount());
         AppRun.png(theme, "c5-2-theme-zone");
-        home.scrollToPosition(2);
-        AppRun.until("the time-limit strip", () -> AppRun.shows(main, "限时折扣"));
+        AppRun.until("the time-limit strip", () -> { home.scrollToPosition(2); return AppRun.shows(main, "限时折扣"); });
         tap(home, "查看全部");
         TimeLimitDiscountActivity limit = AppRun.next(main, TimeLimitDiscountActivity.class);
         AppRun.until("the discounted goods", () -> AppRun.shows(limit, "花漾四色眼影盘"));
@@ -87,8 +85,7 @@ public class ZoneJobTest {
         AppRun.until("the product", () -> AppRun.shows(product, "花漾丝绒雾面口红"));
 
         RecyclerView home = main.findViewById(R.id.shop_recy);
-        home.scrollToPosition(1);
-        AppRun.until("the advert slots", () -> main.findViewById(R.id.live_img_layout) != null && main.findViewById(R.id.live_img_layout).hasOnClickListeners());
+        AppRun.until("the advert slots", () -> { home.scrollToPosition(1); return main.findViewById(R.id.live_img_layout) != null && main.findViewById(R.id.live_img_layout).hasOnClickListeners(); });
         main.findViewById(R.id.live_img_layout).performClick();
         WebViewAty page = AppRun.next(main, WebViewAty.class);
         assertEquals("幸运大转盘", page.getIntent().getStringExtra("title"));
