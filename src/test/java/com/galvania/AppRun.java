@@ -109,8 +109,9 @@ public final class AppRun {
             c.pause().stop().destroy();
         }
         started.clear();
-        // the double-tap guard's last tap is static, while the next test's clock starts anew
+        // the double-tap guards' last taps are static, while the next test's clock starts anew
         org.robolectric.util.ReflectionHelpers.setStaticField(com.galvania.utils.AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.galvania.utils.AppUtils.class, "lastCustomClickTime", Long.MIN_VALUE / 2);
     }
 
     /** True when a shown TextView under the activity's window holds the text. */

@@ -10,18 +10,15 @@ import com.galvania.R;
 import com.galvania.ui.comm.PayListAtyNX;
 import com.galvania.ui.shopcar.ShopCarActivity;
 import com.galvania.ui.shopmall.GoodsDetailMallActivity;
-import com.galvania.utils.AppUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -34,12 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckoutJobTest {
     public static final String ADDRESS = "/app/receivingAddress/addRA-v2";
-
-    @Before
-    public void setUp() {
-        // a new start of the app: the guard against double taps starts unset, as its field does
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     @After
     public void tearDown() {
@@ -72,7 +63,8 @@ public class CheckoutJobTest {
                 "/app/cart/put", "skuId=101&count=2", "/app/cart/put", "skuId=201&count=1");
         GoodsDetailMallActivity detail = AppRun.start(GoodsDetailMallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailMallActivity.class).putExtra("productId", "1"));
-        AppRun.until("the detail's coupons", () -> AppRun.shows(detail, "口红专享券"));
+        AppRun.until("the detail's coupons", () -> AppRun.shows(detail, "口红专享券")
+                && !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(detail, "couponsList")).isEmpty());
         tap(detail.getWindow().getDecorView(), "领券");
         tap(popup().getContentView(), "一键领取");
         AppRun.until("the coupons taken", () -> "领取成功~".equals(ShadowToast.getTextOfLatestToast()));

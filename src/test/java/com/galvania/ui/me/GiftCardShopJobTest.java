@@ -10,18 +10,15 @@ import com.galvania.ui.comm.PayListAtyNX;
 import com.galvania.ui.home.CheckoutJobTest;
 import com.galvania.ui.home.ConfirmOrderAtyX;
 import com.galvania.ui.home.NewDeductionShopDetailAty;
-import com.galvania.utils.AppUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftCardShopJobTest {
-
-    @Before
-    public void setUp() {
-        // a new start of the app: the guard against double taps starts unset, as its field does
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     @After
     public void tearDown() {

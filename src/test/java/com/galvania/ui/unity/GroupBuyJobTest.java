@@ -10,11 +10,9 @@ import com.galvania.R;
 import com.galvania.ui.comm.PayListAtyNX;
 import com.galvania.ui.home.CheckoutJobTest;
 import com.galvania.ui.home.UnityConfirmOrderAtyX;
-import com.galvania.utils.AppUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,12 +29,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupBuyJobTest {
-
-    @Before
-    public void setUp() {
-        // a new start of the app: the guard against double taps starts unset, as its field does
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     @After
     public void tearDown() {

@@ -13,11 +13,9 @@ import com.galvania.ui.comm.PayListAtyNX;
 import com.galvania.ui.home.CheckoutJobTest;
 import com.galvania.ui.home.ConfirmOrderAtyX;
 import com.galvania.ui.home.NewShopDetailAty;
-import com.galvania.utils.AppUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -37,12 +34,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PointsExchangeJobTest {
-
-    @Before
-    public void setUp() {
-        // a new start of the app: the guard against double taps starts unset, as its field does
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     @After
     public void tearDown() {

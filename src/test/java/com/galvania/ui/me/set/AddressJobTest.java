@@ -12,12 +12,10 @@ import com.galvania.R;
 import com.galvania.ui.home.CheckoutJobTest;
 import com.galvania.ui.home.ConfirmOrderAtyX;
 import com.galvania.ui.shopmall.GoodsDetailMallActivity;
-import com.galvania.utils.AppUtils;
 import com.galvania.widget.ItemTextView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -38,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressJobTest {
-
-    @Before
-    public void setUp() {
-        // a new start of the app: the guard against double taps starts unset, as its field does
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     @After
     public void tearDown() {
