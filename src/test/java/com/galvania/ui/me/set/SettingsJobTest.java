@@ -112,7 +112,7 @@ public class SettingsJobTest {
         String phone = String.format("136%08d", System.nanoTime() % 100_000_000);
         type(change, R.id.phone_first_code, phone);
         change.findViewById(R.id.phone_send_code).performClick();
-        AppRun.until("the code to the new number", () -> AppRun.server().smsCode(phone) != null);
+        toast("发送成功");
         type(change, R.id.phone_sec_code, AppRun.server().smsCode(phone));
         change.findViewById(R.id.phone_btn).performClick();
         AppRun.next(change, LoginActivity.class);
