@@ -132,6 +132,19 @@ public final class AppRun {
         return false;
     }
 
+    /** Taps what shows the text, as a finger on it does: the shown view of that text (else one holding it), or its first clickable parent. */
+    public static void tap(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(f -> f.isShown() && text.contentEquals(((android.widget.TextView) f).getText())).findFirst()
+                .orElse(found.stream().filter(View::isShown).findFirst().orElse(found.isEmpty() ? null : found.get(0)));
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** Saves the activity's window as target/screens/NAME.png. */
     public static File png(Activity activity, String name) {
         return png(activity.getWindow().getDecorView(), name);

@@ -74,13 +74,13 @@ public class PayJobTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         AppRun.png(pay, "e4-1-pay");
 
-        CheckoutJobTest.tap(pay.getWindow().getDecorView(), "微信支付");
+        AppRun.tap(pay.getWindow().getDecorView(), "微信支付");
         payButton(pay);
         AppRun.until("the WeChat stand-in", () -> order.has("prepayId")
                 && "您未安装微信或者安装的版本过低，不支持微信支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order.get("status").getAsInt());
 
-        CheckoutJobTest.tap(pay.getWindow().getDecorView(), "余额支付");
+        AppRun.tap(pay.getWindow().getDecorView(), "余额支付");
         payButton(pay);
         password("654321");
         AppRun.until("the wrong password", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -99,14 +99,14 @@ public class PayJobTest {
     public void balanceNeedsEnoughMoneyAndAPayPassword() {
         JsonObject order = order("13919000012", "10.00", "");
         PayListAtyNX pay = payScreen(order);
-        CheckoutJobTest.tap(pay.getWindow().getDecorView(), "余额支付");
+        AppRun.tap(pay.getWindow().getDecorView(), "余额支付");
         payButton(pay);
         assertEquals("余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
 
         AppRun.server().table("users").stream().filter(u -> u.get("id").getAsInt() == order.get("userId").getAsInt())
                 .findFirst().get().addProperty("balance", "100.00");
         PayListAtyNX again = payScreen(order);
-        CheckoutJobTest.tap(again.getWindow().getDecorView(), "余额支付");
+        AppRun.tap(again.getWindow().getDecorView(), "余额支付");
         payButton(again);
         assertEquals("暂无支付密码，是否去设置密码？",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -117,7 +117,7 @@ public class PayJobTest {
     public void alipayReachesItsStandInAndTheUnpaidOrderShowsTheFailedResult() {
         JsonObject order = order("13919000013", "0.00", "");
         PayListAtyNX pay = payScreen(order);
-        CheckoutJobTest.tap(pay.getWindow().getDecorView(), "支付宝支付");
+        AppRun.tap(pay.getWindow().getDecorView(), "支付宝支付");
         payButton(pay);
         OrderPayResultActivityNX result = AppRun.next(pay, OrderPayResultActivityNX.class);
         assertTrue(AppRun.shows(result, "支付失败"));

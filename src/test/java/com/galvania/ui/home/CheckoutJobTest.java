@@ -3,7 +3,6 @@ package com.galvania.ui.home;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,18 +33,6 @@ public class CheckoutJobTest {
     @After
     public void tearDown() {
         AppRun.closeAll();
-    }
-
-    /** Taps the shown row or button whose text is the text. */
-    public static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.stream().filter(f -> f.isShown() && text.equals(((TextView) f).getText().toString())).findFirst()
-                .orElseThrow(() -> new AssertionError("no " + text));
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     /** The popup that shows now. */
@@ -65,8 +51,8 @@ public class CheckoutJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailMallActivity.class).putExtra("productId", "1"));
         AppRun.until("the detail's coupons", () -> AppRun.shows(detail, "口红专享券")
                 && !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(detail, "couponsList")).isEmpty());
-        tap(detail.getWindow().getDecorView(), "领券");
-        tap(popup().getContentView(), "一键领取");
+        AppRun.tap(detail.getWindow().getDecorView(), "领券");
+        AppRun.tap(popup().getContentView(), "一键领取");
         AppRun.until("the coupons taken", () -> "领取成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, AppRun.server().table("userCoupons").stream()
                 .filter(c -> c.get("userId").getAsInt() == user.get("id").getAsInt()).count());
@@ -84,7 +70,7 @@ public class CheckoutJobTest {
 
         checkout.findViewById(R.id.confirmOrderCoupons).performClick();
         View coupons = popup().getContentView();
-        tap(coupons, "口红专享券");
+        AppRun.tap(coupons, "口红专享券");
         coupons.findViewById(R.id.btn_commit).performClick();
         AppRun.until("the lipstick coupon", () -> AppRun.shows(checkout, "¥ 242.00元"));
         AppRun.png(checkout, "e2-2-coupon");

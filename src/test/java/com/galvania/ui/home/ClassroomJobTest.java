@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import static com.galvania.ui.shopmall.MallHomeJobTest.tap;
+import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertFalse;
 
 /** C6: the classroom entry, 颜究院 in the mall's grid and the live strip's 查看全部, lists the live courses and the playbacks. */

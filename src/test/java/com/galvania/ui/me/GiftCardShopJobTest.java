@@ -50,16 +50,16 @@ public class GiftCardShopJobTest {
         main.findViewById(R.id.cash_coupon_layout).performClick();
         GatherCarShopingAty shop = AppRun.next(main, GatherCarShopingAty.class);
         AppRun.until("the points", () -> AppRun.shows(shop, "300元"));
-        CheckoutJobTest.tap(shop.getWindow().getDecorView(), "随心兑换");
+        AppRun.tap(shop.getWindow().getDecorView(), "随心兑换");
         AppRun.until("the goods", () -> AppRun.shows(shop, "晨露旅行小样套装"));
         AppRun.png(shop, "h5-1-gift-card-shop");
-        CheckoutJobTest.tap(shop.getWindow().getDecorView(), "晨露旅行小样套装");
+        AppRun.tap(shop.getWindow().getDecorView(), "晨露旅行小样套装");
         NewDeductionShopDetailAty detail = AppRun.next(shop, NewDeductionShopDetailAty.class);
         AppRun.until("the detail", () -> AppRun.shows(detail, "晨露旅行小样套装"));
 
-        CheckoutJobTest.tap(detail.getWindow().getDecorView(), "立即购买");
+        AppRun.tap(detail.getWindow().getDecorView(), "立即购买");
         View sku = CheckoutJobTest.popup().getContentView();
-        CheckoutJobTest.tap(sku, "套装");
+        AppRun.tap(sku, "套装");
         sku.findViewById(R.id.property_btn).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(detail, ConfirmOrderAtyX.class);
         AppRun.until("the postage", () -> AppRun.shows(checkout, "林六") && AppRun.shows(checkout, "+¥ 10"));

@@ -57,13 +57,13 @@ public class ServiceBookingJobTest {
         SPutils.save(app, "main_guide", true);
         MainActivity main = AppRun.start(MainActivity.class, null);
         AppRun.until("the mall's functions", () -> AppRun.shows(main, "预约服务"));
-        tap(main.getWindow().getDecorView(), "预约服务");
+        AppRun.tap(main.getWindow().getDecorView(), "预约服务");
 
         ServicesHomeActivity home = AppRun.next(main, ServicesHomeActivity.class);
         AppRun.located("the nearby stores", () -> AppRun.shows(home, "示例中心店") && AppRun.shows(home, "示例东城店"));
         assertTrue(AppRun.shows(home, "km"));
         AppRun.png(home, "j1-1-services-stores");
-        tap(home.getWindow().getDecorView(), "化妆师人气排行");
+        AppRun.tap(home.getWindow().getDecorView(), "化妆师人气排行");
         AppRun.located("the artists", () -> AppRun.shows(home, "阿雅") && AppRun.shows(home, "Lily"));
         AppRun.png(home, "j1-2-services-artists");
     }
@@ -73,17 +73,17 @@ public class ServiceBookingJobTest {
         AppRun.signIn("13823000008");
         ServicesHomeActivity home = AppRun.start(ServicesHomeActivity.class, new Intent(app, ServicesHomeActivity.class));
         AppRun.located("the nearby stores", () -> AppRun.shows(home, "示例中心店"));
-        tap(home.getWindow().getDecorView(), "示例中心店");
+        AppRun.tap(home.getWindow().getDecorView(), "示例中心店");
 
         ServiceProjectAty project = AppRun.next(home, ServiceProjectAty.class);
         AppRun.until("the store's services", () -> AppRun.shows(project, "通勤淡妆") && AppRun.shows(project, "约会妆"));
         AppRun.png(project, "j2-1-service-levels");
-        tap(project.getWindow().getDecorView(), "通勤淡妆");
+        AppRun.tap(project.getWindow().getDecorView(), "通勤淡妆");
 
         MakeupArtistsListAty artists = AppRun.next(project, MakeupArtistsListAty.class);
         AppRun.until("the store's artists", () -> AppRun.shows(artists, "阿雅") && AppRun.shows(artists, "Lily"));
         AppRun.png(artists, "j2-2-artists");
-        tap(row(artists.getWindow().getDecorView(), "阿雅"), "预约");
+        AppRun.tap(row(artists.getWindow().getDecorView(), "阿雅"), "预约");
 
         ConfirmAppointmentAty confirm = AppRun.next(artists, ConfirmAppointmentAty.class);
         AppRun.until("the booking", () -> AppRun.shows(confirm, "通勤淡妆") && AppRun.shows(confirm, "示例中心店"));
@@ -94,7 +94,7 @@ public class ServiceBookingJobTest {
         AppRun.until("the pay methods", () -> AppRun.shows(pay, "微信支付"));
         pay.findViewById(R.id.tv_pay_list_money).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        tap(pay.getWindow().getDecorView(), "微信支付");
+        AppRun.tap(pay.getWindow().getDecorView(), "微信支付");
         pay.findViewById(R.id.tv_pay_list_money).performClick();
         AppRun.until("the WeChat request", () -> "您未安装微信或者安装的版本过低，不支持微信支付".equals(ShadowToast.getTextOfLatestToast()));
         AppRun.png(pay, "j2-4-pay");
@@ -123,15 +123,6 @@ public class ServiceBookingJobTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    /** Taps what shows the text, as a finger on it does: its first clickable view takes the tap. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     private static View find(View root, String text) {

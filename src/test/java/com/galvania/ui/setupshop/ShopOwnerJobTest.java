@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,7 +75,7 @@ public class ShopOwnerJobTest {
         tap(packs, "购买开店");
         AppRun.until("the pack's specs", () -> ReflectionHelpers.getField(packs, "pops") != null);
         View specs = ((PopupWindow) ReflectionHelpers.getField(packs, "pops")).getContentView();
-        tap(specs, "礼包");
+        AppRun.tap(specs, "礼包");
         specs.findViewById(R.id.property_btn).performClick();
 
         ConfirmOrderAtyX checkout = AppRun.next(packs, ConfirmOrderAtyX.class);
@@ -179,7 +177,7 @@ public class ShopOwnerJobTest {
         amount.setText("100");
         withdraw.findViewById(R.id.take_money_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        tap(confirm.getWindow().getDecorView(), "确定");
+        AppRun.tap(confirm.getWindow().getDecorView(), "确定");
         AppRun.next(withdraw, GetCashStateActivity.class);
 
         TakeMoneyDetailActivity shown = AppRun.start(TakeMoneyDetailActivity.class, new Intent(app, TakeMoneyDetailActivity.class));
@@ -220,18 +218,7 @@ public class ShopOwnerJobTest {
     }
 
     private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
+        AppRun.tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps what shows the text, as a finger on it does: its first clickable view takes the tap. */
-    private static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse("nothing shows " + text, found.isEmpty());
-        View v = found.stream().filter(f -> text.contentEquals(((TextView) f).getText())).findFirst().orElse(found.get(0));
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
 }

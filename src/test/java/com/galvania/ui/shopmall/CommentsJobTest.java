@@ -28,7 +28,7 @@ public class CommentsJobTest {
         AppRun.server();
         GoodsDetailMallActivity detail = GoodsDetailJobTest.detail("1", "花漾丝绒雾面口红");
         AppRun.until("the first reviews", () -> AppRun.shows(detail, "有点干"));
-        CheckoutJobTest.tap(detail.getWindow().getDecorView(), "查看全部评价");
+        AppRun.tap(detail.getWindow().getDecorView(), "查看全部评价");
         CommentsActivity comments = AppRun.next(detail, CommentsActivity.class);
         AppRun.until("all reviews", () -> AppRun.shows(comments, "颜色很正") && AppRun.shows(comments, "有点干"));
         assertTrue(AppRun.shows(comments, "有图("));

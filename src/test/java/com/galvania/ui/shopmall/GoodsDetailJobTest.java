@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static com.galvania.ui.home.CheckoutJobTest.tap;
+import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertTrue;
 
 /** D1: a product's detail, its SKU popup, adding to the cart and buying now. */

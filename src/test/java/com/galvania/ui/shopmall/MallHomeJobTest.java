@@ -35,7 +35,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,15 +57,6 @@ public class MallHomeJobTest {
         AppRun.closeAll();
     }
 
-    /** Taps the shown view that holds the text (or its nearest tappable parent). */
-    public static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("no " + text));
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
     private MainActivity mall() {
         MainActivity main = AppRun.start(MainActivity.class, null);
         AppRun.until("the mall's categories and grid", () -> AppRun.shows(main, "护肤") && AppRun.shows(main, "颜究院"));
@@ -85,7 +75,7 @@ public class MallHomeJobTest {
         AppRun.until("the goods list", () -> { home.scrollToPosition(3); return AppRun.shows(main, "晨露补水面霜") && AppRun.shows(main, "素颜集轻透粉底液"); });
         AppRun.png(main, "c1-3-mall-goods");
 
-        tap(home, "晨露补水面霜");
+        AppRun.tap(home, "晨露补水面霜");
         GoodsDetailMallActivity detail = AppRun.next(main, GoodsDetailMallActivity.class);
         assertEquals("5", detail.getIntent().getStringExtra("productId"));
         AppRun.until("the product's detail", () -> AppRun.shows(detail, "晨露补水面霜") && AppRun.shows(detail, "￥199.00"));
@@ -96,31 +86,31 @@ public class MallHomeJobTest {
         AppRun.signIn("13800000001");
         MainActivity main = mall();
         View bar = main.findViewById(R.id.mall_toolbar);
-        tap(bar, "搜索商品");
+        AppRun.tap(bar, "搜索商品");
         AppRun.next(main, SearchActivity.class);
-        tap(bar, "分类");
+        AppRun.tap(bar, "分类");
         ShopClassIfyAty classify = AppRun.next(main, ShopClassIfyAty.class);
         AppRun.until("the recommended brands", () -> AppRun.shows(classify, "推荐品牌") && AppRun.shows(classify, "花漾"));
-        tap(bar, "消息");
+        AppRun.tap(bar, "消息");
         MsgActivity msg = AppRun.next(main, MsgActivity.class);
         assertTrue(AppRun.shows(msg, "系统消息"));
-        tap(bar, "收藏");
+        AppRun.tap(bar, "收藏");
         CollectActivity collect = AppRun.next(main, CollectActivity.class);
         AppRun.until("the favourite product", () -> AppRun.shows(collect, "晨露补水面霜"));
-        tap(bar, "购物车");
+        AppRun.tap(bar, "购物车");
         AppRun.next(main, ShopCarActivity.class);
     }
 
     /** The scanner hands back what it decoded from a picture, as CaptureActivity does for the fragment. */
     private AppliedStroreOrderList scan(MainActivity main, String content) throws Exception {
-        tap(main.findViewById(R.id.mall_toolbar), "扫一扫");
+        AppRun.tap(main.findViewById(R.id.mall_toolbar), "扫一扫");
         Intent opened = shadowOf(main).peekNextStartedActivityForResult().intent;
         CaptureActivity capture = AppRun.next(main, CaptureActivity.class);
         File picture = new File(app.getCacheDir(), "code.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             CodeCreator.createQRCode(content, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        tap(capture.getWindow().getDecorView(), "相册");
+        AppRun.tap(capture.getWindow().getDecorView(), "相册");
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
         shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertTrue(capture.isFinishing());
@@ -170,12 +160,12 @@ public class MallHomeJobTest {
     public void frontCategoryPageListsItsGoodsAndTheBannerOpensAnother() {
         MainActivity main = mall();
         ViewPager pager = main.findViewById(R.id.view_pager);
-        tap(main.findViewById(R.id.tab_layout), "彩妆");
+        AppRun.tap(main.findViewById(R.id.tab_layout), "彩妆");
         assertEquals(1, pager.getCurrentItem());
         AppRun.until("the category's goods", () -> AppRun.shows(main, "花漾丝绒雾面口红") && AppRun.shows(main, "花漾四色眼影盘"));
         AppRun.png(main, "c2-1-front-category");
 
-        tap(main.findViewById(R.id.tab_layout), "推荐");
+        AppRun.tap(main.findViewById(R.id.tab_layout), "推荐");
         tapBanner(main, 1);
         Intent jump = shadowOf(main).getNextStartedActivity();
         assertEquals("main_frg", jump.getStringExtra("pageName"));

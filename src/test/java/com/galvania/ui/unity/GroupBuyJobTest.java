@@ -47,8 +47,8 @@ public class GroupBuyJobTest {
     /** Chooses a shade in the SKU popup and goes on to the group-buy checkout, then submits it. */
     private static PayListAtyNX order(UnityGoodesDetailsAty detail, String name) {
         View sku = CheckoutJobTest.popup().getContentView();
-        CheckoutJobTest.tap(sku, "象牙白");
-        CheckoutJobTest.tap(sku, "30ml");
+        AppRun.tap(sku, "象牙白");
+        AppRun.tap(sku, "30ml");
         sku.findViewById(R.id.property_btn).performClick();
         UnityConfirmOrderAtyX checkout = AppRun.next(detail, UnityConfirmOrderAtyX.class);
         AppRun.until("the address", () -> AppRun.shows(checkout, name) && AppRun.shows(checkout, "¥ 119.00"));
@@ -76,7 +76,7 @@ public class GroupBuyJobTest {
 
         UnityGoodesDetailsAty again = detail();
         AppRun.until("the leader's team", () -> AppRun.shows(again, "去拼单"));
-        CheckoutJobTest.tap(again.getWindow().getDecorView(), "去拼单");
+        AppRun.tap(again.getWindow().getDecorView(), "去拼单");
         assertEquals("你已加入该团队~", ShadowToast.getTextOfLatestToast());
 
         JsonObject joiner = AppRun.signUp(CheckoutJobTest.ADDRESS, address("林团员"));
@@ -85,10 +85,10 @@ public class GroupBuyJobTest {
         UnityGoodesDetailsAty other = detail();
         AppRun.until("the open team", () -> AppRun.shows(other, "去拼单") && AppRun.shows(other, "1人"));
         AppRun.png(other, "d4-1-team");
-        CheckoutJobTest.tap(other.getWindow().getDecorView(), "去拼单");
+        AppRun.tap(other.getWindow().getDecorView(), "去拼单");
         PayListAtyNX joined = order(other, "林团员");
         AppRun.until("the pay types", () -> AppRun.shows(joined, "余额支付"));
-        CheckoutJobTest.tap(joined.getWindow().getDecorView(), "余额支付");
+        AppRun.tap(joined.getWindow().getDecorView(), "余额支付");
         joined.findViewById(R.id.tv_pay_list_money).performClick();
         ((EditText) CheckoutJobTest.popup().getContentView().findViewById(R.id.pay_psw_edit)).setText("123456");
         UnityResultAty result = AppRun.next(joined, UnityResultAty.class);
@@ -105,8 +105,8 @@ public class GroupBuyJobTest {
         UnityGoodesDetailsAty detail = detail();
         detail.findViewById(R.id.buy_btn).performClick();
         View sku = CheckoutJobTest.popup().getContentView();
-        CheckoutJobTest.tap(sku, "象牙白");
-        CheckoutJobTest.tap(sku, "30ml");
+        AppRun.tap(sku, "象牙白");
+        AppRun.tap(sku, "30ml");
         sku.findViewById(R.id.property_add).performClick();
         sku.findViewById(R.id.property_add).performClick();
         assertEquals("已经超出限购数量~", ShadowToast.getTextOfLatestToast());

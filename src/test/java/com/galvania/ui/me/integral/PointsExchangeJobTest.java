@@ -48,16 +48,16 @@ public class PointsExchangeJobTest {
         IntegralActivity shop = AppRun.start(IntegralActivity.class, new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class));
         ((ViewPager) shop.findViewById(R.id.integrals_vp)).setCurrentItem(1);
         AppRun.until("the points goods", () -> AppRun.shows(shop, "500积分+ ¥49.00"));
-        CheckoutJobTest.tap(shop.getWindow().getDecorView(), "晨露清润面膜");
+        AppRun.tap(shop.getWindow().getDecorView(), "晨露清润面膜");
         NewShopDetailAty detail = AppRun.next(shop, NewShopDetailAty.class);
         AppRun.until("the detail's points price", () -> AppRun.shows(detail, "500积分+¥49.00"));
         AppRun.png(detail, "d5-1-detail");
 
-        CheckoutJobTest.tap(detail.getWindow().getDecorView(), "立即购买");
+        AppRun.tap(detail.getWindow().getDecorView(), "立即购买");
         View sku = CheckoutJobTest.popup().getContentView();
         sku.findViewById(R.id.property_btn).performClick();
         assertEquals("请选择规格属性", ShadowToast.getTextOfLatestToast());
-        CheckoutJobTest.tap(sku, "10片");
+        AppRun.tap(sku, "10片");
         assertEquals("¥ 49.00+500积分", ((android.widget.TextView) sku.findViewById(R.id.property_price)).getText().toString());
         sku.findViewById(R.id.property_btn).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(detail, ConfirmOrderAtyX.class);

@@ -41,7 +41,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,7 +138,7 @@ public class ArtistAreaJobTest {
 
         tap(area, "预约上班");
         View credential = ((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView();
-        tap(credential, "没有证书？报名培训");
+        AppRun.tap(credential, "没有证书？报名培训");
         ApplyTrainActivity train = AppRun.next(area, ApplyTrainActivity.class);
         ((EditText) train.findViewById(R.id.apply_train_phone)).setText("13823000010");
         tap(train, "提交报名");
@@ -149,12 +148,12 @@ public class ArtistAreaJobTest {
 
         tap(area, "预约上班");
         ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA20230001");
-        tap(credential, "提交认证");
+        AppRun.tap(credential, "提交认证");
         AppRun.until("the certificate check", () -> ReflectionHelpers.getField(area, "approvePop") != null);
         View approved = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
         assertEquals("恭喜您通过认证", ((TextView) approved.findViewById(R.id.approve_title)).getText().toString());
         AppRun.png(approved, "j4-4-certified");
-        tap(approved, "去缴费");
+        AppRun.tap(approved, "去缴费");
         JoinVipActivity fee = AppRun.next(area, JoinVipActivity.class);
         assertTrue(AppRun.shows(fee, "199.00"));
         tap(fee, "去缴费");
@@ -200,10 +199,10 @@ public class ArtistAreaJobTest {
         AppRun.until("the area", () -> AppRun.shows(area, "周小颜"));
         tap(area, "预约上班");
         View credential = ((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView();
-        tap(credential, "提交认证");
+        AppRun.tap(credential, "提交认证");
         assertEquals("请输入您的证书编号", ShadowToast.getTextOfLatestToast());
         ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA00000000");
-        tap(credential, "提交认证");
+        AppRun.tap(credential, "提交认证");
         AppRun.until("the certificate check", () -> ReflectionHelpers.getField(area, "approvePop") != null);
         View refused = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
         assertEquals("认证失败", ((TextView) refused.findViewById(R.id.approve_title)).getText().toString());
@@ -264,18 +263,7 @@ public class ArtistAreaJobTest {
     }
 
     private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
+        AppRun.tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps what shows the text, as a finger on it does: its first clickable view takes the tap. */
-    private static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse("nothing shows " + text, found.isEmpty());
-        View v = found.stream().filter(f -> text.contentEquals(((TextView) f).getText())).findFirst().orElse(found.get(0));
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
 }

@@ -74,7 +74,7 @@ public class AddressJobTest {
         AddressDailogAty areas = AppRun.next(form, AddressDailogAty.class);
         for (String area : new String[]{"广东省", "广州市", "天河区"}) {
             AppRun.until(area, () -> AppRun.shows(areas, area));
-            CheckoutJobTest.tap(areas.getWindow().getDecorView(), area);
+            AppRun.tap(areas.getWindow().getDecorView(), area);
         }
         result(form, areas, asked);
         type(form, R.id.address_detail, detail);
@@ -97,7 +97,7 @@ public class AddressJobTest {
         AppRun.until("the detail", () -> AppRun.shows(detail, "素颜集定妆散粉"));
         detail.findViewById(R.id.buy_btn).performClick();
         View sku = CheckoutJobTest.popup().getContentView();
-        CheckoutJobTest.tap(sku, "10g");
+        AppRun.tap(sku, "10g");
         sku.findViewById(R.id.property_btn).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(detail, ConfirmOrderAtyX.class);
         AppRun.until("no address", () -> "暂无收货地址".equals(ShadowToast.getTextOfLatestToast()));
