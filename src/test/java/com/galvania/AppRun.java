@@ -132,6 +132,11 @@ public final class AppRun {
         return false;
     }
 
+    /** Taps what the activity's window shows with the text, as tap(View, String) does. */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
     /** Taps what shows the text, as a finger on it does: the shown view of that text (else one holding it), or its first clickable parent. */
     public static void tap(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();

@@ -1,7 +1,6 @@
 package com.galvania.ui.setupshop;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
+import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +75,7 @@ public class ShopOwnerJobTest {
         tap(packs, "购买开店");
         AppRun.until("the pack's specs", () -> ReflectionHelpers.getField(packs, "pops") != null);
         View specs = ((PopupWindow) ReflectionHelpers.getField(packs, "pops")).getContentView();
-        AppRun.tap(specs, "礼包");
+        tap(specs, "礼包");
         specs.findViewById(R.id.property_btn).performClick();
 
         ConfirmOrderAtyX checkout = AppRun.next(packs, ConfirmOrderAtyX.class);
@@ -177,7 +177,7 @@ public class ShopOwnerJobTest {
         amount.setText("100");
         withdraw.findViewById(R.id.take_money_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        AppRun.tap(confirm.getWindow().getDecorView(), "确定");
+        tap(confirm.getWindow().getDecorView(), "确定");
         AppRun.next(withdraw, GetCashStateActivity.class);
 
         TakeMoneyDetailActivity shown = AppRun.start(TakeMoneyDetailActivity.class, new Intent(app, TakeMoneyDetailActivity.class));
@@ -205,7 +205,7 @@ public class ShopOwnerJobTest {
     }
 
     /** Signs the seed user in and opens the Me tab of a new main screen, as after a start. */
-    private static MainActivity meTab(String phone, String nickname) {
+    public static MainActivity meTab(String phone, String nickname) {
         AppRun.signIn(phone);
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.me_tab).performClick();
@@ -213,12 +213,8 @@ public class ShopOwnerJobTest {
         return main;
     }
 
-    private static JsonObject user(int id) {
+    public static JsonObject user(int id) {
         return AppRun.server().table("users").stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get();
-    }
-
-    private static void tap(Activity activity, String text) {
-        AppRun.tap(activity.getWindow().getDecorView(), text);
     }
 
 }

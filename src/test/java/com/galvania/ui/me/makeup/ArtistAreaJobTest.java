@@ -42,6 +42,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
+import static com.galvania.AppRun.tap;
+import static com.galvania.ui.setupshop.ShopOwnerJobTest.meTab;
+import static com.galvania.ui.setupshop.ShopOwnerJobTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -138,7 +141,7 @@ public class ArtistAreaJobTest {
 
         tap(area, "预约上班");
         View credential = ((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView();
-        AppRun.tap(credential, "没有证书？报名培训");
+        tap(credential, "没有证书？报名培训");
         ApplyTrainActivity train = AppRun.next(area, ApplyTrainActivity.class);
         ((EditText) train.findViewById(R.id.apply_train_phone)).setText("13823000010");
         tap(train, "提交报名");
@@ -148,12 +151,12 @@ public class ArtistAreaJobTest {
 
         tap(area, "预约上班");
         ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA20230001");
-        AppRun.tap(credential, "提交认证");
+        tap(credential, "提交认证");
         AppRun.until("the certificate check", () -> ReflectionHelpers.getField(area, "approvePop") != null);
         View approved = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
         assertEquals("恭喜您通过认证", ((TextView) approved.findViewById(R.id.approve_title)).getText().toString());
         AppRun.png(approved, "j4-4-certified");
-        AppRun.tap(approved, "去缴费");
+        tap(approved, "去缴费");
         JoinVipActivity fee = AppRun.next(area, JoinVipActivity.class);
         assertTrue(AppRun.shows(fee, "199.00"));
         tap(fee, "去缴费");
@@ -199,10 +202,10 @@ public class ArtistAreaJobTest {
         AppRun.until("the area", () -> AppRun.shows(area, "周小颜"));
         tap(area, "预约上班");
         View credential = ((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView();
-        AppRun.tap(credential, "提交认证");
+        tap(credential, "提交认证");
         assertEquals("请输入您的证书编号", ShadowToast.getTextOfLatestToast());
         ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA00000000");
-        AppRun.tap(credential, "提交认证");
+        tap(credential, "提交认证");
         AppRun.until("the certificate check", () -> ReflectionHelpers.getField(area, "approvePop") != null);
         View refused = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
         assertEquals("认证失败", ((TextView) refused.findViewById(R.id.approve_title)).getText().toString());
@@ -247,23 +250,6 @@ public class ArtistAreaJobTest {
 
     private static JsonObject order(JsonObject booking) {
         return AppRun.server().table("orders").stream().filter(o -> o.get("id").getAsInt() == booking.get("id").getAsInt()).findFirst().get();
-    }
-
-    private static JsonObject user(int id) {
-        return AppRun.server().table("users").stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get();
-    }
-
-    /** Signs the seed user in and opens the Me tab of a new main screen, as after a start. */
-    private static MainActivity meTab(String phone, String nickname) {
-        AppRun.signIn(phone);
-        MainActivity main = AppRun.start(MainActivity.class, null);
-        main.findViewById(R.id.me_tab).performClick();
-        AppRun.until("the Me tab of " + nickname, () -> AppRun.shows(main, nickname));
-        return main;
-    }
-
-    private static void tap(Activity activity, String text) {
-        AppRun.tap(activity.getWindow().getDecorView(), text);
     }
 
 }
