@@ -30,7 +30,7 @@ final class LiveRoutes {
         });
         s.on("/public/live/start-v2", r -> J.o("startList", lives(st, r, 1), "notStartList", lives(st, r, 0)));
         s.on("/public/live/payBackList-v2", r -> J.o("payBackList", J.page(lives(st, r, 2), r.page(0), r.size(10), 0)));
-        s.on("/public/live/list", r -> lives(st, r, -1));
+        s.on("/public/live/list", r -> J.list(st.where("lives", l -> !"1".equals(r.s("type")) || status(l) != 2), l -> live(st, r, l)));
         s.on("/public/live/history/back/play", r -> lives(st, r, 2));
         s.on("/app/live/detail", r -> {
             JsonObject l = st.get("lives", r.s("liveId"), "课程不存在");
@@ -236,7 +236,7 @@ final class LiveRoutes {
     private static List<Object> lives(State st, Req r, int status) {
         List<Object> out = new ArrayList<>();
         for (JsonObject l : st.table("lives")) {
-            if (status < 0 || status(l) == status) {
+            if (status(l) == status) {
                 out.add(live(st, r, l));
             }
         }

@@ -37,7 +37,7 @@ final class ProductRoutes {
             for (JsonObject k : Catalog.skus(p)) {
                 if (!J.s(k, "aiCode").isEmpty()) {
                     out.add(J.o("aiCode", J.s(k, "aiCode"), "aiImg", J.s(k, "thumbnail"), "aiName", Catalog.attrText(k),
-                            "productId", J.i(p, "id"), "skuId", J.i(k, "id"), "isSelect", out.isEmpty(), "isMasterMap", out.isEmpty()));
+                            "productId", J.i(p, "id"), "skuId", J.i(k, "id"), "isSelect", false, "isMasterMap", false));
                 }
             }
             return J.o("list", out);

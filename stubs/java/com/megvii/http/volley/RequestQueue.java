@@ -1,11 +1,13 @@
 // Stand-in for the Megvii SDK's Volley RequestQueue (com.megvii.http.volley.RequestQueue): runs
 // requests on worker threads over HttpURLConnection (or the given HttpStack) and delivers results
 // and errors on the main thread. Only the origin named by the galvania.origin setting is reached:
-// a request to any other host (the SDK's licence and billing servers) fails with a VolleyError.
+// a request to any other host (the SDK's licence and billing servers) fails with a VolleyError,
+// which the log tells (tag Volley).
 package com.megvii.http.volley;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.megvii.http.volley.toolbox.HttpStack;
 
@@ -43,6 +45,7 @@ public class RequestQueue {
     private <T> void run(Request<T> request) {
         try {
             if (!allowed(request.getUrl())) {
+                Log.w("Volley", "no network to " + request.getUrl());
                 throw new VolleyError("no network to " + request.getUrl());
             }
             NetworkResponse answer = perform(request);

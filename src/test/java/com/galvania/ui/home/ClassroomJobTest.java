@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static com.galvania.AppRun.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** C6: the classroom entry, 颜究院 in the mall's grid and the live strip's 查看全部, lists the live courses and the playbacks. */
@@ -36,6 +37,7 @@ public class ClassroomJobTest {
         tap(main.findViewById(R.id.gridViewPager), "颜究院");
         ClassroomActivity classroom = AppRun.next(main, ClassroomActivity.class);
         AppRun.until("the live courses", () -> AppRun.shows(classroom, "日常通勤妆直播课") && AppRun.shows(classroom, "新娘妆进阶班"));
+        assertEquals(2, ((RecyclerView) classroom.findViewById(R.id.classroom_rv)).getAdapter().getItemCount());
         AppRun.png(classroom, "c6-2-classroom-live");
         tap(classroom.getWindow().getDecorView(), "回放");
         AppRun.until("the playbacks", () -> AppRun.shows(classroom, "护肤基础公开课"));

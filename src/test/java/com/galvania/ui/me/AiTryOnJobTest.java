@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
-import com.galvania.bean.AiSkuItem;
 import com.galvania.tools.AppLifecycleVariable;
 import com.galvania.tools.camear.MakeupInitService;
 import com.galvania.ui.MainActivity;
@@ -29,13 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D3: the AI try-on stays off, since the makeup SDK's licence is refused; the camera screen still opens. */
@@ -52,6 +52,7 @@ public class AiTryOnJobTest {
 
     @After
     public void tearDown() {
+        AppLifecycleVariable.Companion.setAIisstart(false);
         AppRun.closeAll();
     }
 
@@ -63,6 +64,7 @@ public class AiTryOnJobTest {
         assertEquals(MakeupInitService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildIntentService(MakeupInitService.class, start).create().handleIntent();
         AppRun.until("the failure", () -> "初始化失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowLog.getLogsForTag("Volley").stream().anyMatch(l -> l.msg.startsWith("no network to ") && l.msg.endsWith("/sdk/v5/auth")));
         assertFalse(AppLifecycleVariable.Companion.getAIisstart());
         Intent told = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals("com.galvania.xiao", told.getAction());
@@ -94,32 +96,31 @@ public class AiTryOnJobTest {
         assertEquals(ErrorCode.NO_WRITE_EXTERNAL_STORAGE_PERMISSION.code, sdkStartFails());
     }
 
-    @Test
-    public void productAiEntrySaysTheTryOnIsUnavailable() {
+    /** A lipstick's detail, as a product list opens it, once its AI entry shows. */
+    private GoodsDetailMallActivity aiEntry() {
         GoodsDetailMallActivity detail = AppRun.start(GoodsDetailMallActivity.class,
                 new Intent(app, GoodsDetailMallActivity.class).putExtra("productId", "1").putExtra("type", "0"));
         AppRun.until("the AI entry", () -> detail.findViewById(R.id.ai_layout) != null && detail.findViewById(R.id.ai_layout).isShown());
+        return detail;
+    }
+
+    @Test
+    public void productAiEntrySaysTheTryOnIsUnavailable() {
+        GoodsDetailMallActivity detail = aiEntry();
         detail.findViewById(R.id.ai_layout).performClick();
         AppRun.until("the answer", () -> "AI功能暂时不可用~稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
-    private static AiSkuItem sku(int id, String name) {
-        AiSkuItem item = new AiSkuItem();
-        item.setAiCode("LIP" + id);
-        item.setAiName(name);
-        item.setProductId(1);
-        item.setSkuId(id);
-        return item;
-    }
-
     @Test
     public void cameraWithTheTryOnOffAddsNothingToTheCart() {
         int user = ((Number) AppRun.signInNewUser().get("userId")).intValue();
-        ArrayList<AiSkuItem> list = new ArrayList<>(List.of(sku(101, "豆沙红"), sku(102, "枫叶红")));
-        CameraActivity camera = AppRun.start(CameraActivity.class, new Intent(app, CameraActivity.class)
-                .putExtra("aiList", list).putExtra("poster", AppRun.server().origin() + "/img/p1.png"));
-        AppRun.until("the shades", () -> AppRun.shows(camera, "枫叶红"));
+        GoodsDetailMallActivity detail = aiEntry();
+        // as MakeupInitService marks the SDK started; its makeup configs stay unset, so no shade can be tried on
+        AppLifecycleVariable.Companion.setAIisstart(true);
+        detail.findViewById(R.id.ai_layout).performClick();
+        CameraActivity camera = AppRun.next(detail, CameraActivity.class);
+        AppRun.until("the shades", () -> AppRun.shows(camera, "豆沙红") && AppRun.shows(camera, "正红") && AppRun.shows(camera, "珊瑚橘"));
         AppRun.png(camera, "d3-camera");
         camera.findViewById(R.id.purchase).performClick();
         assertEquals("请选择商品~", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +75,8 @@ public class MallHomeJobTest {
         AppRun.until("the banner's two adverts", () -> ((com.youth.banner.Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount() == 2);
         AppRun.png(main, "c1-1-mall-home");
         AppRun.until("the time-limit and live strips", () -> { home.scrollToPosition(2); return AppRun.shows(main, "限时折扣") && AppRun.shows(main, "大师课堂"); });
+        RecyclerView lives = main.findViewById(R.id.live_recy);
+        AppRun.until("the upcoming course in the live strip", () -> { lives.scrollToPosition(1); return AppRun.shows(main, "2099-06-01 19:00:00 直播"); });
         AppRun.png(main, "c1-2-mall-strips");
         AppRun.until("the goods list", () -> { home.scrollToPosition(3); return AppRun.shows(main, "晨露补水面霜") && AppRun.shows(main, "素颜集轻透粉底液"); });
         AppRun.png(main, "c1-3-mall-goods");
@@ -121,16 +127,8 @@ public class MallHomeJobTest {
     @Test
     public void scanChecksAPickUpCodeAfterAWrongOne() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        String token = (String) AppRun.signInNewUser().get("accessToken");
-        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(AppRun.server().origin() + "/app/orders/create-v4").header("Access-Token", token)
-                .post(new okhttp3.FormBody.Builder().add("skuId", "501").add("count", "1").add("deliverMode", "2")
-                        .add("storeId", "1").add("pickUpName", "扫码").add("pickUpPhone", "13918000003").build()).build()).execute()) {
-            assertTrue(res.body().string().contains("\"code\":200"));
-        }
-        JsonObject order = AppRun.server().table("orders").stream()
-                .filter(o -> o.has("phone") && "13918000003".equals(o.get("phone").getAsString())).findFirst().get();
-        AppRun.server().markPaid(order.get("orderNum").getAsString());
+        String num = AppRun.order((String) AppRun.signInNewUser().get("phone"), true, 1, "501-1");
+        JsonObject order = AppRun.server().table("orders").stream().filter(o -> num.equals(o.get("orderNum").getAsString())).findFirst().get();
         MainActivity main = mall();
 
         AppliedStroreOrderList wrong = scan(main, "{\"checkOrder\":\"00000000\"}");
@@ -178,12 +176,23 @@ public class MallHomeJobTest {
         assertEquals("an unknown category stays on the page", 2, pager.getCurrentItem());
     }
 
+    /** The first task waiting on the main looper that the class posted, or null. */
+    private static Runnable waiting(Class<?> poster) {
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(poster.getName() + "$")) return m.getCallback();
+        }
+        return null;
+    }
+
     @Test
     public void firstRunGuideOfAClosedScreenShowsNothing() {
         SPutils.save(app, "main_guide", false);
-        AppRun.start(MainActivity.class, null);
+        MainActivity main = AppRun.start(MainActivity.class, null);
+        ViewGroup window = (ViewGroup) main.getWindow().getDecorView();
+        int views = window.getChildCount();
         AppRun.closeAll();
-        long end = System.currentTimeMillis() + 1200;
-        AppRun.until("the guide's delay", () -> System.currentTimeMillis() > end);
+        assertNotNull("the guide's delayed step", waiting(MainActivity.class));
+        AppRun.until("the guide's step", () -> waiting(MainActivity.class) == null);
+        assertEquals(views, window.getChildCount());
     }
 }
