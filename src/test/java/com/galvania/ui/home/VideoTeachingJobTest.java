@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
+import com.galvania.ui.MainActivity;
+import com.galvania.utils.SPutils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,13 +44,16 @@ public class VideoTeachingJobTest {
         AppRun.closeAll();
     }
 
-    /** Buys a tutorial video on the stand-in as the video's page does, and pays the order. */
-    private static void buy(String token, int video) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().origin() + "/app/dresser-video/build/record?id=" + video).openConnection();
+    /** Gets a tutorial video as its page's 立即兑换 does: a points one by exchange-video, another by its order, then paid. */
+    private static void get(String token, int video, boolean points) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().origin() + "/app/dresser-video/"
+                + (points ? "exchange-video" : "build/record") + "?id=" + video).openConnection();
+        c.setRequestMethod(points ? "POST" : "GET");
         c.setRequestProperty("Access-Token", token);
         try (InputStream in = c.getInputStream()) {
             JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            AppRun.server().markPaid(answer.getAsJsonObject("data").get("orderNo").getAsString());
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            if (!points) AppRun.server().markPaid(answer.getAsJsonObject("data").get("orderNo").getAsString());
         }
     }
 
@@ -79,12 +85,18 @@ public class VideoTeachingJobTest {
 
     @Test
     public void twoBoughtVideosListedAndOneDeleted() throws Exception {
-        java.util.Map<String, Object> login = AppRun.signInNewUser();
-        int user = ((Number) login.get("userId")).intValue();
-        buy((String) login.get("accessToken"), 1);
-        buy((String) login.get("accessToken"), 2);
+        JsonObject me = AppRun.signUp();
+        me.addProperty("points", 200);
+        String token = String.valueOf(SPutils.get(RuntimeEnvironment.getApplication(), "accessToken", ""));
+        get(token, 1, true);
+        get(token, 2, false);
 
-        ExchangeVideoAty screen = AppRun.start(ExchangeVideoAty.class, null);
+        SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
+        MainActivity main = AppRun.start(MainActivity.class, null);
+        main.findViewById(R.id.me_tab).performClick();
+        AppRun.until("the Me tab's 视频教程", () -> AppRun.shows(main, "视频教程"));
+        AppRun.tap(main, "视频教程");
+        ExchangeVideoAty screen = AppRun.next(main, ExchangeVideoAty.class);
         AppRun.until("the two videos", () -> AppRun.shows(screen, "大地色眼影晕染") && AppRun.shows(screen, "新娘妆全流程"));
         assertFalse(screen.findViewById(R.id.exchange_video_remove).isShown());
         AppRun.png(screen, "video-teaching-1-list");
@@ -102,7 +114,7 @@ public class VideoTeachingJobTest {
         AppRun.until("the delete", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         AppRun.until("the list without the first video", () -> !AppRun.shows(screen, "大地色眼影晕染"));
         assertTrue(AppRun.shows(screen, "新娘妆全流程"));
-        assertEquals(List.of(2), mine(user));
+        assertEquals(List.of(2), mine(me.get("id").getAsInt()));
         AppRun.png(screen, "video-teaching-3-deleted");
     }
 }

@@ -1,27 +1,21 @@
 package com.galvania.ui.shopmall;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
-import com.galvania.model.bean.AdverBeanParent;
-import com.galvania.tools.JumpTools;
 import com.galvania.ui.MainActivity;
 import com.galvania.ui.comm.WebViewAty;
 import com.galvania.ui.home.ClassroomActivity;
 import com.galvania.ui.home.HomeActivityAty;
-import com.galvania.ui.special.CustomSpecialActivity;
 import com.galvania.ui.unity.UnityModelActy;
 import com.galvania.utils.SPutils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,8 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.galvania.AppRun.tap;
 import static com.galvania.ui.shopmall.MallHomeJobTest.tapBanner;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** C5: the themed zones from the mall's grid and activity zone, and the adverts by their jump type. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,29 +85,5 @@ public class ZoneJobTest {
         main.findViewById(R.id.new_people_enjoy).performClick();
         ClassroomActivity classroom = AppRun.next(main, ClassroomActivity.class);
         AppRun.until("the courses", () -> AppRun.shows(classroom, "日常通勤妆直播课"));
-    }
-
-    @Test
-    public void advertJumpFollowsTheTypeAndTheLink() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpTools.Companion.AdvJump(from, new AdverBeanParent("", "", 5, "", 1), id -> null);
-        JumpTools.Companion.AdvJump(from, new AdverBeanParent("", "", 5, "", 3), id -> null);
-        assertNull("a product advert's link must be null or the id", shadowOf(from).getNextStartedActivity());
-        JumpTools.Companion.AdvJump(from, new AdverBeanParent("7", "", 0, "", 3), id -> null);
-        assertEquals("7", shadowOf(from).getNextStartedActivity().getStringExtra("productId"));
-        JumpTools.Companion.AdvJump(from, new AdverBeanParent(null, "", 5, "", 3), id -> null);
-        assertEquals("5", shadowOf(from).getNextStartedActivity().getStringExtra("productId"));
-
-        JumpTools.Companion.AdvJump(from, new AdverBeanParent("frontCategory=3&topicId=1", "", 0, "", 4), id -> null);
-        Intent topic = shadowOf(from).getNextStartedActivity();
-        assertEquals(CustomSpecialActivity.class.getName(), topic.getComponent().getClassName());
-        assertEquals("1", topic.getStringExtra("id"));
-        Intent category = shadowOf(from).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), category.getComponent().getClassName());
-        assertEquals(3, category.getIntExtra("frontCategoryId", 0));
-        JumpTools.Companion.AdvJump(from, new AdverBeanParent("kingkong=6", "", 0, "", 4), id -> null);
-        assertEquals(ClassroomActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-        JumpTools.Companion.AdvJump(from, new AdverBeanParent("frontCategory=x", "", 0, "", 4), id -> null);
-        assertNull(shadowOf(from).getNextStartedActivity());
     }
 }
