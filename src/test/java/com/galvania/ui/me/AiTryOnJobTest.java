@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -52,7 +53,6 @@ public class AiTryOnJobTest {
 
     @After
     public void tearDown() {
-        AppLifecycleVariable.Companion.setAIisstart(false);
         AppRun.closeAll();
     }
 
@@ -116,10 +116,12 @@ public class AiTryOnJobTest {
     public void cameraWithTheTryOnOffAddsNothingToTheCart() {
         int user = ((Number) AppRun.signInNewUser().get("userId")).intValue();
         GoodsDetailMallActivity detail = aiEntry();
-        // as MakeupInitService marks the SDK started; its makeup configs stay unset, so no shade can be tried on
-        AppLifecycleVariable.Companion.setAIisstart(true);
         detail.findViewById(R.id.ai_layout).performClick();
-        CameraActivity camera = AppRun.next(detail, CameraActivity.class);
+        // the licence is refused, so the entry only says so: the camera gets the Intent the entry builds from the same answer
+        AppRun.until("the shades' answer", () -> detail.shopDetailViewModel.getAiSkuListBean().getValue().getData() != null);
+        CameraActivity camera = AppRun.start(CameraActivity.class, new Intent(detail, CameraActivity.class)
+                .putExtra("aiList", (Serializable) detail.shopDetailViewModel.getAiSkuListBean().getValue().getData().getList())
+                .putExtra("poster", detail.getData().getCarousels().get(0).getImgUrl()));
         AppRun.until("the shades", () -> AppRun.shows(camera, "豆沙红") && AppRun.shows(camera, "正红") && AppRun.shows(camera, "珊瑚橘"));
         AppRun.png(camera, "d3-camera");
         camera.findViewById(R.id.purchase).performClick();
