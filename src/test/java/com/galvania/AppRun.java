@@ -139,11 +139,13 @@ public final class AppRun {
 
     /** Taps what shows the text, as a finger on it does: the shown view of that text (else one holding it), or its first clickable parent. */
     public static void tap(View root, String text) {
+        ShadowLooper.idleMainLooper(); // what was just shown or changed lays itself out before a finger can reach it
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.stream().filter(f -> f.isShown() && text.contentEquals(((android.widget.TextView) f).getText())).findFirst()
                 .orElse(found.stream().filter(View::isShown).findFirst().orElse(found.isEmpty() ? null : found.get(0)));
         if (v == null) throw new AssertionError("nothing shows " + text);
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(text + " shows with no size");
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
@@ -198,7 +200,7 @@ public final class AppRun {
     }
 
     /** Posts a form to the stand-in with the signed-in user's token, as the app's requests carry it; fails unless it answers 200. */
-    private static void post(String path, String form) {
+    public static void post(String path, String form) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().origin() + path).openConnection();
             c.setDoOutput(true);

@@ -40,6 +40,7 @@ final class AccountRoutes {
                 throw ApiError.bad("该手机号已注册");
             }
             st.sendSms(phone);
+            r.msg = "验证码已发送";
             return "";
         });
         s.on("/public/sms/verify", r -> {
@@ -71,6 +72,7 @@ final class AccountRoutes {
             }
             st.checkSms(phone, r.s("captcha"), true);
             u.addProperty("password", password(r));
+            r.msg = "密码修改成功";
             return "";
         });
 

@@ -111,6 +111,13 @@ public final class BackendServer {
         }
     }
 
+    /** A settings object of the seed (appVersion, withdrawal, ...), for tests to read and change. */
+    public JsonObject setting(String name) {
+        synchronized (state) {
+            return state.setting(name);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         byte[] body;
         try (InputStream in = ex.getRequestBody()) {
@@ -144,7 +151,7 @@ public final class BackendServer {
                         throw new ApiError(401, "登录失效,请重新登录");
                     }
                     Object data = route.handle(r);
-                    out = data instanceof Raw ? data : envelope(200, "ok", data == null ? "" : data);
+                    out = data instanceof Raw ? data : envelope(200, r.msg, data == null ? "" : data);
                 } catch (ApiError e) {
                     out = envelope(e.code, e.getMessage(), null);
                 } catch (RuntimeException e) {

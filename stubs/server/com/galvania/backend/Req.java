@@ -27,6 +27,8 @@ final class Req {
     final String token;
     final byte[] body;
     JsonObject user;
+    /** The msg of a success answer: "ok", unless the route gives the message its answer carries. */
+    String msg = "ok";
 
     static final class Upload {
         final String field;

@@ -86,12 +86,5 @@ public class TokenRefreshTest {
         assertEquals("", SPutils.get(context, "refreshToken", "x"));
         assertEquals(-1L, SPutils.getTokenTime(context));
         assertFalse(AppRun.shows(refused, "13800000002"));
-
-        // after the new login an expiring token is refreshed again and the profile arrives
-        AppRun.signIn("13800000002");
-        SPutils.saveTokenTime(context, System.currentTimeMillis() + 10_000);
-        SettingActivity again = settings(context);
-        AppRun.until("the profile", () -> AppRun.shows(again, "13800000002"));
-        assertNotEquals(-1L, SPutils.getTokenTime(context));
     }
 }

@@ -7,10 +7,12 @@ import android.widget.EditText;
 
 import com.galvania.AppRun;
 import com.galvania.R;
+import com.galvania.event.WXEvevt;
 import com.galvania.ui.MainActivity;
 import com.galvania.utils.SPutils;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1-B5: the login screen the Me tab opens: password, SMS code, QQ with the bind of a phone (code 83), register, reset. */
+/** B1-B5: the login screen the Me tab opens: password, SMS code, QQ and WeChat with the bind of a phone (code 83), register, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -40,8 +42,9 @@ public class LoginJobTest {
         AppRun.closeAll();
     }
 
-    /** The login screen as the Me tab opens it, logged out. */
+    /** The login screen as the Me tab opens it, logged out, with the app pointed at the stand-in. */
     private LoginActivity open() {
+        AppRun.server();
         return AppRun.start(LoginActivity.class, new Intent(app, LoginActivity.class));
     }
 
@@ -128,8 +131,25 @@ public class LoginJobTest {
         assertNotNull("the SMS login made the new phone a user", user(phone));
     }
 
+    /** Binds a new phone by its SMS code on the bind screen that a code-83 sign-in opened, and returns the phone. */
+    private static String bind(BindMobileAtyX bind) {
+        String phone = newPhone();
+        ((EditText) bind.findViewById(R.id.account)).setText(phone);
+        bind.findViewById(R.id.send_code).performClick();
+        toast("发送验证码成功~");
+        ((EditText) bind.findViewById(R.id.code)).setText(AppRun.server().smsCode(phone));
+        longPause();
+        bind.findViewById(R.id.btn_login).performClick();
+        AppRun.until("the bind to finish " + ShadowToast.getTextOfLatestToast(), bind::isFinishing);
+        return phone;
+    }
+
+    private static JsonObject bound(String uuid) {
+        return AppRun.server().table("thirdparty").stream().filter(b -> uuid.equals(b.get("uuid").getAsString())).findFirst().orElse(null);
+    }
+
     @Test
-    public void qqLoginWithoutABoundPhoneBindsOneThroughBindMobile() {
+    public void qqAndWeChatLoginsWithoutABoundPhoneBindOneThroughBindMobile() {
         LoginActivity login = open();
         page(login, "wechat").findViewById(R.id.qq_login).performClick();
         // the sign-in host stand-in refuses: the login screen stays as it was
@@ -142,26 +162,40 @@ public class LoginJobTest {
         ReflectionHelpers.setField(qq.getDb(), "userId", uuid);
         qq.getPlatformActionListener().onComplete(qq, Platform.ACTION_USER_INFOR, new HashMap<>());
         BindMobileAtyX bind = AppRun.next(login, BindMobileAtyX.class);
-
-        String phone = newPhone();
-        ((EditText) bind.findViewById(R.id.account)).setText(phone);
+        ((EditText) bind.findViewById(R.id.account)).setText(newPhone());
         bind.findViewById(R.id.btn_login).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        bind.findViewById(R.id.send_code).performClick();
-        toast("发送验证码成功~");
-        ((EditText) bind.findViewById(R.id.code)).setText(AppRun.server().smsCode(phone));
-        longPause();
-        bind.findViewById(R.id.btn_login).performClick();
-        AppRun.until("the bind to finish " + ShadowToast.getTextOfLatestToast(), bind::isFinishing);
+        String phone = bind(bind);
 
         AppRun.until("the login to finish", login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, SPutils.get(app, "phone", ""));
-        JsonObject bound = AppRun.server().table("thirdparty").stream()
-                .filter(b -> uuid.equals(b.get("uuid").getAsString())).findFirst().orElse(null);
-        assertNotNull(bound);
-        assertEquals("qq", bound.get("type").getAsString());
-        assertEquals(user(phone).get("id").getAsInt(), bound.get("userId").getAsInt());
+        assertEquals("qq", bound(uuid).get("type").getAsString());
+        assertEquals(user(phone).get("id").getAsInt(), bound(uuid).get("userId").getAsInt());
+
+        // WeChat (type 2): the finished screens go as the system destroys them, so only the new login screen hears the answer
+        AppRun.closeAll();
+        LoginActivity wechat = open();
+        page(wechat, "wechat").findViewById(R.id.wechat_login_layout).performClick();
+        // the WeChat client's answer, as its entry screen posts it: the user's id, openId, nickname and head
+        String wx = "wx-" + System.nanoTime();
+        EventBus.getDefault().post(new WXEvevt(wx, "open-" + wx, "wechat", 2, "微信用户小雅", "https://wx.example/head.png"));
+        BindMobileAtyX wxBind = AppRun.next(wechat, BindMobileAtyX.class);
+        assertEquals(2, wxBind.getIntent().getIntExtra("type", 0));
+        assertEquals("open-" + wx, wxBind.getIntent().getStringExtra("openId"));
+        assertEquals("微信用户小雅", wxBind.getIntent().getStringExtra("nikeName"));
+        assertEquals("https://wx.example/head.png", wxBind.getIntent().getStringExtra("headimgurl"));
+        String wxPhone = bind(wxBind);
+
+        AppRun.until("the WeChat login to finish", wechat::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(wxPhone, SPutils.get(app, "phone", ""));
+        JsonObject wxBound = bound(wx);
+        assertEquals("wechat", wxBound.get("type").getAsString());
+        assertEquals("open-" + wx, wxBound.get("openId").getAsString());
+        assertEquals("微信用户小雅", wxBound.get("nikeName").getAsString());
+        assertEquals("https://wx.example/head.png", wxBound.get("avatar").getAsString());
+        assertEquals(user(wxPhone).get("id").getAsInt(), wxBound.get("userId").getAsInt());
     }
 
     /** The password page, from the login screen's 账号密码登录 entry. */

@@ -79,7 +79,10 @@ public class StartJobTest {
         StartAty start = AppRun.start(StartAty.class, null);
 
         AdvertisementAty advert = AppRun.next(start, AdvertisementAty.class);
+        AppRun.until("the skip's countdown", () -> AppRun.shows(advert, "s跳过"));
         AppRun.png(advert, "a1-7-advert");
+        AppRun.tap(advert, "跳过");
+        assertTrue("the skip leaves at once", advert.isFinishing());
         MainActivity main = AppRun.next(advert, MainActivity.class);
         assertTrue(main.findViewById(R.id.tabs_rg) != null);
     }

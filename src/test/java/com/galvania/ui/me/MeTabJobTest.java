@@ -265,6 +265,10 @@ public class MeTabJobTest {
         assertTrue(AppRun.shows(coupons, "满199.00元可用"));
         assertTrue(AppRun.shows(coupons, "有效期至"));
         assertFalse(AppRun.shows(coupons, "暂无优惠券"));
+        for (int i = 0; i < 2; i++) {
+            android.widget.TextView mark = row(coupons.findViewById(R.id.sale_ticket_rv), i).findViewById(R.id.item_coupons_to_receive);
+            assertTrue("row " + i + "'s received mark", mark.isShown() && mark.getText().toString().equals("已领取"));
+        }
         AppRun.png(coupons, "h-my-coupons");
         assertEquals(2, mine("userCoupons").size());
     }
@@ -276,10 +280,12 @@ public class MeTabJobTest {
         form.findViewById(R.id.feedback_update).performClick();
         assertEquals("您还没填写反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.feedback_info)).setText("优惠券页面希望能按金额排序");
+        AppRun.tap(form, "使用问题");
         form.findViewById(R.id.feedback_update).performClick();
         AppRun.until("the feedback sent", form::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
-        assertTrue(mine("feedback").stream().anyMatch(f -> f.get("feedBack").getAsString().equals("优惠券页面希望能按金额排序")));
+        assertTrue(mine("feedback").stream().anyMatch(f -> f.get("feedBack").getAsString().equals("优惠券页面希望能按金额排序")
+                && f.get("type").getAsString().equals("2")));
 
         FeedBackActivity again = open(FeedBackActivity.class);
         again.findViewById(R.id.feedback_me).performClick();

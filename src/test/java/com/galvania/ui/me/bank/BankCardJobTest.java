@@ -3,6 +3,8 @@ package com.galvania.ui.me.bank;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,6 +91,9 @@ public class BankCardJobTest {
         JsonObject second = cards().get(1);
         assertTrue("the first card added is the default", first.get("deft").getAsBoolean());
         RecyclerView rows = two.findViewById(R.id.bank_card_rv);
+        TextView mark = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bank_default);
+        assertTrue("the default card's mark", mark.isShown() && mark.getText().toString().equals("默认"));
+        assertFalse(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bank_default).isShown());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         BankInfoActivity secondInfo = AppRun.next(two, BankInfoActivity.class);
         AppRun.until("the second card", () -> AppRun.shows(secondInfo, "示例农业银行") && AppRun.shows(secondInfo, "设为默认"));
@@ -108,11 +113,12 @@ public class BankCardJobTest {
         user.addProperty("balance", "200.00");
         GetCashActivity cash = AppRun.start(GetCashActivity.class, new Intent(app, GetCashActivity.class).putExtra("type", "1"));
         AppRun.until("the default card and the balance", () -> AppRun.shows(cash, "示例农业银行") && AppRun.shows(cash, "可提现金额200.00元"));
+        AppRun.until("the bank's picture", () -> ((ImageView) cash.findViewById(R.id.get_cash_bank_img)).getDrawable() != null);
         ((android.widget.EditText) cash.findViewById(R.id.get_cash)).setText("300");
-        cash.findViewById(R.id.get_cash_btn).performClick();
+        AppRun.tap(cash, "提现");
         assertEquals("申请金额大于可提现金额", ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) cash.findViewById(R.id.get_cash)).setText("120");
-        cash.findViewById(R.id.get_cash_btn).performClick();
+        AppRun.tap(cash, "提现");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.next(cash, GetCashStateActivity.class);
         assertEquals("80.00", user.get("balance").getAsString());

@@ -129,6 +129,7 @@ public class SettingsJobTest {
         assertTrue(AppRun.shows(change, "重置密码"));
         change.findViewById(R.id.tv_forgotpassword_send_code).performClick();
         AppRun.until("the countdown", () -> AppRun.shows(change, "秒"));
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         type(change, R.id.ed_forgotpassword_password, "pass5566");
         change.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -137,6 +138,7 @@ public class SettingsJobTest {
         change.findViewById(R.id.tv_confirm).performClick();
         AppRun.next(change, LoginActivity.class);
         assertTrue(change.isFinishing());
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("pass5566", user(phone).get("password").getAsString());
     }
 
