@@ -69,8 +69,10 @@ public class ProfileJobTest {
         AppRun.until("the new name", () -> name.isFinishing());
         assertEquals("桃子酱", user(me).get("nickname").getAsString());
 
-        edit.findViewById(R.id.radio1).performClick();
+        AppRun.tap(edit, "男");
         AppRun.until("the sex", () -> "1".equals(user(me).get("sex").getAsString()));
+        AppRun.tap(edit, "女");
+        AppRun.until("the sex changed back", () -> "0".equals(user(me).get("sex").getAsString()));
 
         edit.findViewById(R.id.person_birth).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
