@@ -163,41 +163,36 @@ public class MakeUpAreaActivity extends BaseActivity {
                                                         // request went through.
                                                         boolean authenticationStatus = JSONUtils.getBoolean(s, "authenticationStatus");
                                                         credentialPop.dismiss();
-                                                        // Icon, texts, buttons and listener are fixed from
-                                                        // the first result. Later results only re-show this
-                                                        // same instance.
-                                                        if (approvePop == null) {
-                                                            approvePop = new ApprovePop(context, authenticationStatus ? R.drawable.icon_renzhengchenggong : R.drawable.icon_renzhengshibai,
-                                                                    authenticationStatus ? "恭喜您通过认证" : "认证失败",
-                                                                    authenticationStatus ? "缴费后可以在平台预约门店上班哦，更多门店等你来选，快来加入吧~" : "您输入的证书编号不正确，请确认后重新输入",
-                                                                    authenticationStatus ? "去缴费" : "重新输入", "取消");
-                                                            approvePop.showAtLocation(makeUpAreaBinding.makeUpLl, Gravity.CENTER, 0, 0);
-                                                            approvePop.setOnClickListener(new ApprovePop.OnClick() {
-                                                                @Override
-                                                                public void clickListener(boolean parma) {
-                                                                    if (authenticationStatus) {//通过认证
-                                                                        if (parma) {//去缴费
-                                                                            startActivity(new Intent(MakeUpAreaActivity.this, JoinVipActivity.class).putExtra("price", membershipFee));
-                                                                        } else {//取消
-                                                                            // Cancel after passing reloads the data, so
-                                                                            // trainStatus and state reflect the new
-                                                                            // certification.
-                                                                            initData();
-                                                                        }
-                                                                    } else {//认证失败
-                                                                        if (parma) {//重新输入
-                                                                            // Retry re-shows the certificate popup. It was
-                                                                            // dismissed above, and the old number is still in
-                                                                            // it.
-                                                                            credentialPop.showAtLocation(makeUpAreaBinding.makeUpLl, Gravity.CENTER, 0, 0);
-                                                                        }
+                                                        // Icon, texts, buttons and listener come from this answer, so a
+                                                        // number accepted after a refused one shows its own result.
+                                                        approvePop = new ApprovePop(context, authenticationStatus ? R.drawable.icon_renzhengchenggong : R.drawable.icon_renzhengshibai,
+                                                                authenticationStatus ? "恭喜您通过认证" : "认证失败",
+                                                                authenticationStatus ? "缴费后可以在平台预约门店上班哦，更多门店等你来选，快来加入吧~" : "您输入的证书编号不正确，请确认后重新输入",
+                                                                authenticationStatus ? "去缴费" : "重新输入", "取消");
+                                                        approvePop.showAtLocation(makeUpAreaBinding.makeUpLl, Gravity.CENTER, 0, 0);
+                                                        approvePop.setOnClickListener(new ApprovePop.OnClick() {
+                                                            @Override
+                                                            public void clickListener(boolean parma) {
+                                                                if (authenticationStatus) {//通过认证
+                                                                    if (parma) {//去缴费
+                                                                        startActivity(new Intent(MakeUpAreaActivity.this, JoinVipActivity.class).putExtra("price", membershipFee));
+                                                                    } else {//取消
+                                                                        // Cancel after passing reloads the data, so
+                                                                        // trainStatus and state reflect the new
+                                                                        // certification.
+                                                                        initData();
                                                                     }
-                                                                    approvePop.dismiss();
+                                                                } else {//认证失败
+                                                                    if (parma) {//重新输入
+                                                                        // Retry re-shows the certificate popup. It was
+                                                                        // dismissed above, and the old number is still in
+                                                                        // it.
+                                                                        credentialPop.showAtLocation(makeUpAreaBinding.makeUpLl, Gravity.CENTER, 0, 0);
+                                                                    }
                                                                 }
-                                                            });
-                                                        } else {
-                                                            approvePop.showAtLocation(makeUpAreaBinding.makeUpLl, Gravity.CENTER, 0, 0);
-                                                        }
+                                                                approvePop.dismiss();
+                                                            }
+                                                        });
                                                     }
                                                 }
                                             }, String.class);

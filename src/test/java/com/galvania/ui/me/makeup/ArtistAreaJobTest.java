@@ -52,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J3 my service orders (seed user 13823000009) and J4 the makeup artist's area, from the application of a new
- * artist (13823000010) to a workstation booking; the refusals the area rests on with an approved artist (13823000011).
+ * artist (13823000010), with a wrong certificate number before the accepted one, to a workstation booking; the refusals
+ * the area rests on with an approved artist (13823000011).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,9 +151,17 @@ public class ArtistAreaJobTest {
         assertTrue(AppRun.server().table("trainings").stream().anyMatch(t -> t.get("userId").getAsInt() == 2310));
 
         tap(area, "预约上班");
-        ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA20230001");
+        ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA00000000");
         tap(credential, "提交认证");
         AppRun.until("the certificate check", () -> ReflectionHelpers.getField(area, "approvePop") != null);
+        PopupWindow refused = ReflectionHelpers.getField(area, "approvePop");
+        assertEquals("认证失败", ((TextView) refused.getContentView().findViewById(R.id.approve_title)).getText().toString());
+        assertFalse(artist.has("certificationNumber"));
+        tap(refused.getContentView(), "重新输入");
+        assertTrue(((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).isShowing());
+        ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA20230001");
+        tap(credential, "提交认证");
+        AppRun.until("the second check", () -> ReflectionHelpers.getField(area, "approvePop") != refused);
         View approved = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
         assertEquals("恭喜您通过认证", ((TextView) approved.findViewById(R.id.approve_title)).getText().toString());
         AppRun.png(approved, "j4-4-certified");
@@ -191,7 +200,7 @@ public class ArtistAreaJobTest {
     }
 
     @Test
-    public void artistAreaRefusesAnUncheckedAgreementAndAnUnknownCertificate() {
+    public void artistAreaRefusesAnUncheckedAgreementAndAnEmptyCertificateNumber() {
         AppRun.signIn("13823000011");
         ApplyRuleActivity rule = AppRun.start(ApplyRuleActivity.class, new Intent(app, ApplyRuleActivity.class));
         tap(rule, "同意并申请");
@@ -204,14 +213,7 @@ public class ArtistAreaJobTest {
         View credential = ((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView();
         tap(credential, "提交认证");
         assertEquals("请输入您的证书编号", ShadowToast.getTextOfLatestToast());
-        ((EditText) credential.findViewById(R.id.credential_no)).setText("MUA00000000");
-        tap(credential, "提交认证");
-        AppRun.until("the certificate check", () -> ReflectionHelpers.getField(area, "approvePop") != null);
-        View refused = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
-        assertEquals("认证失败", ((TextView) refused.findViewById(R.id.approve_title)).getText().toString());
-        assertEquals("重新输入", ((TextView) refused.findViewById(R.id.approve_positive)).getText().toString());
-        JsonObject artist = AppRun.server().table("dressers").stream().filter(d -> d.get("userId").getAsInt() == 2311).findFirst().get();
-        assertFalse(artist.has("certificationNumber"));
+        assertTrue(ReflectionHelpers.getField(area, "approvePop") == null);
     }
 
     /** The camera app answers the form's shot: it writes a picture where the form asked for it. */
