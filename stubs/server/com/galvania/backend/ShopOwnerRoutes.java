@@ -113,21 +113,9 @@ final class ShopOwnerRoutes {
                     && J.s(t, "createDate").startsWith(r.s("chooseDate")));
             java.util.Collections.reverse(ts);
             int size = r.size(15);
-            return J.o("communityTotalProfit", J.money(J.d(r.user(), "addProfit")), "totalElements", ts.size(), "totalPages", J.pages(ts.size(), size),
+            return J.o("communityTotalProfit", J.money(MeRoutes.balance(r.user(), "1")), "totalElements", ts.size(), "totalPages", J.pages(ts.size(), size),
                     "list", J.list(J.page(ts, r.page(0), size, 0), t -> J.o("takeProfit", J.s(t, "amount"), "createDate", J.s(t, "createDate"),
                             "remarks", J.s(t, "remarks"), "status", new String[]{"审核中", "提现成功", "提现失败"}[J.i(t, "status")])));
-        });
-        s.on("/app/community/takeProfit", r -> {
-            JsonObject u = r.user();
-            BigDecimal amount = J.dec(r.s("takeProfit"));
-            BigDecimal free = J.d(u, "addProfit");
-            if (amount.signum() <= 0 || amount.compareTo(free) > 0) {
-                throw ApiError.bad("可提取收益不足");
-            }
-            u.addProperty("addProfit", J.money(free.subtract(amount)));
-            MeRoutes.wallet(st, u, amount, "收益提取", "提取到余额");
-            st.insert("profitTakes", "userId", r.uid(), "takeProfit", J.money(amount), "createDate", J.now(), "remarks", "提取到余额", "status", "已到账");
-            return "";
         });
         s.on("/app/community/updateCommunityInviteCode", r -> {
             JsonObject u = r.user();
@@ -178,7 +166,8 @@ final class ShopOwnerRoutes {
 
     /**
      * Team counts by community role (0 member, 1 manager, 2 shop owner, 3 partner) and the user's profits as the app
-     * reads them: communityAddProfit all earned (累计收益), communityTotalProfit what is left to withdraw (可提现金额).
+     * reads them: communityAddProfit all earned (累计收益), communityTotalProfit what can be withdrawn (可提现金额): the
+     * wallet's balance, which the commission goes into and the withdrawal (/app/withdrawal/apply) draws from.
      */
     static Map<String, Object> team(State st, JsonObject u) {
         int[] byRole = new int[4];
@@ -186,7 +175,7 @@ final class ShopOwnerRoutes {
             byRole[Math.max(0, Math.min(3, J.i(m, "communityRoleId")))]++;
         }
         return J.o("memberCount", byRole[0], "lv1Count", byRole[1], "lv2Count", byRole[2], "lv3Count", byRole[3],
-                "communityAddProfit", J.money(J.d(u, "totalProfit")), "communityTotalProfit", J.money(J.d(u, "addProfit")));
+                "communityAddProfit", J.money(J.d(u, "totalProfit")), "communityTotalProfit", J.money(MeRoutes.balance(u, "1")));
     }
 
     private static List<JsonObject> profits(State st, int uid, String month) {
@@ -200,7 +189,7 @@ final class ShopOwnerRoutes {
         return o == null || J.i(o, "status") == 3 || J.i(o, "status") == 7;
     }
 
-    /** A paid order earns the buyer's inviter the commission of its SKUs. */
+    /** A paid order earns the buyer's inviter the commission of its SKUs, paid into the inviter's wallet. */
     static void commission(State st, JsonObject buyer, JsonObject order) {
         String code = J.s(buyer, "parentInviteCode");
         JsonObject parent = code.isEmpty() ? null : st.first("users", x -> code.equals(J.s(x, "communityInviteCode")));
@@ -218,7 +207,7 @@ final class ShopOwnerRoutes {
         if (sum.signum() > 0) {
             st.insert("profits", "userId", J.i(parent, "id"), "fromUserId", J.i(buyer, "id"), "orderNum", J.s(order, "orderNum"),
                     "commPrice", J.money(sum), "commType", "团队订单佣金", "createDate", J.now());
-            parent.addProperty("addProfit", J.money(J.d(parent, "addProfit").add(sum)));
+            MeRoutes.wallet(st, parent, sum, "团队订单佣金", "订单" + J.s(order, "orderNum"));
             parent.addProperty("totalProfit", J.money(J.d(parent, "totalProfit").add(sum)));
         }
     }

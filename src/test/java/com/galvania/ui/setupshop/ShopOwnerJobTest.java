@@ -40,12 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shop-owner scheme from the Me tab, each job with a seed user of its own (13823000001..7): I1 opening a shop
- * with a gift pack, I2 the shop centre and shop datum, I3 a manager's team, I4 earnings and a withdrawal, I5 binding
- * an inviter.
+ * with a gift pack, I2 the shop centre and shop datum, I3 a manager's team and I4 the commission its order earns, withdrawn
+ * (both teams of the test's own new users), I5 binding an inviter.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopOwnerJobTest {
+    /** The route of the Me tab's 绑定邀请人, by which a test's own users join a manager's team. */
+    private static final String BIND = "/app/community/updateCommunityInviteCode";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -140,50 +142,58 @@ public class ShopOwnerJobTest {
 
     @Test
     public void managersTeamListsTheMembersAndTheManagersUnderTheirTabs() {
+        JsonObject member = AppRun.signUp(BIND, "communityInviteCode=G230003");
+        JsonObject manager = AppRun.signUp(BIND, "communityInviteCode=G230003", "/app/orders/createCommunityRole-v2",
+                "skuId=1101&count=1&deliverMode=2&storeId=1&pickUpName=提货人&pickUpPhone=13800000000");
+        AppRun.server().markPaid(AppRun.server().table("orders").stream()
+                .filter(o -> o.get("userId").getAsInt() == manager.get("id").getAsInt()).findFirst().get().get("orderNum").getAsString());
         MainActivity main = meTab("13823000003", "掌柜阿杰");
         AppRun.until("the team cells", () -> AppRun.shows(main, "普通会员(人)"));
         tap(main, "普通会员(人)");
 
         MyTeamActivity team = AppRun.next(main, MyTeamActivity.class);
-        AppRun.until("the members", () -> AppRun.shows(team, "会员(2)") && AppRun.shows(team, "会员小林") && AppRun.shows(team, "会员小周"));
+        AppRun.until("the members", () -> AppRun.shows(team, "会员(1)") && AppRun.shows(team, member.get("nickname").getAsString()));
         assertTrue(AppRun.shows(team, "掌柜(1)"));
         AppRun.png(team, "i3-1-team-members");
         tap(team, "掌柜(1)");
-        AppRun.until("the managers", () -> AppRun.shows(team, "掌柜小何"));
+        AppRun.until("the managers", () -> AppRun.shows(team, manager.get("nickname").getAsString()));
         AppRun.png(team, "i3-2-team-managers");
     }
 
     @Test
     public void earningsAndAWithdrawalShownInTheWithdrawalDetail() {
+        JsonObject invitee = AppRun.signUp(BIND, "communityInviteCode=G230006");
+        // a face cream (SKU 501) earns the inviter 19.90
+        AppRun.order(invitee.get("phone").getAsString(), false, 1, "501-1");
         MainActivity main = meTab("13823000006", "掌柜小何");
-        AppRun.until("the earnings cells", () -> AppRun.shows(main, "80.00") && AppRun.shows(main, "50.00"));
+        AppRun.until("the earnings cells", () -> AppRun.shows(main, "累计收益") && AppRun.shows(main, "19.90"));
         tap(main, "累计收益");
         EarningsDetailActivity earnings = AppRun.next(main, EarningsDetailActivity.class);
-        AppRun.until("the earnings", () -> AppRun.shows(earnings, "30.00") && AppRun.shows(earnings, "50.00") && AppRun.shows(earnings, "已结算"));
+        AppRun.until("the earnings", () -> AppRun.shows(earnings, "19.90") && AppRun.shows(earnings, "待结算"));
         AppRun.png(earnings, "i4-1-earnings");
 
         tap(main, "可提现金额");
         TakeMoneyDetailActivity details = AppRun.next(main, TakeMoneyDetailActivity.class);
-        AppRun.until("no withdrawal yet", () -> AppRun.shows(details, "暂无数据"));
+        AppRun.until("no withdrawal yet", () -> AppRun.shows(details, "暂无数据") && AppRun.shows(details, "￥19.90"));
         tap(details, "提现");
         BalanceActivity balance = AppRun.next(details, BalanceActivity.class);
         balance.findViewById(R.id.balance_btn).performClick();
         BalanceTakeMoneyActivity withdraw = AppRun.next(balance, BalanceTakeMoneyActivity.class);
-        AppRun.until("the balance", () -> AppRun.shows(withdraw, "￥300.00"));
+        AppRun.until("the commission to withdraw", () -> AppRun.shows(withdraw, "￥19.90"));
         EditText amount = withdraw.findViewById(R.id.price_input);
-        amount.setText("1000");
+        amount.setText("100");
         assertTrue(AppRun.shows(withdraw, "申请金额大于可提现金额"));
         assertFalse(withdraw.findViewById(R.id.take_money_btn).isEnabled());
-        amount.setText("100");
+        amount.setText("10");
         withdraw.findViewById(R.id.take_money_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.getWindow().getDecorView(), "确定");
         AppRun.next(withdraw, GetCashStateActivity.class);
 
         TakeMoneyDetailActivity shown = AppRun.start(TakeMoneyDetailActivity.class, new Intent(app, TakeMoneyDetailActivity.class));
-        AppRun.until("the withdrawal", () -> AppRun.shows(shown, "￥100.00") && AppRun.shows(shown, "审核中"));
+        AppRun.until("the withdrawal", () -> AppRun.shows(shown, "￥10.00") && AppRun.shows(shown, "审核中") && AppRun.shows(shown, "￥9.90"));
         AppRun.png(shown, "i4-2-withdrawal-detail");
-        assertEquals("200.00", user(2306).get("balance").getAsString());
+        assertEquals("9.90", user(2306).get("balance").getAsString());
     }
 
     @Test
