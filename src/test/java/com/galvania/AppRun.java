@@ -269,7 +269,11 @@ public final class AppRun {
 
     /**
      * Waits as until does while a GPS fix near the seed's stores reaches every location listener that asks for one
-     * (AMap takes a fix that has satellites and an altitude as real, and drops others as mocked).
+     * (AMap takes a fix that has satellites and an altitude as real, and drops others as mocked). The fix goes to the
+     * listeners at once, as the GPS provider calls them, not through Robolectric's post to AMap's own thread: AMap skips
+     * its cell and Wi-Fi scan only while its last GPS fix is under 2.8 s old by SystemClock, where "never" counts as 0,
+     * so once a test's clock passes 2.8 s that thread sleeps through the scan with the posted fixes queued behind it,
+     * and a single fix ends with its error 13; a fix taken meanwhile keeps AMap's last fix fresh, and it drops the error.
      */
     public static void located(String what, BooleanSupplier condition) {
         ShadowLocationManager gps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
@@ -285,7 +289,9 @@ public final class AppRun {
                 Bundle extras = new Bundle();
                 extras.putInt("satellites", 8);
                 fix.setExtras(extras);
-                gps.simulateLocation(fix);
+                for (android.location.LocationListener listener : gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER)) {
+                    listener.onLocationChanged(fix);
+                }
             }
             return condition.getAsBoolean();
         });

@@ -23,11 +23,13 @@ import com.galvania.utils.GpsLocationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Picks a place for JoinFirstActivity (request 1): the current location from AMap, or one of the
- * AMap input tips for the typed keyword in the located city. The pick goes back as result 1001
- * with the address text under "location" and its LatLonPoint under "LatlonPoint". No map is drawn.
+ * Picks a place for JoinFirstActivity (request 1): the current location from AMap (its address, or its
+ * coordinates where the fix has none), or one of the AMap input tips for the typed keyword in the
+ * located city. The pick goes back as result 1001 with the address text under "location" and its
+ * LatLonPoint under "LatlonPoint". No map is drawn.
  */
 public class MapDemo extends BaseActivity {
 
@@ -91,7 +93,9 @@ public class MapDemo extends BaseActivity {
             if (location != null && location.getErrorCode() == 0) {
                 currentPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
                 mapSearchBinding.mapProvince.setText(location.getCity());
-                mapSearchBinding.mapCurrentArea.setText(location.getAddress());
+                // where AMap's address service can't be reached the fix has no address: its coordinates name the place
+                mapSearchBinding.mapCurrentArea.setText(TextUtils.isEmpty(location.getAddress())
+                        ? String.format(Locale.US, "%.6f,%.6f", location.getLatitude(), location.getLongitude()) : location.getAddress());
             } else {
                 currentPoint = null;
                 mapSearchBinding.mapCurrentArea.setText("定位失败");

@@ -2,6 +2,7 @@ package com.galvania.ui.me;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.galvania.AppRun;
@@ -9,6 +10,7 @@ import com.galvania.R;
 import com.galvania.ui.MainActivity;
 import com.galvania.utils.SPutils;
 import com.galvania.widget.ItemTextView;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The store application (门店入驻) of a real-named user (seed user 13823000010), up to the place picker. */
+/** The store application (门店入驻) of a real-named user (seed user 13823000010), with the place picked where AMap located her. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreJoinJobTest {
@@ -43,7 +44,7 @@ public class StoreJoinJobTest {
     }
 
     @Test
-    public void storeApplicationAsksForThePhoneThenOpensThePlacePicker() {
+    public void storeApplicationAsksForThePhoneAndThePlaceThenIsSent() {
         AppRun.signIn("13823000010");
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.me_tab).performClick();
@@ -60,13 +61,27 @@ public class StoreJoinJobTest {
         join.findViewById(R.id.join_first_submit).performClick();
         assertEquals("请选择代理区域", ShadowToast.getTextOfLatestToast());
         AppRun.png(join, "join-1-store-form");
+        // she takes her time over the form: the place is located however long the app has run
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         join.findViewById(R.id.join_belong_area).performClick();
 
         MapDemo map = AppRun.next(join, MapDemo.class);
         TextView current = map.findViewById(R.id.map_current_area);
         AppRun.located("the located place", () -> !"正在定位…".contentEquals(current.getText()));
-        assertFalse("定位失败".contentEquals(current.getText()));
+        String place = current.getText().toString();
+        assertTrue("the fix's coordinates: " + place, place.matches("23\\.\\d{6},113\\.\\d{6}"));
         AppRun.png(map, "join-2-place-picker");
-        assertTrue(AppRun.server().table("storeApplications").stream().noneMatch(a -> a.get("userId").getAsInt() == 2310));
+        AppRun.tap(map, place);
+        assertTrue(map.isFinishing());
+        shadowOf(join).receiveResult(new Intent(join, MapDemo.class), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals(place, ((TextView) join.findViewById(R.id.join_belong_area)).getText().toString());
+
+        join.findViewById(R.id.join_first_submit).performClick();
+        AppRun.until("the application sent", () -> AppRun.shows(join, "提交成功，请耐心等待审核") && AppRun.shows(join, "返回"));
+        AppRun.png(join, "join-3-sent");
+        JsonObject sent = AppRun.server().table("storeApplications").stream().filter(a -> a.get("userId").getAsInt() == 2310).findFirst().get();
+        assertEquals("小雨美妆工作室", sent.get("storeName").getAsString());
+        assertEquals(place, sent.get("address").getAsString());
+        assertEquals(place, String.format(java.util.Locale.US, "%.6f,%.6f", sent.get("latitude").getAsDouble(), sent.get("longitude").getAsDouble()));
     }
 }
