@@ -376,6 +376,8 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
                 })
             }
         }
+        // 确定 starts greyed and unclickable, as the text watcher keeps it while nothing is written
+        isUsablePublish()
 
         // Only a non-null token is stored, so a failed refresh keeps the previous token.
         uploadFileViewModel.sTsTokenBean.observe(this, Observer {
