@@ -153,6 +153,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
         // When opened with "ispush", only publishing is offered.
         if (intent.getBooleanExtra("ispush", false)){
             findViewById<ImageView>(R.id.save).visibility = View.GONE
+            findViewById<View>(R.id.save_word).visibility = View.GONE
         }
         viewModel.getDraft(intent.getIntExtra("contentId",0))
 
