@@ -61,7 +61,9 @@ public class FollowingFeedJobTest {
 
         AppRun.closeAll();
         MainActivity again = followTab();
-        RecyclerView feed = again.findViewById(R.id.recycle);
+        AppRun.until("the follow tab", () -> again.findViewById(R.id.user_recycle) != null);
+        // the follow tab's own list, beside its recommended users (the 推荐 tab's list has the same id)
+        RecyclerView feed = ((View) again.findViewById(R.id.user_recycle).getParent().getParent()).findViewById(R.id.recycle);
         java.util.Set<String> seen = new java.util.HashSet<>();
         AppRun.until("their posts in my follow feed", () -> {
             for (String name : names) {
