@@ -70,12 +70,16 @@ public final class AppRun {
         return login;
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds, or fails after ten seconds. */
+    /** Runs the main looper (and its delayed tasks) and draws the screens' frames until the condition holds, or fails after ten seconds. */
     public static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (ActivityController<?> c : started) { // a frame moves what scrolls on its own, such as a ViewPager's page
+                View root = c.get().getWindow().getDecorView();
+                if (root.getWidth() > 0 && root.getHeight() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -103,6 +107,11 @@ public final class AppRun {
         return c.setup().get();
     }
 
+    /** Returns to a started screen when the one above it closes, as the system does: it pauses and resumes, so that its onResume runs. */
+    public static void back(Activity to) {
+        started.stream().filter(c -> c.get() == to).findFirst().get().pause().resume();
+    }
+
     /** Destroys the screens a test started, as leaving the app does (for a test's @After). */
     public static void closeAll() {
         for (ActivityController<?> c : started) {
@@ -119,7 +128,8 @@ public final class AppRun {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
+    /** True when a shown TextView under the view (a window's root, a popup's content, a tab bar) holds the text. */
+    public static boolean shows(View view, String text) {
         if (!view.isShown()) return false;
         if (view instanceof android.widget.TextView
                 && String.valueOf(((android.widget.TextView) view).getText()).contains(text)) return true;
@@ -130,6 +140,14 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /** Scrolls the pages and lists that hold a view with the text until that view shows, as a user's swipe does; true when the text then shows. */
+    public static boolean scrolledTo(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(View::isShown).findFirst().ifPresent(v -> v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true));
+        return shows(activity, text);
     }
 
     /** Taps what the activity's window shows with the text, as tap(View, String) does. */
@@ -213,7 +231,7 @@ public final class AppRun {
 
     /**
      * Makes a goods order as a user does, through the stand-in's routes (a new phone signs up by SMS
-     * code): skus "skuId-count" go through the cart to checkout, picked up at store 1 or sent to the
+     * code): skus "skuId-count" (or "gift-giftId", an activity's gift that the goods before it reach) go through the cart to checkout, picked up at store 1 or sent to the
      * user's first address (one is added when none); then status 1 paid, 2 shipped or ready at the
      * store, 7 received, 3 received and reviewed (done). Returns the order's number.
      */
@@ -247,7 +265,9 @@ public final class AppRun {
         StringBuilder items = new StringBuilder();
         for (String sku : skus) {
             String[] sc = sku.split("-");
-            items.append(post.apply("/app/cart/put", new Object[]{"skuId", sc[0], "count", sc[1]}).getAsJsonObject().get("itemId")).append(',');
+            items.append("gift".equals(sc[0])
+                    ? post.apply("/app/cart/giveProductSelectedAll", new Object[]{"cartParamStr", "[{\"id\":" + sc[1] + "}]"}).getAsJsonArray().get(0).getAsJsonObject().get("id")
+                    : post.apply("/app/cart/put", new Object[]{"skuId", sc[0], "count", sc[1]}).getAsJsonObject().get("itemId")).append(',');
         }
         Object[] where = {"itemIds", items, "deliverMode", 2, "storeId", 1, "pickUpName", "提货人", "pickUpPhone", phone};
         if (!pickUp) {

@@ -43,8 +43,11 @@ final class OrderRoutes {
         });
         s.on("/app/orders/delete-order", r -> {
             JsonObject o = Orders.mine(st, r, r.need("orderNum", "订单号为空"), "");
-            if (Arrays.asList(0, 1, 2).contains(J.i(o, "status"))) {
+            if (Arrays.asList(1, 2).contains(J.i(o, "status"))) {
                 throw ApiError.bad("进行中的订单不能删除");
+            }
+            if (J.i(o, "status") == 0) {
+                Orders.close(st, o, 4);
             }
             o.addProperty("deleted", true);
             return "";
@@ -315,7 +318,7 @@ final class OrderRoutes {
                 "paidAmount", J.s(o, status == 0 ? "totalAmount" : "paidAmount"), "freightAmount", J.s(o, "freightAmount"), "couponAmount", J.s(o, "couponAmount"),
                 "activityDiscountAmount", J.s(o, "activityDiscountAmount"), "giftCardPoint", String.valueOf(J.i(o, "giftPoints")),
                 "refundCount", refunds.size(), "refundStatus", refunds.isEmpty() ? -1 : J.i(refunds.get(refunds.size() - 1), "status"),
-                "productList", J.list(J.objects(J.a(o, "items")), Orders::item), "newCustomService", J.a(shop, "qq"),
+                "productList", J.list(J.objects(J.a(o, "items")), it -> Orders.item(o, it)), "newCustomService", J.a(shop, "qq"),
                 "activityFlag", team != null, "activityId", J.i(o, "activityId"), "activityTeamId", J.i(o, "activityTeamId"),
                 "activityStatus", team == null ? 0 : ProductRoutes.teamStatus(team),
                 "activityTeamUserList", team == null ? new ArrayList<>() : J.list(ProductRoutes.members(st, team),

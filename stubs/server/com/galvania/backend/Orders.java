@@ -275,7 +275,7 @@ final class Orders {
         }
     }
 
-    /** Cancels or closes an unpaid order: stock and coupon come back. */
+    /** Cancels or closes an unpaid order: stock, coupon and the points it took come back. */
     static void close(State st, JsonObject o, int status) {
         o.addProperty("status", status);
         o.addProperty("closeTime", J.now());
@@ -293,6 +293,12 @@ final class Orders {
         if (J.i(o, "giftPoints") > 0) {
             JsonObject u = st.find("users", J.l(o, "userId"));
             MeRoutes.points(st, u, J.i(o, "giftPoints"), "订单取消退回");
+        }
+        if (J.i(o, "rewardPoints") > 0) {
+            JsonObject u = st.find("users", J.l(o, "userId"));
+            u.addProperty("points", J.i(u, "points") + J.i(o, "rewardPoints"));
+            st.insert("pointChanges", "userId", J.i(u, "id"), "kind", "reward", "points", J.i(o, "rewardPoints"),
+                    "remarks", "订单取消退回", "createTime", J.now());
         }
     }
 
@@ -355,13 +361,13 @@ final class Orders {
         return s == null ? J.s(st.setting("shop"), "name") : J.s(s, "name");
     }
 
-    /** An order line as the app's OrderProductInfoListBean. */
-    static Map<String, Object> item(JsonObject it) {
+    /** An order line as the app's OrderProductInfoListBean; only a paid order's goods may be refunded. */
+    static Map<String, Object> item(JsonObject o, JsonObject it) {
         return J.o("orderItemId", J.i(it, "orderItemId"), "productId", J.i(it, "productId"), "skuId", J.i(it, "skuId"),
                 "productName", J.s(it, "productName"), "thumbnail", J.s(it, "thumbnail"), "attributeValue", J.a(it, "attributeValue"),
                 "count", J.i(it, "count"), "price", J.s(it, "price"), "basePrice", J.s(it, "price"), "deductPrice", J.s(it, "deductPrice"),
                 "productType", J.b(it, "gift") ? 1 : 0, "refundCount", J.i(it, "refundCount"),
-                "refundableNumber", J.i(it, "count") - J.i(it, "refundCount"));
+                "refundableNumber", List.of(1, 2, 3, 7).contains(J.i(o, "status")) ? J.i(it, "count") - J.i(it, "refundCount") : 0);
     }
 
     /** An order as the order list shows it (OrderBean). */
@@ -369,7 +375,7 @@ final class Orders {
         List<Object> items = new ArrayList<>();
         int count = 0;
         for (JsonObject it : J.objects(J.a(o, "items"))) {
-            items.add(item(it));
+            items.add(item(o, it));
             count += J.i(it, "count");
         }
         JsonObject first = J.a(o, "items").size() > 0 ? J.a(o, "items").get(0).getAsJsonObject() : new JsonObject();

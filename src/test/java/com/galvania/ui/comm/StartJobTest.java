@@ -62,7 +62,7 @@ public class StartJobTest {
         AppRun.until("the mall's categories", () -> AppRun.shows(main, "护肤"));
         AppRun.png(main, "a1-3-main-mall");
         main.findViewById(R.id.time_mach_tab).performClick();
-        AppRun.until("the community feed", () -> AppRun.shows(main, "新娘妆的底妆秘诀"));
+        AppRun.until("the community feed", () -> AppRun.scrolledTo(main, "新娘妆的底妆秘诀"));
         AppRun.png(main, "a1-4-main-community");
         main.findViewById(R.id.study_cou_tab).performClick();
         AppRun.until("the live courses", () -> AppRun.shows(main, "日常通勤妆直播课"));

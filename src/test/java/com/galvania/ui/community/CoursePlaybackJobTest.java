@@ -52,7 +52,7 @@ public class CoursePlaybackJobTest {
         assertEquals(View.VISIBLE, player.getVisibility());
         AppRun.until("the course's clicks", () -> AppRun.shows(video, "点击："));
         player.getStartButton().performClick();
-        assertTrue(AppRun.shows(video, "视频无法播放"));
+        AppRun.until("the stand-in's word", () -> AppRun.shows(video, "视频无法播放"));
         AppRun.png(video, name);
     }
 

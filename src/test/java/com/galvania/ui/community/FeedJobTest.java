@@ -38,7 +38,7 @@ public class FeedJobTest {
         main.findViewById(R.id.time_mach_tab).performClick();
         AppRun.until("the tag tabs", () -> AppRun.shows(main, "美甲"));
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).view.performClick();
-        AppRun.until("the 美甲 posts", () -> AppRun.shows(main, "美甲日记11") && AppRun.shows(main, "美甲日记10"));
+        AppRun.until("the 美甲 posts", () -> AppRun.scrolledTo(main, "美甲日记11") && AppRun.scrolledTo(main, "美甲日记10"));
         RecyclerView list = (RecyclerView) Views.row(main.getWindow().getDecorView(), "美甲日记11").getParent();
         assertEquals("page 1 holds ten posts", 10, list.getAdapter().getItemCount());
 
@@ -68,7 +68,7 @@ public class FeedJobTest {
         Views.allowPermissions();
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.time_mach_tab).performClick();
-        AppRun.until("the feed", () -> AppRun.shows(main, "新娘妆的底妆秘诀"));
+        AppRun.until("the feed", () -> AppRun.scrolledTo(main, "新娘妆的底妆秘诀"));
         Views.row(main.getWindow().getDecorView(), "新娘妆的底妆秘诀").findViewById(R.id.like_layout).performClick();
         AppRun.next(main, com.galvania.ui.comm.LoginActivity.class);
     }

@@ -60,7 +60,7 @@ public class PostJobTest {
         ZfcApplication.getInstance().initSDK(); // as the start screen does on each start once the user has agreed
         TimeMachImageTextDetailsAty post = AppRun.start(TimeMachImageTextDetailsAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), TimeMachImageTextDetailsAty.class).putExtra("contentId", "14"));
-        AppRun.until("the post", () -> AppRun.shows(post, "第10款：裸色猫眼美甲。") && AppRun.shows(post, "小鹿"));
+        AppRun.until("the post", () -> AppRun.scrolledTo(post, "第10款：裸色猫眼美甲。") && AppRun.scrolledTo(post, "小鹿"));
 
         post.findViewById(R.id.like_tag).performClick();
         AppRun.until("the like", () -> AppRun.server().table("contentLikes").stream()
@@ -111,7 +111,7 @@ public class PostJobTest {
         AppRun.signIn("13800000021");
         TimeMachImageTextDetailsAty post = AppRun.start(TimeMachImageTextDetailsAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), TimeMachImageTextDetailsAty.class).putExtra("contentId", "13"));
-        AppRun.until("my post", () -> AppRun.shows(post, "第9款：裸色猫眼美甲。"));
+        AppRun.until("my post", () -> AppRun.scrolledTo(post, "第9款：裸色猫眼美甲。"));
         post.findViewById(R.id.more_view).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppRun.until("the menu", () -> Views.row(menu, "删除帖子") != null);

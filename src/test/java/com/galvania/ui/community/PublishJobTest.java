@@ -110,7 +110,7 @@ public class PublishJobTest {
         main.findViewById(R.id.time_mach_tab).performClick();
         AppRun.until("the tag tabs", () -> AppRun.shows(main, "美甲"));
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).view.performClick();
-        AppRun.until("the post in 护肤", () -> AppRun.shows(main, "我的第一次投稿"));
+        AppRun.until("the post in 护肤", () -> AppRun.scrolledTo(main, "我的第一次投稿"));
     }
 
     @Test

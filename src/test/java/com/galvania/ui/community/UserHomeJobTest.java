@@ -43,9 +43,9 @@ public class UserHomeJobTest {
         TimeMachUserHomeAty hers = home("2");
         AppRun.until("her page", () -> AppRun.shows(hers, "阿雅") && AppRun.shows(hers, "新娘妆的底妆秘诀"));
         tab(hers, 1);
-        AppRun.until("her courses", () -> AppRun.shows(hers, "新娘妆进阶班"));
+        AppRun.until("her courses", () -> AppRun.scrolledTo(hers, "新娘妆进阶班"));
         tab(hers, 2);
-        AppRun.until("what she liked", () -> AppRun.shows(hers, "通勤十分钟快速妆"));
+        AppRun.until("what she liked", () -> AppRun.scrolledTo(hers, "通勤十分钟快速妆"));
 
         hers.findViewById(R.id.attention).performClick();
         AppRun.until("the follow", () -> AppRun.shows(hers, "已关注"));

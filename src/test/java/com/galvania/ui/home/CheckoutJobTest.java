@@ -62,10 +62,10 @@ public class CheckoutJobTest {
         AppRun.until("the cart", () -> AppRun.shows(cart, "结算(3)"));
         cart.findViewById(R.id.settlementText).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(cart, ConfirmOrderAtyX.class);
-        AppRun.until("the totals", () -> AppRun.shows(checkout, "林小雅") && AppRun.shows(checkout, "-¥ 30.00")
-                && AppRun.shows(checkout, "¥ 237.00元"));
-        assertTrue(AppRun.shows(checkout, "¥ 287.00"));
-        assertTrue(AppRun.shows(checkout, "-¥ 20.00"));
+        AppRun.until("the totals", () -> AppRun.shows(checkout, "林小雅") && AppRun.shows(checkout, "¥ 237.00元")
+                && AppRun.scrolledTo(checkout, "-¥ 30.00"));
+        assertTrue(AppRun.scrolledTo(checkout, "¥ 287.00"));
+        assertTrue(AppRun.scrolledTo(checkout, "-¥ 20.00"));
         AppRun.png(checkout, "e2-1-checkout");
 
         checkout.findViewById(R.id.confirmOrderCoupons).performClick();

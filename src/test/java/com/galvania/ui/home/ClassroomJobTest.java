@@ -32,10 +32,10 @@ public class ClassroomJobTest {
         AppRun.server();
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         MainActivity main = AppRun.start(MainActivity.class, null);
-        AppRun.until("the mall's grid", () -> main.findViewById(R.id.gridViewPager) != null && AppRun.shows(main, "颜究院"));
+        AppRun.until("the mall's grid", () -> main.findViewById(R.id.gridViewPager) != null && AppRun.scrolledTo(main, "预约服务"));
         tap(main.findViewById(R.id.gridViewPager), "颜究院");
         ClassroomActivity classroom = AppRun.next(main, ClassroomActivity.class);
-        AppRun.until("the live courses", () -> AppRun.shows(classroom, "日常通勤妆直播课") && AppRun.shows(classroom, "新娘妆进阶班"));
+        AppRun.until("the live courses", () -> AppRun.shows(classroom, "日常通勤妆直播课") && AppRun.scrolledTo(classroom, "新娘妆进阶班"));
         AppRun.png(classroom, "c6-2-classroom-live");
         tap(classroom.getWindow().getDecorView(), "回放");
         AppRun.until("the playbacks", () -> AppRun.shows(classroom, "护肤基础公开课"));

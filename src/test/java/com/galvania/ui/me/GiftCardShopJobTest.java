@@ -62,7 +62,7 @@ public class GiftCardShopJobTest {
         AppRun.tap(sku, "套装");
         sku.findViewById(R.id.property_btn).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(detail, ConfirmOrderAtyX.class);
-        AppRun.until("the postage", () -> AppRun.shows(checkout, "林六") && AppRun.shows(checkout, "+¥ 10"));
+        AppRun.until("the postage", () -> AppRun.shows(checkout, "林六") && AppRun.scrolledTo(checkout, "+¥ 10"));
         AppRun.png(checkout, "h5-2-checkout");
         assertTrue(AppRun.shows(checkout, "¥ 19.90元"));
 

@@ -56,7 +56,7 @@ public class ServiceBookingJobTest {
     public void servicesHomeListsTheNearbyStoresAndTheArtists() {
         SPutils.save(app, "main_guide", true);
         MainActivity main = AppRun.start(MainActivity.class, null);
-        AppRun.until("the mall's functions", () -> AppRun.shows(main, "预约服务"));
+        AppRun.until("the mall's functions", () -> AppRun.scrolledTo(main, "预约服务"));
         AppRun.tap(main.getWindow().getDecorView(), "预约服务");
 
         ServicesHomeActivity home = AppRun.next(main, ServicesHomeActivity.class);
@@ -81,8 +81,9 @@ public class ServiceBookingJobTest {
         AppRun.tap(project.getWindow().getDecorView(), "通勤淡妆");
 
         MakeupArtistsListAty artists = AppRun.next(project, MakeupArtistsListAty.class);
-        AppRun.until("the store's artists", () -> AppRun.shows(artists, "阿雅") && AppRun.shows(artists, "Lily"));
+        AppRun.until("the store's artists", () -> AppRun.scrolledTo(artists, "Lily") && AppRun.scrolledTo(artists, "阿雅"));
         AppRun.png(artists, "j2-2-artists");
+        AppRun.scrolledTo(artists, "预约");
         AppRun.tap(row(artists.getWindow().getDecorView(), "阿雅"), "预约");
 
         ConfirmAppointmentAty confirm = AppRun.next(artists, ConfirmAppointmentAty.class);

@@ -27,7 +27,8 @@ public class CommentsJobTest {
     public void allReviewsFilterByRatingAndPictures() {
         AppRun.server();
         GoodsDetailMallActivity detail = GoodsDetailJobTest.detail("1", "花漾丝绒雾面口红");
-        AppRun.until("the first reviews", () -> AppRun.shows(detail, "有点干"));
+        AppRun.until("the first reviews", () -> AppRun.scrolledTo(detail, "有点干"));
+        AppRun.scrolledTo(detail, "查看全部评价");
         AppRun.tap(detail.getWindow().getDecorView(), "查看全部评价");
         CommentsActivity comments = AppRun.next(detail, CommentsActivity.class);
         AppRun.until("all reviews", () -> AppRun.shows(comments, "颜色很正") && AppRun.shows(comments, "有点干"));

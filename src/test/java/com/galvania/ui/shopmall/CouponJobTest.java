@@ -49,7 +49,7 @@ public class CouponJobTest {
         int uid = ((Number) AppRun.signInNewUser().get("userId")).intValue();
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         MainActivity main = AppRun.start(MainActivity.class, null);
-        AppRun.until("the mall's grid", () -> AppRun.shows(main, "领券中心"));
+        AppRun.until("the mall's grid", () -> AppRun.scrolledTo(main, "领券中心"));
         tap(main.findViewById(R.id.gridViewPager), "领券中心");
         CollectCouponsActivity centre = AppRun.next(main, CollectCouponsActivity.class);
         CollectCouponsActivity earlier = AppRun.start(CollectCouponsActivity.class, new Intent(main, CollectCouponsActivity.class));

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** D4: a group-buy team started by one user, joined by a second, and the result page. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,7 @@ public class GroupBuyJobTest {
         sku.findViewById(R.id.property_btn).performClick();
         UnityConfirmOrderAtyX checkout = AppRun.next(detail, UnityConfirmOrderAtyX.class);
         AppRun.until("the address", () -> AppRun.shows(checkout, name) && AppRun.shows(checkout, "¥ 119.00"));
+        assertFalse("no cash-coupon row", checkout.findViewById(R.id.cash_layout).isShown());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         checkout.findViewById(R.id.tv_confirm_order).performClick();
         return AppRun.next(checkout, PayListAtyNX.class);

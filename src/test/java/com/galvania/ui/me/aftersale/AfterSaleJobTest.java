@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ public class AfterSaleJobTest {
         String num = AppRun.order(phone, false, 1, "301-1", "401-1");
         AppRun.signIn(phone);
         WaitReceiveActivityX detail = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", num));
-        AppRun.until("the paid order", () -> AppRun.shows(detail, "等待商家发货"));
+        AppRun.until("the paid order", () -> AppRun.scrolledTo(detail, "等待商家发货"));
         detail.findViewById(R.id.after_sale).performClick();
         ApplyAllRefundActivity apply = AppRun.next(detail, ApplyAllRefundActivity.class);
         AppRun.until("the refund's amount and reason", () -> AppRun.shows(apply, "228.0") && AppRun.shows(apply, "拍错/多拍"));
@@ -100,11 +101,11 @@ public class AfterSaleJobTest {
         pm.addIntentFilterForActivity(camera, capture);
 
         WaitReceiveActivityX detail = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", num));
-        AppRun.until("the goods' refund buttons", () -> AppRun.shows(detail, "申请售后（2）"));
+        AppRun.until("the goods' refund buttons", () -> AppRun.scrolledTo(detail, "申请售后（2）"));
         View secondGoods = ((RecyclerView) detail.findViewById(R.id.wait_receive_rv)).getChildAt(1);
         secondGoods.findViewById(R.id.after_item_btn).performClick();
         ApplyRefundActivity apply = AppRun.next(detail, ApplyRefundActivity.class);
-        AppRun.until("the item", () -> AppRun.shows(apply, "素颜集定妆散粉"));
+        AppRun.until("the item", () -> AppRun.scrolledTo(apply, "素颜集定妆散粉"));
 
         LinearLayout pictures = apply.findViewById(R.id.refund_pic);
         pictures.getChildAt(0).performClick();
@@ -138,9 +139,9 @@ public class AfterSaleJobTest {
         AppRun.png(list, "f5-4-after-sale-list");
         list.findViewById(R.id.after_sale_check_detail).performClick();
         RefundDetailActivity shown = AppRun.next(list, RefundDetailActivity.class);
-        AppRun.until("the refund's detail", () -> AppRun.shows(shown, "服务单号： " + refundNum));
-        assertTrue(AppRun.shows(shown, "待审核"));
+        AppRun.until("the refund's detail", () -> AppRun.shows(shown, "待审核"));
         assertTrue(AppRun.shows(shown, "备注说明： 盒子压坏了"));
+        assertTrue(AppRun.scrolledTo(shown, "服务单号： " + refundNum));
         assertEquals(1, ((android.view.ViewGroup) shown.findViewById(R.id.refund_order_fl)).getChildCount());
         AppRun.png(shown, "f5-5-refund-detail");
 
@@ -154,17 +155,17 @@ public class AfterSaleJobTest {
         AppRun.png(schedule, "f5-6-schedule");
     }
 
-    /** An unpaid order takes no refund: the whole-refund screen says so. */
+    /** An unpaid order's goods lines in its detail offer no 申请售后. */
     @Test
-    public void unpaidOrderTakesNoRefund() {
+    public void unpaidOrderLinesOfferNoRefund() {
         String phone = "13920200008";
         String num = AppRun.order(phone, false, 0, "401-1");
         AppRun.signIn(phone);
-        String id = AppRun.server().table("orders").stream().filter(o -> num.equals(o.get("orderNum").getAsString()))
-                .findFirst().get().get("id").getAsString();
-        AppRun.start(ApplyAllRefundActivity.class, new Intent().putExtra("orderId", id));
-        AppRun.until("the refusal", () -> "该订单不能申请售后".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(refunds(num).isEmpty());
+        WaitReceiveActivityX detail = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", num));
+        RecyclerView goods = detail.findViewById(R.id.wait_receive_rv);
+        AppRun.until("the unpaid order's goods", () -> AppRun.scrolledTo(detail, "等待买家付款") && goods.getChildCount() == 1);
+        assertTrue(AppRun.scrolledTo(detail, "素颜集定妆散粉"));
+        assertFalse(goods.getChildAt(0).findViewById(R.id.after_item_btn).isShown());
     }
 
     private static List<JsonObject> refunds(String orderNum) {

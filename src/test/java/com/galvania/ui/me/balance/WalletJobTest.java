@@ -83,7 +83,7 @@ public class WalletJobTest {
         AppRun.until("the amount to withdraw", () -> AppRun.shows(withdraw, "￥100.00"));
         EditText amount = withdraw.findViewById(R.id.price_input);
         amount.setText("500");
-        assertTrue(AppRun.shows(withdraw, "申请金额大于可提现金额"));
+        AppRun.until("the amount refused", () -> AppRun.shows(withdraw, "申请金额大于可提现金额"));
         assertFalse(withdraw.findViewById(R.id.take_money_btn).isEnabled());
         amount.setText("50");
         assertTrue(withdraw.findViewById(R.id.take_money_btn).isEnabled());
@@ -116,7 +116,7 @@ public class WalletJobTest {
         assertEquals("80.00", amount.getText().toString());
         assertTrue(withdraw.findViewById(R.id.take_money_btn).isEnabled());
         amount.setText("1");
-        assertTrue(AppRun.shows(withdraw, "申请金额不足抵扣手续费~"));
+        AppRun.until("the fee not covered", () -> AppRun.shows(withdraw, "申请金额不足抵扣手续费~"));
         assertFalse(withdraw.findViewById(R.id.take_money_btn).isEnabled());
         amount.setText("1.50");
         amount.setSelection(4);

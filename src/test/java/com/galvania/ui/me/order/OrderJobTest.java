@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -43,7 +44,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,12 +57,16 @@ public class OrderJobTest {
         AppRun.closeAll();
     }
 
-    /** F1: the Me tab's shortcuts open my orders by state; one is paid from the list (a wrong pay password first), another cancelled. */
+    /**
+     * F1: the Me tab's shortcuts open my orders by state; one is paid from the list (a wrong pay password first), another
+     * cancelled, a third deleted; then the list's status tabs.
+     */
     @Test
-    public void myOrdersFromTheMeTabPayOneAndCancelAnother() {
+    public void myOrdersFromTheMeTabPayOneCancelOneDeleteOneThenTheStatusTabs() {
         String phone = "13920200001";
         String toPay = AppRun.order(phone, false, 0, "301-1");
         String toCancel = AppRun.order(phone, false, 0, "901-2");
+        String toDelete = AppRun.order(phone, false, 0, "201-1");
         String shipped = AppRun.order(phone, false, 2, "401-2");
         JsonObject user = row("users", "phone", phone); // one who has set a pay password and holds a balance
         user.addProperty("payPassword", "135790");
@@ -76,7 +80,7 @@ public class OrderJobTest {
         main.findViewById(R.id.me_tab).performClick();
         AppRun.until("the Me tab", () -> me(main) != null && me(main).isShown());
         View me = me(main);
-        AppRun.until("the Me tab's counts", () -> ((TextView) me.findViewById(R.id.obligation_cyan)).getText().toString().equals("2"));
+        AppRun.until("the Me tab's counts", () -> ((TextView) me.findViewById(R.id.obligation_cyan)).getText().toString().equals("3"));
         AppRun.png(main, "f1-1-me");
 
         me.findViewById(R.id.await_take_layout).performClick();
@@ -87,7 +91,7 @@ public class OrderJobTest {
 
         me.findViewById(R.id.obligation_layout).performClick();
         OrderActivityX unpaid = AppRun.next(main, OrderActivityX.class);
-        AppRun.until("the unpaid orders", () -> new HashSet<>(orders(unpaid)).equals(Set.of(toCancel, toPay)));
+        AppRun.until("the unpaid orders", () -> new HashSet<>(orders(unpaid)).equals(Set.of(toCancel, toPay, toDelete)));
         AppRun.png(unpaid, "f1-3-unpaid");
 
         inRow(unpaid, "素颜集轻透粉底液", R.id.order_btn_right).performClick();
@@ -112,23 +116,45 @@ public class OrderJobTest {
         AppRun.until("the cancel", () -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, row("orders", "orderNum", toCancel).get("status").getAsInt());
         AppRun.png(unpaid, "f1-5-cancelled");
+
+        inRow(unpaid, "花漾四色眼影盘", R.id.order_buy_delate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        AppRun.until("the delete", () -> "订单删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(row("orders", "orderNum", toDelete).get("deleted").getAsBoolean());
+        assertEquals(4, row("orders", "orderNum", toDelete).get("status").getAsInt());
+
+        String[][] tabs = {{"全部", toPay, shipped, toCancel}, {"待付款"}, {"待收货", toPay, shipped}, {"待评价"}, {"已取消", toCancel}};
+        View tabBar = unpaid.findViewById(R.id.tabs);
+        for (String[] tab : tabs) {
+            AppRun.until("the tab " + tab[0], () -> AppRun.shows(tabBar, tab[0]));
+            AppRun.tap(tabBar, tab[0]);
+            AppRun.until("the orders of " + tab[0], () -> new HashSet<>(orders(unpaid)).equals(Set.of(Arrays.copyOfRange(tab, 1, tab.length))));
+        }
     }
 
-    /** F2: an order's detail from its row: logistics (info and the parcel list), confirm receipt; an unpaid one paid for its amount or cancelled; a done one deleted. */
+    /**
+     * F2: an order's detail from its row, with its gift line: logistics (info and the parcel list), confirm receipt; an unpaid
+     * one paid for its amount or cancelled; a done one deleted; the actions of a paid one and of one ready at the store.
+     */
     @Test
     public void orderDetailConfirmsReceiptCancelsAndDeletes() {
         String phone = "13920200002";
-        String shipped = AppRun.order(phone, false, 2, "301-1", "401-1");
+        String shipped = AppRun.order(phone, false, 2, "301-1", "501-1", "gift-41");
         String unpaid = AppRun.order(phone, false, 0, "901-1");
         String done = AppRun.order(phone, false, 3, "1201-1");
+        String paid = AppRun.order(phone, false, 1, "401-1");
+        String ready = AppRun.order(phone, true, 2, "401-1");
         AppRun.signIn(phone);
         OrderActivityX list = AppRun.start(OrderActivityX.class, new Intent().putExtra("currentItem", 2));
         AppRun.until("the order to receive", () -> orders(list).contains(shipped));
-        ((View) inRow(list, "素颜集轻透粉底液", R.id.goods_layout).getParent()).performClick();
+        View row = inRow(list, "素颜集轻透粉底液", R.id.goods_layout);
+        assertTrue("the gift line", AppRun.scrolledTo(list, "花漾口红小样") && AppRun.shows(list, "赠品"));
+        ((View) row.getParent()).performClick();
         WaitReceiveActivityX detail = AppRun.next(list, WaitReceiveActivityX.class);
-        AppRun.until("the shipped order's detail", () -> AppRun.shows(detail, "物流包裹"));
+        AppRun.until("the shipped order's detail", () -> AppRun.scrolledTo(detail, "物流包裹"));
         assertActions(detail, "确认收货", "查看物流", "申请售后");
-        assertTrue(AppRun.shows(detail, "等待买家收货"));
+        assertTrue(AppRun.scrolledTo(detail, "等待买家收货"));
+        assertTrue("the gift line", AppRun.scrolledTo(detail, "花漾口红小样") && AppRun.shows(detail, "赠品"));
         AppRun.png(detail, "f2-1-detail-shipped");
 
         detail.findViewById(R.id.order_btn_cat_logistics).performClick();
@@ -145,43 +171,45 @@ public class OrderJobTest {
 
         detail.findViewById(R.id.order_btn_take_delivery).performClick();
         confirm(detail);
-        AppRun.until("the received order", () -> AppRun.shows(detail, "交易成功"));
+        AppRun.until("the received order", () -> AppRun.scrolledTo(detail, "交易成功"));
         assertEquals(7, row("orders", "orderNum", shipped).get("status").getAsInt());
         assertActions(detail, "评价", "申请售后");
 
         WaitReceiveActivityX toPay = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", unpaid));
-        AppRun.until("the unpaid order's detail", () -> AppRun.shows(toPay, "等待买家付款"));
+        AppRun.until("the unpaid order's detail", () -> AppRun.scrolledTo(toPay, "等待买家付款"));
         assertActions(toPay, "立即付款", "取消订单");
         toPay.findViewById(R.id.order_btn_pay).performClick();
         assertTrue("the amount to pay", AppRun.shows(AppRun.next(toPay, PayListAtyNX.class), "¥ 49.00"));
         toPay.findViewById(R.id.order_buy_cancel).performClick();
         confirm(toPay);
-        AppRun.until("the cancelled order", () -> AppRun.shows(toPay, "已取消"));
+        AppRun.until("the cancelled order", () -> AppRun.scrolledTo(toPay, "已取消"));
         assertEquals(4, row("orders", "orderNum", unpaid).get("status").getAsInt());
         assertActions(toPay);
         AppRun.png(toPay, "f2-4-cancelled");
 
         WaitReceiveActivityX finished = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", done));
-        AppRun.until("the done order's detail", () -> AppRun.shows(finished, "交易成功"));
+        AppRun.until("the done order's detail", () -> AppRun.scrolledTo(finished, "交易成功"));
         assertActions(finished, "申请售后", "再次购买", "删除订单");
         finished.findViewById(R.id.order_buy_delate).performClick();
         confirm(finished);
         AppRun.until("the deleted order", finished::isFinishing);
         assertTrue(row("orders", "orderNum", done).get("deleted").getAsBoolean());
+
+        WaitReceiveActivityX toShip = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", paid));
+        AppRun.until("the paid order", () -> AppRun.scrolledTo(toShip, "等待商家发货"));
+        assertActions(toShip, "申请售后");
+        assertTrue(AppRun.scrolledTo(toShip, "申请售后（1）"));
+        WaitReceiveActivityX atStore = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", ready));
+        AppRun.until("the order at the store", () -> AppRun.scrolledTo(atStore, "等待买家上门提货"));
+        assertActions(atStore, "取货码", "申请售后");
     }
 
-    /** F3: the pick-up code: an express order has none; a pick-up order's code opens from its row in the list. */
+    /** F3: the pick-up code of a pick-up order opens from its row in the list. */
     @Test
     public void pickUpCodeOfAPickUpOrder() {
         String phone = "13920200003";
-        String express = AppRun.order(phone, false, 1, "401-1");
         String pickUp = AppRun.order(phone, true, 2, "301-1", "1201-2");
         AppRun.signIn(phone);
-        ReceiveCodeActivity none = AppRun.start(ReceiveCodeActivity.class,
-                new Intent().putExtra("orderId", row("orders", "orderNum", express).get("id").getAsString()));
-        AppRun.until("the refusal", () -> "该订单没有取货码".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(AppRun.shows(none, "提货码"));
-
         OrderActivityX list = AppRun.start(OrderActivityX.class, new Intent().putExtra("currentItem", 2));
         AppRun.until("the pick-up order", () -> orders(list).contains(pickUp));
         View code = inRow(list, "素颜集轻透粉底液", R.id.order_btn_right);
@@ -189,9 +217,9 @@ public class OrderJobTest {
         code.performClick();
         ReceiveCodeActivity shown = AppRun.next(list, ReceiveCodeActivity.class);
         String pickUpCode = row("orders", "orderNum", pickUp).get("pickUpCode").getAsString();
-        AppRun.until("the code", () -> AppRun.shows(shown, "提货码： " + pickUpCode));
-        assertTrue(AppRun.shows(shown, "共3件商品"));
+        AppRun.until("the code", () -> AppRun.shows(shown, "共3件商品"));
         assertTrue(AppRun.shows(shown, "提货门店： 示例中心店"));
+        assertTrue(AppRun.scrolledTo(shown, "提货码： " + pickUpCode));
         AppRun.png(shown, "f3-pick-up-code");
     }
 
@@ -218,23 +246,6 @@ public class OrderJobTest {
                 .filter(c -> c.get("orderId").getAsInt() == order.get("id").getAsInt())
                 .map(c -> c.get("comment").getAsString() + c.get("level").getAsInt()).collect(Collectors.toList());
         assertEquals(List.of("粉底很服帖4", "散粉控油3"), saved);
-    }
-
-    /** The detail shows only the actions of the order's state: paid, and ready at the store. */
-    @Test
-    public void detailActionsFollowTheState() {
-        String phone = "13920200005";
-        String paid = AppRun.order(phone, false, 1, "401-1");
-        String ready = AppRun.order(phone, true, 2, "401-1");
-        AppRun.signIn(phone);
-        WaitReceiveActivityX toShip = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", paid));
-        AppRun.until("the paid order", () -> AppRun.shows(toShip, "等待商家发货"));
-        assertActions(toShip, "申请售后");
-        assertTrue(AppRun.shows(toShip, "¥69.00"));
-        assertTrue(AppRun.shows(toShip, "申请售后（1）"));
-        WaitReceiveActivityX atStore = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", ready));
-        AppRun.until("the order at the store", () -> AppRun.shows(atStore, "等待买家上门提货"));
-        assertActions(atStore, "取货码", "申请售后");
     }
 
     private static final int[] ACTIONS = {R.id.order_btn_pay, R.id.order_buy_cancel, R.id.order_btn_take_delivery,

@@ -81,7 +81,7 @@ public class AddressJobTest {
         form.findViewById(R.id.address_save).performClick();
         AppRun.until("the address added", form::isFinishing);
         assertEquals("添加成功~", ShadowToast.getTextOfLatestToast());
-        book.initData();
+        AppRun.back(book);
     }
 
     private static List<JsonObject> addresses(JsonObject user) {
@@ -125,7 +125,7 @@ public class AddressJobTest {
         edit.findViewById(R.id.address_save).performClick();
         AppRun.until("the address changed", edit::isFinishing);
         assertEquals("修改成功~", ShadowToast.getTextOfLatestToast());
-        book.initData();
+        AppRun.back(book);
         row(book, "花城大道2号").findViewById(R.id.place_check_text).performClick();
         AppRun.until("the default", () -> addresses(user).stream().anyMatch(a -> a.get("deft").getAsInt() == 1
                 && a.get("addressDetail").getAsString().equals("花城大道2号")));
