@@ -8,12 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
+import com.galvania.ui.MainActivity;
 import com.galvania.ui.comm.VideoActivity;
 import com.galvania.ui.home.ClassroomTeacherActivity;
+import com.galvania.utils.SPutils;
 import com.google.android.material.tabs.TabLayout;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,14 @@ public class CoursePlaybackJobTest {
     @After
     public void tearDown() {
         AppRun.closeAll();
+    }
+
+    /** The app's main screen starts first, as the app's start opens it, and sizes the players for the screen. */
+    @Before
+    public void setUp() {
+        AppRun.server();
+        SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
+        AppRun.start(MainActivity.class, null);
     }
 
     /** Picks the tab as a user taps it and taps the first row of the course list on that tab's page. */
