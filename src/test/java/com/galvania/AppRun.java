@@ -131,7 +131,7 @@ public final class AppRun {
     /** True when a shown TextView under the view (a window's root, a popup's content, a tab bar) holds the text. */
     public static boolean shows(View view, String text) {
         if (!view.isShown()) return false;
-        if (view instanceof android.widget.TextView
+        if (view instanceof android.widget.TextView && shown(view)
                 && String.valueOf(((android.widget.TextView) view).getText()).contains(text)) return true;
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
@@ -140,6 +140,11 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /** True when the view is shown and some of it lies inside its parents' visible area (not clipped or scrolled away). */
+    private static boolean shown(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** Scrolls the pages and lists that hold a view with the text until that view shows, as a user's swipe does; true when the text then shows. */
@@ -155,13 +160,19 @@ public final class AppRun {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps what shows the text, as a finger on it does: the shown view of that text (else one holding it), or its first clickable parent. */
+    /**
+     * Taps what shows the text, as a finger on it does once the screen has drawn it: the shown view of that text (else one
+     * holding it), or its first clickable parent.
+     */
     public static void tap(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.stream().filter(f -> f.isShown() && text.contentEquals(((android.widget.TextView) f).getText())).findFirst()
-                .orElse(found.stream().filter(View::isShown).findFirst().orElse(found.isEmpty() ? null : found.get(0)));
-        if (v == null) throw new AssertionError("nothing shows " + text);
+        until("a view that shows " + text, () -> {
+            found.clear();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.stream().anyMatch(AppRun::shown);
+        });
+        View v = found.stream().filter(f -> shown(f) && text.contentEquals(((android.widget.TextView) f).getText())).findFirst()
+                .orElse(found.stream().filter(AppRun::shown).findFirst().get());
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
