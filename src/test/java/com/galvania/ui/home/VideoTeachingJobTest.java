@@ -94,7 +94,7 @@ public class VideoTeachingJobTest {
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.me_tab).performClick();
-        AppRun.until("the Me tab's 视频教程", () -> AppRun.shows(main, "视频教程"));
+        AppRun.until("the Me tab's 视频教程", () -> AppRun.scrolledTo(main, "视频教程"));
         AppRun.tap(main, "视频教程");
         ExchangeVideoAty screen = AppRun.next(main, ExchangeVideoAty.class);
         AppRun.until("the two videos", () -> AppRun.shows(screen, "大地色眼影晕染") && AppRun.shows(screen, "新娘妆全流程"));

@@ -33,7 +33,7 @@ public class ClassroomTabJobTest {
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.study_cou_tab).performClick();
-        AppRun.until("the upcoming courses", () -> AppRun.shows(main, "新娘妆进阶班"));
+        AppRun.until("the upcoming courses", () -> AppRun.scrolledTo(main, "新娘妆进阶班"));
         AppRun.png(main, "k0-1-classroom-tab");
         assertTrue(AppRun.shows(main, "直播中"));
         assertTrue(AppRun.shows(main, "日常通勤妆直播课"));

@@ -48,7 +48,8 @@ public class StoreJoinJobTest {
         AppRun.signIn("13823000010");
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.me_tab).performClick();
-        AppRun.until("the Me tab", () -> AppRun.shows(main, "门店入驻") && AppRun.shows(main, "化妆新人"));
+        AppRun.until("the Me tab", () -> AppRun.shows(main, "化妆新人"));
+        AppRun.until("门店入驻", () -> AppRun.scrolledTo(main, "门店入驻"));
         main.findViewById(R.id.to_join).performClick();
 
         JoinFirstActivity join = AppRun.next(main, JoinFirstActivity.class);

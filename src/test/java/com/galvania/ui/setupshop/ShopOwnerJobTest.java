@@ -66,6 +66,7 @@ public class ShopOwnerJobTest {
     @Test
     public void openingAShopBuysTheGiftPackAndThePaidOrderGivesTheRole() {
         MainActivity main = meTab("13823000001", "开店新人");
+        AppRun.until("我的店铺", () -> AppRun.scrolledTo(main, "我的店铺"));
         tap(main, "我的店铺");
         SetUpShopEntranceActivity entrance = AppRun.next(main, SetUpShopEntranceActivity.class);
         AppRun.png(entrance, "i1-1-entrance");
@@ -98,7 +99,8 @@ public class ShopOwnerJobTest {
         assertEquals(1, user(2301).get("communityRoleId").getAsInt());
 
         MainActivity after = meTab("13823000001", "开店新人");
-        AppRun.until("the manager's head", () -> AppRun.shows(after, "累计收益") && AppRun.shows(after, "普通会员(人)"));
+        AppRun.until("the manager's head", () -> AppRun.scrolledTo(after, "累计收益"));
+        AppRun.until("the team cells", () -> AppRun.scrolledTo(after, "普通会员(人)"));
         AppRun.png(after, "i1-4-me-manager");
         // the same pack again: the list offers it only to look at, and its detail can't be bought
         SetUpShopGiftBagListActivity again = AppRun.start(SetUpShopGiftBagListActivity.class,
@@ -114,9 +116,11 @@ public class ShopOwnerJobTest {
     @Test
     public void shopCentreLeadsToTheLittleShopAndItsDatumEdit() {
         MainActivity main = meTab("13823000002", "花花店主");
+        AppRun.until("我的店铺", () -> AppRun.scrolledTo(main, "我的店铺"));
         tap(main, "我的店铺");
         MyShopCenterActivity centre = AppRun.next(main, MyShopCenterActivity.class);
-        AppRun.until("the shop centre", () -> AppRun.shows(centre, "花花的小店") && AppRun.shows(centre, "G230002"));
+        AppRun.until("the shop centre", () -> AppRun.scrolledTo(centre, "花花的小店"));
+        AppRun.until("the shop's invite code", () -> AppRun.scrolledTo(centre, "G230002"));
         AppRun.png(centre, "i2-1-shop-centre");
         tap(centre, "我的小店");
 
@@ -148,7 +152,7 @@ public class ShopOwnerJobTest {
         AppRun.server().markPaid(AppRun.server().table("orders").stream()
                 .filter(o -> o.get("userId").getAsInt() == manager.get("id").getAsInt()).findFirst().get().get("orderNum").getAsString());
         MainActivity main = meTab("13823000003", "掌柜阿杰");
-        AppRun.until("the team cells", () -> AppRun.shows(main, "普通会员(人)"));
+        AppRun.until("the team cells", () -> AppRun.scrolledTo(main, "普通会员(人)"));
         tap(main, "普通会员(人)");
 
         MyTeamActivity team = AppRun.next(main, MyTeamActivity.class);
@@ -166,7 +170,7 @@ public class ShopOwnerJobTest {
         // a face cream (SKU 501) earns the inviter 19.90
         AppRun.order(invitee.get("phone").getAsString(), false, 1, "501-1");
         MainActivity main = meTab("13823000006", "掌柜小何");
-        AppRun.until("the earnings cells", () -> AppRun.shows(main, "累计收益") && AppRun.shows(main, "19.90"));
+        AppRun.until("the earnings cells", () -> AppRun.scrolledTo(main, "累计收益") && AppRun.shows(main, "19.90"));
         tap(main, "累计收益");
         EarningsDetailActivity earnings = AppRun.next(main, EarningsDetailActivity.class);
         AppRun.until("the earnings", () -> AppRun.shows(earnings, "19.90") && AppRun.shows(earnings, "待结算"));
@@ -182,7 +186,7 @@ public class ShopOwnerJobTest {
         AppRun.until("the commission to withdraw", () -> AppRun.shows(withdraw, "￥19.90"));
         EditText amount = withdraw.findViewById(R.id.price_input);
         amount.setText("100");
-        assertTrue(AppRun.shows(withdraw, "申请金额大于可提现金额"));
+        AppRun.until("the refusal", () -> AppRun.shows(withdraw, "申请金额大于可提现金额"));
         assertFalse(withdraw.findViewById(R.id.take_money_btn).isEnabled());
         amount.setText("10");
         withdraw.findViewById(R.id.take_money_btn).performClick();

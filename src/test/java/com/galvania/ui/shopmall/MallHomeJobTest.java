@@ -70,7 +70,7 @@ public class MallHomeJobTest {
     @Test
     public void homeShowsCategoriesBannerGridAndListsAndAProductOpensItsDetail() {
         MainActivity main = mall();
-        AppRun.until("the categories and the grid", () -> AppRun.shows(main, "彩妆") && AppRun.shows(main, "香氛") && AppRun.shows(main, "新人专区"));
+        AppRun.until("the categories and the grid", () -> AppRun.shows(main, "彩妆") && AppRun.shows(main, "香氛") && AppRun.scrolledTo(main, "新人专区"));
         RecyclerView home = main.findViewById(R.id.shop_recy);
         AppRun.until("the banner's two adverts", () -> ((com.youth.banner.Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount() == 2);
         AppRun.png(main, "c1-1-mall-home");
@@ -78,9 +78,10 @@ public class MallHomeJobTest {
         RecyclerView lives = main.findViewById(R.id.live_recy);
         AppRun.until("the upcoming course in the live strip", () -> { lives.scrollToPosition(1); return AppRun.shows(main, "2099-06-01 19:00:00 直播"); });
         AppRun.png(main, "c1-2-mall-strips");
-        AppRun.until("the goods list", () -> { home.scrollToPosition(3); return AppRun.shows(main, "晨露补水面霜") && AppRun.shows(main, "素颜集轻透粉底液"); });
+        AppRun.until("the goods list", () -> { home.scrollToPosition(3); return AppRun.scrolledTo(main, "素颜集轻透粉底液"); });
         AppRun.png(main, "c1-3-mall-goods");
 
+        AppRun.until("晨露补水面霜", () -> AppRun.scrolledTo(main, "晨露补水面霜"));
         AppRun.tap(home, "晨露补水面霜");
         GoodsDetailMallActivity detail = AppRun.next(main, GoodsDetailMallActivity.class);
         assertEquals("5", detail.getIntent().getStringExtra("productId"));
@@ -160,7 +161,7 @@ public class MallHomeJobTest {
         ViewPager pager = main.findViewById(R.id.view_pager);
         AppRun.tap(main.findViewById(R.id.tab_layout), "彩妆");
         assertEquals(1, pager.getCurrentItem());
-        AppRun.until("the category's goods", () -> AppRun.shows(main, "花漾丝绒雾面口红") && AppRun.shows(main, "花漾四色眼影盘"));
+        AppRun.until("the category's goods", () -> AppRun.scrolledTo(main, "花漾丝绒雾面口红") && AppRun.scrolledTo(main, "花漾四色眼影盘"));
         AppRun.png(main, "c2-1-front-category");
 
         AppRun.tap(main.findViewById(R.id.tab_layout), "推荐");

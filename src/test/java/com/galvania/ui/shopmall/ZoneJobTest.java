@@ -39,7 +39,7 @@ public class ZoneJobTest {
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         AppRun.signIn("13800000001");
         MainActivity main = AppRun.start(MainActivity.class, null);
-        AppRun.until("the mall's grid", () -> AppRun.shows(main, "拼划算"));
+        AppRun.until("the mall's grid", () -> AppRun.scrolledTo(main, "拼划算"));
         return main;
     }
 
@@ -48,18 +48,18 @@ public class ZoneJobTest {
         MainActivity main = mall();
         tap(main.findViewById(R.id.gridViewPager), "拼划算");
         UnityModelActy group = AppRun.next(main, UnityModelActy.class);
-        AppRun.until("the group-buy goods", () -> AppRun.shows(group, "素颜集轻透粉底液"));
+        AppRun.until("the group-buy goods", () -> AppRun.scrolledTo(group, "素颜集轻透粉底液"));
         assertEquals(0xFFFF3355, ((ColorDrawable) group.findViewById(R.id.scroll_layout).getBackground()).getColor());
         AppRun.png(group, "c5-1-group-buy-zone");
         tap(main.findViewById(R.id.gridViewPager), "新人专区");
         NewUserEnjoyActivity newcomer = AppRun.next(main, NewUserEnjoyActivity.class);
-        AppRun.until("the newcomers' goods", () -> AppRun.shows(newcomer, "素颜集轻透粉底液") && AppRun.shows(newcomer, "素颜集定妆散粉"));
+        AppRun.until("the newcomers' goods", () -> AppRun.scrolledTo(newcomer, "素颜集轻透粉底液") && AppRun.scrolledTo(newcomer, "素颜集定妆散粉"));
 
         RecyclerView home = main.findViewById(R.id.shop_recy);
         AppRun.until("the activity zone", () -> { home.scrollToPosition(1); return main.findViewById(R.id.type_one_a) != null && main.findViewById(R.id.type_one_a).isShown(); });
         main.findViewById(R.id.type_one_a).performClick();
         HomeActivityAty theme = AppRun.next(main, HomeActivityAty.class);
-        AppRun.until("the theme's goods", () -> AppRun.shows(theme, "彩妆专区满199减30") && AppRun.shows(theme, "花漾丝绒雾面口红"));
+        AppRun.until("the theme's goods", () -> AppRun.shows(theme, "彩妆专区满199减30") && AppRun.scrolledTo(theme, "花漾丝绒雾面口红"));
         assertEquals(2, ((RecyclerView) theme.findViewById(R.id.activity_recycleview)).getAdapter().getItemCount());
         AppRun.png(theme, "c5-2-theme-zone");
         AppRun.until("the time-limit strip", () -> { home.scrollToPosition(2); return AppRun.shows(main, "限时折扣"); });

@@ -86,7 +86,7 @@ public class ArtistAreaJobTest {
         AppRun.png(orders, "j3-1-orders-to-serve");
         tap(orders, "服务码");
         UserPreOrderDetaiActivity detail = AppRun.next(orders, UserPreOrderDetaiActivity.class);
-        AppRun.until("the service code", () -> AppRun.shows(detail, paid.get("verificationCode").getAsString()));
+        AppRun.until("the service code", () -> AppRun.scrolledTo(detail, paid.get("verificationCode").getAsString()));
         AppRun.png(detail, "j3-2-service-code");
 
         long moment = System.currentTimeMillis() + 600;
@@ -103,6 +103,7 @@ public class ArtistAreaJobTest {
     @Test
     public void newArtistAppliesThenUsesTheAreaFromCertificateToWorkstation() throws IOException {
         MainActivity main = meTab("13823000010", "化妆新人");
+        AppRun.until("化妆师专区", () -> AppRun.scrolledTo(main, "化妆师专区"));
         tap(main, "化妆师专区");
         ApplyRuleActivity rule = AppRun.next(main, ApplyRuleActivity.class);
         tap(rule, "我已阅读并同意彩妆顾问服务协议");
@@ -135,6 +136,7 @@ public class ArtistAreaJobTest {
         user(2310).addProperty("dresserAccountStatus", 2);
 
         MainActivity again = meTab("13823000010", "化妆新人");
+        AppRun.until("化妆师专区", () -> AppRun.scrolledTo(again, "化妆师专区"));
         tap(again, "化妆师专区");
         MakeUpAreaActivity area = AppRun.next(again, MakeUpAreaActivity.class);
         AppRun.until("the area", () -> AppRun.shows(area, "林小雨") && AppRun.shows(area, "初级化妆师"));

@@ -30,6 +30,7 @@ public class ArtistVideosJobTest {
     public void artistSeesTheirVideosWithPointsAndExchanges() {
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         MainActivity main = meTab("13800000002", "阿雅");
+        AppRun.until("化妆师专区", () -> AppRun.scrolledTo(main, "化妆师专区"));
         tap(main, "化妆师专区");
         MakeUpAreaActivity area = AppRun.next(main, MakeUpAreaActivity.class);
         AppRun.until("the artist's area", () -> AppRun.shows(area, "高级化妆师"));
