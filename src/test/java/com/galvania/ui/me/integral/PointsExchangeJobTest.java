@@ -46,7 +46,8 @@ public class PointsExchangeJobTest {
         AppRun.until("the points goods", () -> AppRun.shows(shop, "500积分+ ¥49.00"));
         AppRun.tap(shop.getWindow().getDecorView(), "晨露清润面膜");
         NewShopDetailAty detail = AppRun.next(shop, NewShopDetailAty.class);
-        AppRun.until("the detail's points price", () -> AppRun.shows(detail, "500积分+¥49.00"));
+        AppRun.until("the detail's points price", () -> AppRun.shows(detail, "500积分+¥49.00")
+                && org.robolectric.util.ReflectionHelpers.getField(detail, "shopDetailBean") != null); // the buttons wait for the screen's own detail request
         AppRun.png(detail, "d5-1-detail");
 
         AppRun.tap(detail.getWindow().getDecorView(), "立即购买");
