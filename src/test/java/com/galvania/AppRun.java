@@ -161,22 +161,34 @@ public final class AppRun {
     }
 
     /**
-     * Taps what shows the text, as a finger on it does once the screen has drawn it: the shown view of that text (else one
-     * holding it), or its first clickable parent.
+     * Taps what shows the text, as a finger on it does once the screen has drawn it: the shown view of exactly that text
+     * (else, where none shows it exactly, one holding it), or its first clickable parent in the window, when that is
+     * enabled; fails with "nothing clickable shows TEXT" where no such view comes.
      */
     public static void tap(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        until("a view that shows " + text, () -> {
-            found.clear();
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return found.stream().anyMatch(AppRun::shown);
-        });
-        View v = found.stream().filter(f -> shown(f) && text.contentEquals(((android.widget.TextView) f).getText())).findFirst()
-                .orElse(found.stream().filter(AppRun::shown).findFirst().get());
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
+        View[] target = {null};
+        try {
+            until("a view that shows " + text, () -> (target[0] = clickableShowing(root, text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing clickable shows " + text);
         }
-        v.performClick();
+        target[0].performClick();
+    }
+
+    /** What a finger's tap on the view that shows the text fires, as tap picks it; null where there is none. */
+    private static View clickableShowing(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(f -> !shown(f));
+        java.util.List<View> exact = found.stream().filter(f -> text.contentEquals(((android.widget.TextView) f).getText())).collect(java.util.stream.Collectors.toList());
+        for (View f : exact.isEmpty() ? found : exact) {
+            View v = f;
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            if (v.isClickable() && v.isEnabled()) return v;
+        }
+        return null;
     }
 
     /** Saves the activity's window as target/screens/NAME.png. */

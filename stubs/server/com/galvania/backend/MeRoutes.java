@@ -333,6 +333,7 @@ final class MeRoutes {
 
     private static Object set(Req r, String field, String value) {
         r.user().addProperty(field, value);
+        r.msg = "修改成功";
         return "";
     }
 

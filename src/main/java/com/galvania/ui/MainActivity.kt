@@ -461,7 +461,7 @@ class MainActivity : NewBaseActivity() {
         val beiZhuText: String = appUpdateBean?.remarks ?: ""
         content.text=beiZhuText
         if(mast==1){
-            colse.visibility=View.GONE
+            (colse.parent as View).visibility=View.GONE
         }
         upGrad.setOnClickListener {
             val loadUrl = appUpdateBean?.url ?: ""

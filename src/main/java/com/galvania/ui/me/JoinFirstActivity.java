@@ -75,9 +75,6 @@ public class JoinFirstActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.join_first_submit:
-                // Blocks repeat taps while the request is pending. The callback turns it back on
-                // whatever the result.
-                joinFirstBinding.joinFirstSubmit.setClickable(false);
                 joinSubmit();
                 break;
             case R.id.join_belong_area:
@@ -110,6 +107,9 @@ public class JoinFirstActivity extends BaseActivity {
             ToastUtil.showShort(context, "请选择代理区域");
             return;
         }
+        // Blocks repeat taps while the request is pending, once every field is filled. The
+        // callback turns it back on whatever the result.
+        joinFirstBinding.joinFirstSubmit.setClickable(false);
         // Latitude and longitude come from latlonPoint, which only onActivityResult assigns.
         NetService.create(context)
                 .post()

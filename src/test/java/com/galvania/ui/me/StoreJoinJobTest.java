@@ -22,10 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The store application (门店入驻) of a real-named user (seed user 13823000010), with the place picked where AMap located her. */
+/** The store application (门店入驻) of a real-named user (seed user 13823000010), with the place picked where AMap located her; sent once. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreJoinJobTest {
@@ -54,12 +55,12 @@ public class StoreJoinJobTest {
 
         JoinFirstActivity join = AppRun.next(main, JoinFirstActivity.class);
         assertEquals("林小雨", ((ItemTextView) join.findViewById(R.id.join_name)).getText());
-        join.findViewById(R.id.join_first_submit).performClick();
+        AppRun.tap(join, "提交");
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         ((ItemTextView) join.findViewById(R.id.join_nub)).setText("13823000010");
         ((ItemTextView) join.findViewById(R.id.join_qq)).setText("2310001");
         ((ItemTextView) join.findViewById(R.id.join_store_name)).setText("小雨美妆工作室");
-        join.findViewById(R.id.join_first_submit).performClick();
+        AppRun.tap(join, "提交"); // a refused 提交 can be tapped again
         assertEquals("请选择代理区域", ShadowToast.getTextOfLatestToast());
         AppRun.png(join, "join-1-store-form");
         // she takes her time over the form: the place is located however long the app has run
@@ -77,10 +78,13 @@ public class StoreJoinJobTest {
         shadowOf(join).receiveResult(new Intent(join, MapDemo.class), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals(place, ((TextView) join.findViewById(R.id.join_belong_area)).getText().toString());
 
-        join.findViewById(R.id.join_first_submit).performClick();
+        AppRun.tap(join, "提交");
         AppRun.until("the application sent", () -> AppRun.shows(join, "提交成功，请耐心等待审核") && AppRun.shows(join, "返回"));
         AppRun.png(join, "join-3-sent");
-        JsonObject sent = AppRun.server().table("storeApplications").stream().filter(a -> a.get("userId").getAsInt() == 2310).findFirst().get();
+        assertFalse("the form is gone", join.findViewById(R.id.join_first_submit).isShown() || join.findViewById(R.id.join_nub).isShown());
+        java.util.List<JsonObject> stored = AppRun.server().table("storeApplications").stream().filter(a -> a.get("userId").getAsInt() == 2310).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, stored.size());
+        JsonObject sent = stored.get(0);
         assertEquals("小雨美妆工作室", sent.get("storeName").getAsString());
         assertEquals(place, sent.get("address").getAsString());
         assertEquals(place, String.format(java.util.Locale.US, "%.6f,%.6f", sent.get("latitude").getAsDouble(), sent.get("longitude").getAsDouble()));

@@ -44,6 +44,7 @@ public class PointsExchangeJobTest {
         IntegralActivity shop = AppRun.start(IntegralActivity.class, new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class));
         AppRun.tap(shop, "积分商品");
         AppRun.until("the points goods", () -> AppRun.shows(shop, "500积分+ ¥49.00"));
+        AppRun.until("the goods' name", () -> AppRun.scrolledTo(shop, "晨露清润面膜"));
         AppRun.tap(shop.getWindow().getDecorView(), "晨露清润面膜");
         NewShopDetailAty detail = AppRun.next(shop, NewShopDetailAty.class);
         AppRun.until("the detail's points price", () -> AppRun.shows(detail, "500积分+¥49.00")

@@ -44,7 +44,7 @@ public class PointsJobTest {
         AppRun.until("the available points", () -> AppRun.shows(points, "600"));
         points.findViewById(R.id.integral_goods).performClick();
         assertEquals(1, points.integralBinding.integralsVp.getCurrentItem());
-        AppRun.until("the points goods", () -> AppRun.shows(points, "晨露清润面膜"));
+        AppRun.until("the points goods", () -> AppRun.scrolledTo(points, "晨露清润面膜"));
         AppRun.png(points, "h4-points-goods");
 
         points.findViewById(R.id.integral_detail).performClick();

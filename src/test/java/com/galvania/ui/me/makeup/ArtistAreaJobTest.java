@@ -82,7 +82,7 @@ public class ArtistAreaJobTest {
 
         // as the pay result's 查看订单 opens it
         UserProOrderActivity orders = AppRun.start(UserProOrderActivity.class, new Intent(app, UserProOrderActivity.class).putExtra("currentItem", 2));
-        AppRun.until("the booking to serve", () -> AppRun.shows(orders, "服务码") && AppRun.shows(orders, paid.get("bookDate").getAsString()));
+        AppRun.until("the booking to serve", () -> AppRun.shows(orders, "服务码") && AppRun.scrolledTo(orders, paid.get("bookDate").getAsString()));
         AppRun.png(orders, "j3-1-orders-to-serve");
         tap(orders, "服务码");
         UserPreOrderDetaiActivity detail = AppRun.next(orders, UserPreOrderDetaiActivity.class);
@@ -92,7 +92,7 @@ public class ArtistAreaJobTest {
         long moment = System.currentTimeMillis() + 600;
         AppRun.until("a moment between the row's taps", () -> System.currentTimeMillis() > moment);
         tap(orders, "待付款");
-        AppRun.until("the unpaid booking", () -> AppRun.shows(orders, "取消预约") && AppRun.shows(orders, unpaid.get("bookDate").getAsString()));
+        AppRun.until("the unpaid booking", () -> AppRun.shows(orders, "取消预约") && AppRun.scrolledTo(orders, unpaid.get("bookDate").getAsString()));
         tap(orders, "取消预约");
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.until("the cancel", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
