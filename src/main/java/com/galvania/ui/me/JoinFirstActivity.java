@@ -107,7 +107,7 @@ public class JoinFirstActivity extends BaseActivity {
             ToastUtil.showShort(context, "请选择代理区域");
             return;
         }
-        // Blocks repeat taps while the request is pending, once every field is filled. The
+        // Blocks repeat taps while the request is pending, once the required fields are filled. The
         // callback turns it back on whatever the result.
         joinFirstBinding.joinFirstSubmit.setClickable(false);
         // Latitude and longitude come from latlonPoint, which only onActivityResult assigns.
