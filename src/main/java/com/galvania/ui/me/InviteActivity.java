@@ -60,6 +60,9 @@ public class InviteActivity extends BaseActivity {
                             inviteBinding.imgOne.setVisibility(response.size() > 0 ? View.VISIBLE : View.GONE);
                             inviteBinding.imgTwo.setVisibility(response.size() > 1 ? View.VISIBLE : View.GONE);
                             inviteBinding.imgThree.setVisibility(response.size() > 2 ? View.VISIBLE : View.GONE);
+                            inviteBinding.imgOneRl.setVisibility(inviteBinding.imgOne.getVisibility());
+                            inviteBinding.imgTwoRl.setVisibility(inviteBinding.imgTwo.getVisibility());
+                            inviteBinding.imgThreeRl.setVisibility(inviteBinding.imgThree.getVisibility());
                             if (response.size() > 0) {
                                 inviteBeans.addAll(response);
                                 for (int i = 0; i < response.size(); i++) {

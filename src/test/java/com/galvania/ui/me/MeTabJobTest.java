@@ -192,6 +192,40 @@ public class MeTabJobTest {
     }
 
     @Test
+    public void eachShownThumbnailSwitchesTheInvitePosterAndTheEmptyThirdSlotTakesNoTap() {
+        AppRun.signInNewUser();
+        InviteActivity invite = open(InviteActivity.class);
+        View poster = invite.findViewById(R.id.invite_img);
+        AppRun.until("the first poster", () -> String.valueOf(picture(poster)).endsWith("/img/invite1.png"));
+        touch(invite, invite.findViewById(R.id.img_two));
+        assertTrue(String.valueOf(picture(poster)).endsWith("/img/invite2.png"));
+        touch(invite, invite.findViewById(R.id.img_one));
+        assertTrue(String.valueOf(picture(poster)).endsWith("/img/invite1.png"));
+        assertFalse("the seed has two posters", invite.findViewById(R.id.img_three).isShown());
+        touch(invite, (View) invite.findViewById(R.id.img_three).getParent());
+        assertTrue(String.valueOf(picture(poster)).endsWith("/img/invite1.png"));
+    }
+
+    /** The address of the picture that Glide last put into the view. */
+    private static Object picture(View view) {
+        Object request = view.getTag(R.id.glide_custom_view_target_tag);
+        return request == null ? null : ReflectionHelpers.getField(request, "model");
+    }
+
+    /** A finger's tap at the centre of the view, dispatched through the screen's window. */
+    private static void touch(android.app.Activity screen, View at) {
+        int[] xy = new int[2];
+        at.getLocationInWindow(xy);
+        float x = xy[0] + at.getWidth() / 2f;
+        float y = xy[1] + at.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void lotteryBridgeOpensThePrizeWhichIsClaimedToTheDefaultAddress() throws Exception {
         AppRun.signInNewUser();
         post("/app/receivingAddress/addRA-v2", "name", "抽奖人", "phone", "13912345678", "areaId", "440106",

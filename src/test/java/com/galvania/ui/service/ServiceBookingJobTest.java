@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the services home with its stores and artists; J2 booking an artist at a store up to the pay stand-in. */
+/** J1 the services home with its stores and artists; J2 booking an artist at a store up to the pay stand-in, and the store's detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceBookingJobTest {
@@ -109,6 +109,23 @@ public class ServiceBookingJobTest {
         assertEquals(111, booking.get("serviceId").getAsInt());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L)),
                 booking.get("bookDate").getAsString());
+    }
+
+    @Test
+    public void aBookingsStoreShowsItsPhoneAndCallsItThroughTheDialer() {
+        ServicesHomeActivity home = AppRun.start(ServicesHomeActivity.class, new Intent(app, ServicesHomeActivity.class));
+        AppRun.located("the nearby stores", () -> AppRun.shows(home, "示例中心店"));
+        AppRun.tap(home, "示例中心店");
+        ServiceProjectAty project = AppRun.next(home, ServiceProjectAty.class);
+        AppRun.tap(project, "门店详情");
+
+        StoresDetailAty store = AppRun.next(project, StoresDetailAty.class);
+        AppRun.until("the store's phone", () -> AppRun.scrolledTo(store, "02000000001") && AppRun.scrolledTo(store, "拨打电话"));
+        AppRun.png(store, "j2-5-store-detail");
+        AppRun.tap(store, "拨打电话");
+        Intent dial = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02000000001", dial.getDataString());
     }
 
     private static List<JsonObject> bookings(int userId) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertTrue;
 
-/** D1: a product's detail, its SKU popup, adding to the cart and buying now. */
+/** D1: a product's detail, its SKU popup, adding to the cart, buying now and its customer service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDetailJobTest {
@@ -91,6 +91,17 @@ public class GoodsDetailJobTest {
         assertEquals("1", ((TextView) popup.findViewById(R.id.property_count)).getText().toString());
         popup.findViewById(R.id.property_btn).performClick();
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customerServiceShowsTheShopsNumbersWithTheirHours() {
+        GoodsDetailMallActivity detail = detail("1", "花漾丝绒雾面口红");
+        AppRun.until("the shop's contacts", () -> detail.getCustomerServicePopu() != null);
+        tap(detail, "客服");
+        View popup = detail.getCustomerServicePopu().getContentView();
+        AppRun.until("the numbers with their hours", () -> AppRun.shows(popup, "800000001") && AppRun.shows(popup, "9:00-18:00")
+                && AppRun.shows(popup, "800000002") && AppRun.shows(popup, "9:00-22:00"));
+        AppRun.png(popup, "d1-4-customer-service");
     }
 
     @Test

@@ -47,9 +47,15 @@ public class PointsExchangeJobTest {
         AppRun.until("the goods' name", () -> AppRun.scrolledTo(shop, "晨露清润面膜"));
         AppRun.tap(shop.getWindow().getDecorView(), "晨露清润面膜");
         NewShopDetailAty detail = AppRun.next(shop, NewShopDetailAty.class);
-        AppRun.until("the detail's points price", () -> AppRun.shows(detail, "500积分+¥49.00")
+        AppRun.until("the detail's points price", () -> AppRun.scrolledTo(detail, "500积分+¥49.00")
                 && org.robolectric.util.ReflectionHelpers.getField(detail, "shopDetailBean") != null); // the buttons wait for the screen's own detail request
         AppRun.png(detail, "d5-1-detail");
+        AppRun.until("the 商品 tab's 选择规格", () -> AppRun.scrolledTo(detail, "选择规格"));
+        AppRun.tap(detail, "选择规格");
+        android.widget.PopupWindow spec = CheckoutJobTest.popup();
+        assertTrue(AppRun.shows(spec.getContentView(), "10片"));
+        spec.dismiss();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the app drops a second tap within a second
 
         AppRun.tap(detail.getWindow().getDecorView(), "立即购买");
         View sku = CheckoutJobTest.popup().getContentView();
