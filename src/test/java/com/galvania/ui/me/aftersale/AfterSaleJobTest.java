@@ -139,8 +139,8 @@ public class AfterSaleJobTest {
         AppRun.png(list, "f5-4-after-sale-list");
         list.findViewById(R.id.after_sale_check_detail).performClick();
         RefundDetailActivity shown = AppRun.next(list, RefundDetailActivity.class);
-        AppRun.until("the refund's detail", () -> AppRun.shows(shown, "待审核"));
-        assertTrue(AppRun.shows(shown, "备注说明： 盒子压坏了"));
+        AppRun.until("the refund's detail", () -> AppRun.shows(shown, "备注说明： 盒子压坏了"));
+        assertEquals("待审核", ((android.widget.TextView) shown.findViewById(R.id.refund_order_state)).getText().toString());
         assertTrue(AppRun.scrolledTo(shown, "服务单号： " + refundNum));
         assertEquals(1, ((android.view.ViewGroup) shown.findViewById(R.id.refund_order_fl)).getChildCount());
         AppRun.png(shown, "f5-5-refund-detail");
