@@ -84,16 +84,18 @@ public class PullToRefreshLayout extends ViewGroup {
     }
 
     /**
-     * 不用手势，直接进入刷新状态并回调 onRefresh
+     * 不用手势，直接进入刷新状态；onRefresh 在调用方返回之后才回调，与下拉松手的刷新一样
      */
     public void autoRefresh() {
         pullUpY = 0;
         pullDownY = refreshDist();
         changeState(REFRESHING);
         requestLayout();
-        if (mListener != null) {
-            mListener.onRefresh(this);
-        }
+        post(() -> {
+            if (mListener != null) {
+                mListener.onRefresh(this);
+            }
+        });
     }
 
     /**
