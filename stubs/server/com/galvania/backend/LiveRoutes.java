@@ -185,6 +185,7 @@ final class LiveRoutes {
                 }
                 v = st.insert("videos", "userId", r.uid(), "priceType", 1, "exchangeReward", "100", "status", 1, "createDate", J.now());
             }
+            v.addProperty("status", 1); // a refused video, edited, goes back to review
             v.addProperty("videoTitle", r.need("videoTitle", "请输入视频标题"));
             v.addProperty("videoIntro", r.s("videoIntro"));
             v.addProperty("categoryId", r.i("categoryId", J.i(v, "categoryId")));

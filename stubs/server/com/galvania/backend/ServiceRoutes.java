@@ -152,10 +152,11 @@ final class ServiceRoutes {
             for (Req.Upload f : r.files) {
                 ("storeFileList".equals(f.field) ? storePics : dressPics).add(Pages.store(st, r, f));
             }
+            // level as the app sends it, the artist's stars then the store's ("4-5"); cryptonym 0 is anonymous, 1 named
             st.insert("serviceComments", "orderId", J.i(o, "id"), "userId", r.uid(), "dresserId", J.i(o, "dresserId"),
-                    "storeId", J.i(o, "storeId"), "level", r.i("level", 5), "dressComment", r.s("dressComment"),
+                    "storeId", J.i(o, "storeId"), "level", r.s("level"), "dressComment", r.s("dressComment"),
                     "storeComment", r.s("storeComment"), "dressPics", dressPics, "storePics", storePics,
-                    "cryptonym", r.b("cryptonym"), "createDate", J.now());
+                    "cryptonym", r.i("cryptonym", 1) == 0, "createDate", J.now());
             o.addProperty("status", 3);
             return "";
         });
@@ -322,18 +323,22 @@ final class ServiceRoutes {
                     "status", 1, "signStatus", 0, "createDate", J.now());
             return "";
         });
+        // in the app's codes: status 0 booked (may cancel), 1 cancelled, 2 signed in or out; signStatus 0 not signable
+        // (registered tells 待签到 or 已签退), 1 may sign in (a booking for today), 2 signed in (may sign out)
         s.on("/app/dresser/appointment/applyList", r -> {
             JsonObject d = dresser(st, r);
             List<JsonObject> bs = st.where("tableBookings", b -> J.i(b, "dresserId") == J.i(d, "id")
-                    && (r.i("status", 0) == 0 || r.i("status", 0) == J.i(b, "status")));
+                    && (r.i("status", 0) == 1) == (J.i(b, "status") == 4));
             return J.list(J.page(bs, r.page(0), r.size(10), 0), b -> {
                 JsonObject store = st.find("stores", J.l(b, "storeId"));
                 String t = J.s(b, "tableId");
                 return J.o("id", J.i(b, "id"), "tableName", t.substring(t.indexOf('-') + 1) + "号台", "storeName", J.s(store, "name"),
-                        "bookDate", J.s(b, "bookDate"), "businessTime", J.s(store, "businessTime"), "status", J.i(b, "status"),
+                        "bookDate", J.s(b, "bookDate"), "businessTime", J.s(store, "businessTime"),
+                        "status", J.i(b, "status") == 4 ? 1 : J.i(b, "signStatus") == 0 ? 0 : 2,
                         "appointmentNum", st.where("orders", o -> "service".equals(J.s(o, "kind")) && J.i(o, "dresserId") == J.i(d, "id")
                                 && J.s(b, "bookDate").equals(J.s(o, "bookDate").length() >= 10 ? J.s(o, "bookDate").substring(0, 10) : "")).size(),
-                        "signStatus", J.i(b, "signStatus"), "registered", new String[]{"待签到", "已签到", "已签退"}[J.i(b, "signStatus")],
+                        "signStatus", J.i(b, "signStatus") == 1 ? 2 : J.i(b, "signStatus") == 0 && J.now().startsWith(J.s(b, "bookDate")) ? 1 : 0,
+                        "registered", J.i(b, "signStatus") == 2 ? "已签退" : "待签到",
                         "cancelDate", J.s(b, "cancelDate"));
             });
         });
@@ -357,11 +362,12 @@ final class ServiceRoutes {
             }
             return "";
         });
+        // the app asks status 2 for all, 3 for those to serve, 4 for the served ones
         s.on("/app/dresser/appointment/userApplyList", r -> {
             JsonObject d = dresser(st, r);
-            int q = r.i("status", 0);
+            int q = r.i("status", 2);
             List<JsonObject> os = st.where("orders", o -> "service".equals(J.s(o, "kind")) && J.i(o, "dresserId") == J.i(d, "id")
-                    && status(o) != 1 && (q == 0 || status(o) == q));
+                    && status(o) != 1 && (q == 2 || q == 3 && status(o) == 2 || q == 4 && (status(o) == 3 || status(o) == 5)));
             return J.list(J.page(os, r.page(0), r.size(10), 0), o -> {
                 JsonObject u = st.find("users", J.l(o, "userId"));
                 return J.o("id", J.s(o, "id"), "realname", J.s(u, "nickname"), "phone", J.s(u, "phone"), "auatar", J.s(u, "avatar"),

@@ -118,7 +118,7 @@ public class ServiceBookingJobTest {
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */
-    private static View row(View root, String text) {
+    public static View row(View root, String text) {
         View v = find(root, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();

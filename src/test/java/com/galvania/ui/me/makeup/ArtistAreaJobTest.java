@@ -121,7 +121,7 @@ public class ArtistAreaJobTest {
         ((ItemTextView) form.findViewById(R.id.apply_maker_phone)).setText("13823000010");
         tap(form, "提交");
         assertEquals("请添加美丽顾问资格证", ShadowToast.getTextOfLatestToast());
-        takePhoto(form);
+        takePhoto(form, form.findViewById(R.id.apply_maker_img));
         AppRun.png(form, "j4-1-apply");
         tap(form, "提交");
 
@@ -218,15 +218,15 @@ public class ArtistAreaJobTest {
         assertTrue(ReflectionHelpers.getField(area, "approvePop") == null);
     }
 
-    /** The camera app answers the form's shot: it writes a picture where the form asked for it. */
-    private void takePhoto(ApplyMakerActivity form) throws IOException {
+    /** Taps the screen's picture control, picks 拍照, and the camera app writes a picture where the screen asked for it. */
+    static void takePhoto(Activity form, View picture) throws IOException {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        form.findViewById(R.id.apply_maker_img).performClick();
+        picture.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent shot = shadowOf(form).getNextStartedActivity();
         try (OutputStream out = new FileOutputStream((String) ReflectionHelpers.getField(form, "mCurrentPhotoPath"))) {
