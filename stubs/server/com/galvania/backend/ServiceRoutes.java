@@ -381,7 +381,11 @@ final class ServiceRoutes {
             if (o == null || J.i(o, "dresserId") != J.i(d, "id")) {
                 throw ApiError.bad("预约不存在");
             }
-            return bookingDetail(st, o);
+            Map<String, Object> b = bookingDetail(st, o);
+            if (status(o) == 5) {
+                b.put("status", 3); // the artist's detail reads 3 as served, reviewed or not
+            }
+            return b;
         });
     }
 

@@ -128,16 +128,14 @@ public class MeTabJobTest {
         entries.put(main.findViewById(R.id.my_shop_layout), SetUpShopEntranceActivity.class);
         entries.put(main.findViewById(R.id.user_head), TimeMachUserHomeAty.class);
         entries.put(main.findViewById(R.id.user_name), ModificationInfoAty.class);
-        RecyclerView list = main.findViewById(R.id.me_function_recyclerview);
-        entries.put(row(list, 0), AddressActivity.class);
-        entries.put(row(list, 2), InviteActivity.class);
-        entries.put(row(list, 4), QuestionActivity.class);
         for (Map.Entry<View, Class<?>> entry : entries.entrySet()) {
-            assertTrue(entry.getValue().getSimpleName(), entry.getKey().isShown());
-            entry.getKey().performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(entry.getValue().getName(), started.getComponent().getClassName());
+            opens(main, entry.getKey(), entry.getValue());
         }
+        // each row as the list holds it when tapped: a later user-info answer rebinds the list's rows
+        RecyclerView list = main.findViewById(R.id.me_function_recyclerview);
+        opens(main, row(list, 0), AddressActivity.class);
+        opens(main, row(list, 2), InviteActivity.class);
+        opens(main, row(list, 4), QuestionActivity.class);
 
         // 余额 asks a user without a verified real name to verify first
         main.findViewById(R.id.wallet_layout).performClick();
@@ -145,6 +143,13 @@ public class MeTabJobTest {
         assertEquals("用户未实名，暂不能使用！", shadowOf(gate).getMessage().toString());
         gate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.next(main, RealNameActivityX.class);
+    }
+
+    private static void opens(MainActivity main, View entry, Class<?> screen) {
+        assertTrue(screen.getSimpleName(), entry.isShown());
+        entry.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
     }
 
     private static String text(android.app.Activity screen, int id) {
