@@ -40,8 +40,10 @@ public class ClassroomTabJobTest {
         assertTrue(AppRun.shows(main, "即将开播"));
 
         RecyclerView list = main.findViewById(R.id.classroom_new_content).findViewById(R.id.inner_rcecler_view);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRun.until("the past courses", () -> AppRun.shows(main, "护肤基础公开课"));
+        AppRun.until("the past courses", () -> { // their answer may come after the scroll and grow the last row below the screen
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return AppRun.scrolledTo(main, "护肤基础公开课");
+        });
         assertTrue(AppRun.shows(main, "往期精彩"));
         AppRun.png(main, "k0-2-classroom-tab-past");
     }
