@@ -30,7 +30,7 @@ public class RatingBar extends View {
 
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        starSize = DensityUtil.dip2px(context, 20);
+        starSize = DensityUtil.dip2px(context, 34);
         starGap = DensityUtil.dip2px(context, 6);
     }
 

@@ -174,6 +174,7 @@ public class ArtistWorkJobTest {
                 .filter(c -> c.get("orderId").getAsInt() == booking.get("id").getAsInt()).findFirst().get();
         assertEquals("4-3", comment.get("level").getAsString());
         assertTrue(comment.get("cryptonym").getAsBoolean());
+        assertTrue(review.findViewById(R.id.charge_make_up_hindname).isSelected());
     }
 
     /** The signed-in customer books 阿雅 at the centre store some days ahead and pays; returns the booking. */
@@ -217,7 +218,7 @@ public class ArtistWorkJobTest {
 
     /** A finger's tap on the nth star of a rating bar. */
     private void star(View bar, int n) {
-        float x = bar.getPaddingLeft() + DensityUtil.dip2px(app, 26 * (n - 1) + 10);
+        float x = bar.getPaddingLeft() + DensityUtil.dip2px(app, 40 * (n - 1) + 17);
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));

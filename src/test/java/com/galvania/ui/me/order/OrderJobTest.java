@@ -272,7 +272,7 @@ public class OrderJobTest {
     private static void review(View goods, String text, int stars) {
         ((EditText) goods.findViewById(R.id.charge_edit)).setText(text);
         View bar = goods.findViewById(R.id.charge_ratingbar);
-        float x = ((stars - 1) * 26 + 10) * bar.getResources().getDisplayMetrics().density;
+        float x = ((stars - 1) * 40 + 17) * bar.getResources().getDisplayMetrics().density;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
     }
 
