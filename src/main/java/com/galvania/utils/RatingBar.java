@@ -12,7 +12,8 @@ import android.view.View;
 
 /**
  * A row of five stars for a rating; a tap or drag selects the stars up to the touched one. The
- * listener hears each change with the number of selected stars and the touched star's index.
+ * listener hears each change with the number of selected stars and the touched star's index. All five show selected
+ * until a tap or setSelectedNumber, as the review screens' ratings begin at five.
  */
 public class RatingBar extends View {
 
@@ -25,7 +26,7 @@ public class RatingBar extends View {
     private final int starGap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
-    private int selectedNumber;
+    private int selectedNumber = STAR_COUNT;
     private OnStarChangeListener listener;
 
     public RatingBar(Context context, AttributeSet attrs) {

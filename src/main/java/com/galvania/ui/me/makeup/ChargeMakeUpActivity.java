@@ -231,7 +231,6 @@ public class ChargeMakeUpActivity extends BaseActivity {
                 break;
             case R.id.charge_make_up_hindname:
                 hindName = !hindName;
-                view.setSelected(hindName);
                 break;
             case R.id.charge_make_up_commit:
                 if (dressLevel == 0 || storeLevel == 0) {

@@ -174,7 +174,7 @@ public class ArtistWorkJobTest {
                 .filter(c -> c.get("orderId").getAsInt() == booking.get("id").getAsInt()).findFirst().get();
         assertEquals("4-3", comment.get("level").getAsString());
         assertTrue(comment.get("cryptonym").getAsBoolean());
-        assertTrue(review.findViewById(R.id.charge_make_up_hindname).isSelected());
+        assertTrue(((android.widget.CheckBox) review.findViewById(R.id.charge_make_up_hindname)).isChecked());
     }
 
     /** The signed-in customer books 阿雅 at the centre store some days ahead and pays; returns the booking. */
