@@ -38,10 +38,12 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         thumb = new FrameLayout(context);
         addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
+        int pad = (int) (6 * getResources().getDisplayMetrics().density); // the 32dp icons take a finger's 44dp
         LinearLayout top = new LinearLayout(context);
         top.setGravity(Gravity.CENTER_VERTICAL);
         back = new ImageView(context);
         back.setImageResource(android.R.drawable.ic_menu_revert);
+        back.setPadding(pad, pad, pad, pad);
         back.setVisibility(GONE);
         top.addView(back);
         title = new TextView(context);
@@ -52,6 +54,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
 
         start = new ImageView(context);
         start.setImageResource(android.R.drawable.ic_media_play);
+        start.setPadding(pad, pad, pad, pad);
         start.setOnClickListener(v -> startPlayLogic());
         addView(start, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
@@ -64,6 +67,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
 
         fullscreen = new ImageView(context);
         fullscreen.setImageResource(android.R.drawable.ic_menu_crop);
+        fullscreen.setPadding(pad, pad, pad, pad);
         addView(fullscreen, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.END | Gravity.BOTTOM));
     }
