@@ -218,7 +218,7 @@ public class MeTabJobTest {
     }
 
     /** A finger's tap at the centre of the view, dispatched through the screen's window. */
-    private static void touch(android.app.Activity screen, View at) {
+    public static void touch(android.app.Activity screen, View at) {
         int[] xy = new int[2];
         at.getLocationInWindow(xy);
         float x = xy[0] + at.getWidth() / 2f;

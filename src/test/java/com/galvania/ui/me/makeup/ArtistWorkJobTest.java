@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.bean.PreOrderBean;
+import com.galvania.ui.me.MeTabJobTest;
 import com.galvania.utils.DensityUtil;
 import com.galvania.utils.SPutils;
 import com.google.gson.JsonObject;
@@ -167,9 +168,11 @@ public class ArtistWorkJobTest {
         star(review.findViewById(R.id.charge_store_ratingbar), 3);
         AppRun.scrolledTo(review, "提交");
         tap(review, "匿名");
-        AppRun.png(review, "artist-review");
-        review.findViewById(R.id.charge_make_up_commit).performClick();
+        java.util.ArrayList<View> commit = new java.util.ArrayList<>();
+        review.getWindow().getDecorView().findViewsWithText(commit, "提交", View.FIND_VIEWS_WITH_TEXT);
+        MeTabJobTest.touch(review, commit.get(0)); // the word lies over the control (charge_make_up_commit), which takes the touch
         AppRun.until("the review", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.png(review, "artist-review"); // once 匿名's tick has drawn
         JsonObject comment = AppRun.server().table("serviceComments").stream()
                 .filter(c -> c.get("orderId").getAsInt() == booking.get("id").getAsInt()).findFirst().get();
         assertEquals("4-3", comment.get("level").getAsString());
