@@ -120,7 +120,9 @@ public class ServiceBookingJobTest {
         AppRun.tap(project, "门店详情");
 
         StoresDetailAty store = AppRun.next(project, StoresDetailAty.class);
-        AppRun.until("the store's phone", () -> AppRun.scrolledTo(store, "02000000001") && AppRun.scrolledTo(store, "拨打电话"));
+        android.widget.ImageView logo = store.findViewById(R.id.stores_detail_image); // the phone is looked for once the logo has its picture
+        AppRun.until("the store's logo and phone", () -> logo.getDrawable() != null && logo.getHeight() > 0
+                && AppRun.scrolledTo(store, "02000000001") && AppRun.scrolledTo(store, "拨打电话"));
         AppRun.png(store, "j2-5-store-detail");
         AppRun.tap(store, "拨打电话");
         Intent dial = shadowOf(store).getNextStartedActivity();
