@@ -18,6 +18,7 @@ import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.MainActivity;
 import com.galvania.ui.comm.PayListAty;
+import com.galvania.ui.me.MeTabJobTest;
 import com.galvania.utils.SPutils;
 import com.galvania.widget.ItemTextView;
 import com.google.gson.JsonObject;
@@ -94,7 +95,7 @@ public class ArtistAreaJobTest {
         tap(orders, "待付款");
         AppRun.until("the unpaid booking", () -> AppRun.shows(orders, "取消预约") && AppRun.scrolledTo(orders, unpaid.get("bookDate").getAsString()));
         tap(orders, "取消预约");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         AppRun.until("the cancel", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, order(unpaid).get("status").getAsInt());
         assertEquals(1, order(paid).get("status").getAsInt());
@@ -174,7 +175,7 @@ public class ArtistAreaJobTest {
         PayListAty pay = AppRun.next(fee, PayListAty.class);
         AppRun.until("the pay methods", () -> AppRun.shows(pay, "微信支付"));
         tap(pay, "微信支付");
-        pay.findViewById(R.id.tv_pay_list_money).performClick();
+        tap(pay, "微信支付¥ 199.00");
         AppRun.until("the WeChat request", () -> "您未安装微信或者安装的版本过低，不支持微信支付".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject feeOrder = AppRun.server().table("orders").stream()
                 .filter(o -> o.get("userId").getAsInt() == 2310 && "vip".equals(o.get("kind").getAsString())).findFirst().get();
@@ -218,7 +219,7 @@ public class ArtistAreaJobTest {
         assertTrue(ReflectionHelpers.getField(area, "approvePop") == null);
     }
 
-    /** Taps the screen's picture control, picks 拍照, and the camera app writes a picture where the screen asked for it. */
+    /** Taps the screen's picture control through the window at its centre, picks 拍照, and the camera app writes a picture where the screen asked for it. */
     static void takePhoto(Activity form, View picture) throws IOException {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -226,7 +227,7 @@ public class ArtistAreaJobTest {
         camera.activityInfo.name = "com.android.camera.Camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        picture.performClick();
+        MeTabJobTest.touch(form, picture);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent shot = shadowOf(form).getNextStartedActivity();
         try (OutputStream out = new FileOutputStream((String) ReflectionHelpers.getField(form, "mCurrentPhotoPath"))) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.MainActivity;
+import com.galvania.ui.me.MeTabJobTest;
 import com.galvania.utils.SPutils;
 import com.google.gson.JsonObject;
 
@@ -52,14 +53,14 @@ public class ArtistVideosJobTest {
         AppRun.until("化妆师专区", () -> AppRun.scrolledTo(main, "化妆师专区"));
         tap(main, "化妆师专区");
         MakeUpAreaActivity area = AppRun.next(main, MakeUpAreaActivity.class);
-        AppRun.until("the artist's area", () -> AppRun.shows(area, "高级化妆师"));
-        area.findViewById(R.id.area_update_video).performClick();
+        AppRun.until("the artist's area", () -> AppRun.shows(area, "高级化妆师") && AppRun.scrolledTo(area, "教学视频"));
+        tap(area, "教学视频");
         MyTeachActivity mine = AppRun.next(area, MyTeachActivity.class);
         AppRun.until("the two videos", () -> AppRun.shows(mine, "大地色眼影晕染") && AppRun.shows(mine, "新娘妆全流程"));
         assertTrue(AppRun.shows(mine, "200积分"));
         assertTrue(AppRun.shows(mine, "人兑换"));
         AppRun.png(mine, "artist-videos");
-        mine.findViewById(R.id.my_teach_update).performClick();
+        tap(mine, "上传视频");
         AppRun.next(mine, UpdateVideoActivity.class);
     }
 
@@ -76,7 +77,7 @@ public class ArtistVideosJobTest {
         tap(upload, "上传");
         assertEquals("请先上传视频封面", ShadowToast.getTextOfLatestToast());
         ArtistAreaJobTest.takePhoto(upload, upload.findViewById(R.id.update_video_bg));
-        upload.findViewById(R.id.update_video_image).performClick();
+        MeTabJobTest.touch(upload, upload.findViewById(R.id.update_video_image));
         File video = new File(app.getCacheDir(), "lesson.mp4");
         Files.write(video.toPath(), "a lesson".getBytes());
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
