@@ -199,7 +199,12 @@ public class MeTabJobTest {
     @Test
     public void eachShownThumbnailSwitchesTheInvitePosterAndTheEmptyThirdSlotTakesNoTap() {
         AppRun.signInNewUser();
-        InviteActivity invite = open(InviteActivity.class);
+        InviteActivity invite;
+        synchronized (ReflectionHelpers.getField(AppRun.server(), "state")) { // the stand-in holds its posters until the still empty slots are tapped
+            invite = open(InviteActivity.class);
+            touch(invite, (View) invite.findViewById(R.id.img_two).getParent());
+            touch(invite, (View) invite.findViewById(R.id.img_three).getParent());
+        }
         View poster = invite.findViewById(R.id.invite_img);
         AppRun.until("the first poster", () -> String.valueOf(picture(poster)).endsWith("/img/invite1.png"));
         touch(invite, invite.findViewById(R.id.img_two));
