@@ -126,6 +126,7 @@ public class NewDeductionShopDetailAty extends BaseActivity implements ShopDetai
                     // Supplies the QQ list used by the customer service dialog. It stays null
                     // until details arrive, and the click handler returns in that case.
                     stringList = shopDetailBean.getNewShopQq();
+                    applyQq = shopDetailBean.getShopPhone();
 
                 }
             }

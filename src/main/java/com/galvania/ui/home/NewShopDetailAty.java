@@ -384,6 +384,7 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
                                 newShopDetailLayoutBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_shoucang));
                             }
                             stringList = data.getNewShopQq();//客服qq
+                            applyQq = data.getShopPhone();
                         }
                     }
                 }, ShopDetailBean.class);

@@ -50,6 +50,10 @@ public class PointsExchangeJobTest {
         AppRun.until("the detail's points price", () -> AppRun.scrolledTo(detail, "500积分+¥49.00")
                 && org.robolectric.util.ReflectionHelpers.getField(detail, "shopDetailBean") != null); // the buttons wait for the screen's own detail request
         AppRun.png(detail, "d5-1-detail");
+        // 电话客服 in the screen's own bar (the 商品 tab holds views of the same ids)
+        com.galvania.ui.me.MeTabJobTest.touch(detail, ((com.galvania.databinding.ActivityNewShopDetailLayoutBinding)
+                org.robolectric.util.ReflectionHelpers.getField(detail, "newShopDetailLayoutBinding")).shopDetailTellSever);
+        assertEquals("tel:4000000000", org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getDataString());
         AppRun.until("the 商品 tab's 选择规格", () -> AppRun.scrolledTo(detail, "选择规格"));
         AppRun.tap(detail, "选择规格");
         android.widget.PopupWindow spec = CheckoutJobTest.popup();
