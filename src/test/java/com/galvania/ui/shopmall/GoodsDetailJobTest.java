@@ -95,6 +95,7 @@ public class GoodsDetailJobTest {
 
     @Test
     public void customerServiceShowsTheShopsNumbersWithTheirHours() {
+        AppRun.server();
         GoodsDetailMallActivity detail = detail("1", "花漾丝绒雾面口红");
         AppRun.until("the shop's contacts", () -> detail.getCustomerServicePopu() != null);
         tap(detail, "客服");
