@@ -10,6 +10,7 @@ import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,6 +60,14 @@ public class ItemTextView extends LinearLayout {
             }
             a.recycle();
         }
+    }
+
+    /**
+     * 整行被点击监听时（如所在地区）点在输入框上也算点这一行
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return hasOnClickListeners();
     }
 
     public void setText(String text) {
