@@ -175,7 +175,7 @@ final class ProductRoutes {
                 "newShopQq", J.a(shop, "qq"), "skuId", J.i(first, "id"), "soldCount", J.i(p, "soldCount"),
                 "tradeType", J.i(p, "tradeType"), "source", J.i(p, "tradeType"), "type", r.i("type", 0),
                 "collected", collected(st, r, p), "aiFlag", J.b(p, "aiFlag"), "iscanBuy", Catalog.stock(p) > 0 && J.i(p, "selling") == 1,
-                "activityType", act == null ? 0 : J.i(act, "actType"), "activityFirstDescribe", act == null ? "" : J.s(act, "name"),
+                "activityType", act == null ? -1 : J.i(act, "actType"), "activityFirstDescribe", act == null ? "" : J.s(act, "name"),
                 "activityDesc", act == null ? new JsonArray() : J.list(J.objects(J.a(act, "rules")), x -> J.s(x, "content")),
                 "commentNum", String.valueOf(cs.size()), "commentInfo", cs.isEmpty() ? null : comment(st, cs.get(0)),
                 "limitCount", J.i(p, "limitCount"), "nowDate", System.currentTimeMillis());
