@@ -34,6 +34,7 @@ import com.galvania.api.BaseObserver
 import com.galvania.api.RetrofitFactory
 import com.galvania.api.RxSchedulers
 import com.galvania.api.ZfcApiService
+import com.galvania.net.okhttp.OkHttpConnect
 import com.galvania.bean.AppLetAccessTokenBean
 import com.galvania.bean.ShareContentBean
 import com.galvania.bean.ShareUnityContentBean
@@ -51,7 +52,6 @@ import java.io.File
 import java.util.HashMap
 
 import okhttp3.MediaType
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -667,7 +667,7 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                     // A separate client and Retrofit are built for each call, because this
                     // endpoint is on the WeChat host and not on the app's API base URL.
                     val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
-                    val client = OkHttpClient.Builder()
+                    val client = OkHttpConnect.client().newBuilder()
                         .addInterceptor(interceptor)
                         .build()
                     val retrofit = Retrofit.Builder().client(client).baseUrl("https://api.weixin.qq.com")

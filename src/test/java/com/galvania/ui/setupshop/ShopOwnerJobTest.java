@@ -127,6 +127,11 @@ public class ShopOwnerJobTest {
         MyLittleShopActivity shop = AppRun.next(centre, MyLittleShopActivity.class);
         AppRun.until("the little shop", () -> AppRun.shows(shop, "花花的小店") && AppRun.shows(shop, "只卖自己用过的好物"));
         AppRun.png(shop, "i2-2-little-shop");
+        tap(shop, "分享"); // the shop's poster takes its mini-program code from the stand-in, and its loading ends
+        PopupWindow share = shadowOf(app).getLatestPopupWindow();
+        AppRun.until("the poster's code", () -> ((android.widget.ImageView) share.getContentView().findViewById(R.id.post_2d)).getDrawable() != null
+                && !ShadowDialog.getLatestDialog().isShowing());
+        tap(share.getContentView(), "取消");
         shop.findViewById(R.id.edit).performClick();
 
         EditCompleteShopDatumActivity edit = AppRun.next(shop, EditCompleteShopDatumActivity.class);
