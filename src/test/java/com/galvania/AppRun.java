@@ -112,6 +112,12 @@ public final class AppRun {
         started.stream().filter(c -> c.get() == to).findFirst().get().pause().resume();
     }
 
+    /** Recreates a started screen as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T screen) {
+        return (T) started.stream().filter(c -> c.get() == screen).findFirst().get().recreate().get();
+    }
+
     /** Destroys the screens a test started, as leaving the app does (for a test's @After). */
     public static void closeAll() {
         for (ActivityController<?> c : started) {

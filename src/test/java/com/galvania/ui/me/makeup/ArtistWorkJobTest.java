@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import com.galvania.AppRun;
 import com.galvania.R;
@@ -37,6 +38,7 @@ import java.util.stream.Collectors;
 import static com.galvania.AppRun.tap;
 import static com.galvania.ui.service.ServiceBookingJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,9 @@ public class ArtistWorkJobTest {
         AppRun.until("the cancelled booking", () -> AppRun.scrolledTo(record, later));
         assertEquals(4, AppRun.server().table("tableBookings").stream().filter(b -> later.equals(b.get("bookDate").getAsString())
                 && b.get("dresserId").getAsInt() == 1).findFirst().get().get("status").getAsInt());
+        RecordListActivity turned = AppRun.turn(record); // a rotation: the tab shown and its list stay alike
+        AppRun.until("the list after the turn", () -> AppRun.scrolledTo(turned, today));
+        assertFalse("已取消 lists a live booking", ((RadioButton) turned.findViewById(R.id.record_preorder_cancle)).isChecked());
     }
 
     @Test
@@ -163,7 +168,10 @@ public class ArtistWorkJobTest {
         tap(orders, "待评价");
         AppRun.until("the served booking", () -> AppRun.scrolledTo(orders, booking.get("bookDate").getAsString()) && AppRun.scrolledTo(orders, "立即评价"));
         tap(orders, "立即评价");
-        ChargeMakeUpActivity review = AppRun.next(orders, ChargeMakeUpActivity.class);
+        ChargeMakeUpActivity first = AppRun.next(orders, ChargeMakeUpActivity.class);
+        AppRun.scrolledTo(first, "匿名");
+        tap(first, "匿名");
+        ChargeMakeUpActivity review = AppRun.turn(first); // a rotation drops the tick, as the screen drops what it would send
         star(review.findViewById(R.id.charge_dress_ratingbar), 4);
         star(review.findViewById(R.id.charge_store_ratingbar), 3);
         AppRun.scrolledTo(review, "提交");
