@@ -175,6 +175,7 @@ final class LiveRoutes {
             return J.o("coverUrl", Pages.store(st, r, r.files.get(0)));
         });
         s.on("/app/user/dresser-video/submit-video", r -> {
+            String title = r.need("videoTitle", "请输入视频标题");
             JsonObject v = r.s("id").isEmpty() || "0".equals(r.s("id")) ? null : st.find("videos", r.s("id"));
             if (v != null && J.i(v, "userId") != r.uid()) {
                 throw ApiError.bad("视频不存在");
@@ -186,7 +187,7 @@ final class LiveRoutes {
                 v = st.insert("videos", "userId", r.uid(), "priceType", 1, "exchangeReward", "100", "status", 1, "createDate", J.now());
             }
             v.addProperty("status", 1); // a refused video, edited, goes back to review
-            v.addProperty("videoTitle", r.need("videoTitle", "请输入视频标题"));
+            v.addProperty("videoTitle", title);
             v.addProperty("videoIntro", r.s("videoIntro"));
             v.addProperty("categoryId", r.i("categoryId", J.i(v, "categoryId")));
             v.addProperty("videoPic", r.s("coverUrl", J.s(v, "videoPic")));

@@ -223,7 +223,7 @@ public class UpdateVideoActivity extends BaseActivity {
                     }
                 }
 
-                // Blocks repeat taps while the chained requests run. The upload success callbacks
+                // Blocks repeat taps while the chained requests run. The submit-video callbacks
                 // re-enable it.
                 videoBinding.updateVideoBtn.setClickable(false);
                 videoBinding.updateProgressbar.setVisibility(View.VISIBLE);
@@ -447,8 +447,8 @@ public class UpdateVideoActivity extends BaseActivity {
      * Three request shapes. In edit mode with a new local video, the id comes from the intent and
      * the file is attached. In edit mode with the existing video, the id comes from the loaded
      * detail and the old videoUrl is sent back instead of a file. For a new video, no id is sent
-     * and the file is attached. Each success callback restores the button, hides the progress bar
-     * and finishes.
+     * and the file is attached. Each callback restores the button and hides the progress bar; a
+     * success finishes.
      */
     private void uploadVideo() {
         if(type==1) {
@@ -467,9 +467,9 @@ public class UpdateVideoActivity extends BaseActivity {
                             @Override
                             public void onResult(boolean success, String errMsg, String bean) {
                                 super.onResult(success, errMsg, bean);
+                                videoBinding.updateVideoBtn.setClickable(true);
+                                videoBinding.updateProgressbar.setVisibility(View.GONE);
                                 if (success) {
-                                    videoBinding.updateVideoBtn.setClickable(true);
-                                    videoBinding.updateProgressbar.setVisibility(View.GONE);
                                     ToastUtil.showShort(context, "上传成功！");
                                     finish();
                                 }
@@ -491,9 +491,9 @@ public class UpdateVideoActivity extends BaseActivity {
                             @Override
                             public void onResult(boolean success, String errMsg, String bean) {
                                 super.onResult(success, errMsg, bean);
+                                videoBinding.updateVideoBtn.setClickable(true);
+                                videoBinding.updateProgressbar.setVisibility(View.GONE);
                                 if (success) {
-                                    videoBinding.updateVideoBtn.setClickable(true);
-                                    videoBinding.updateProgressbar.setVisibility(View.GONE);
                                     ToastUtil.showShort(context, "上传成功！");
                                     finish();
                                 }
@@ -514,9 +514,9 @@ public class UpdateVideoActivity extends BaseActivity {
                         @Override
                         public void onResult(boolean success, String errMsg, String bean) {
                             super.onResult(success, errMsg, bean);
+                            videoBinding.updateVideoBtn.setClickable(true);
+                            videoBinding.updateProgressbar.setVisibility(View.GONE);
                             if (success) {
-                                videoBinding.updateVideoBtn.setClickable(true);
-                                videoBinding.updateProgressbar.setVisibility(View.GONE);
                                 ToastUtil.showShort(context, "上传成功！");
                                 finish();
                             }

@@ -85,13 +85,19 @@ public class ArtistVideosJobTest {
         AlertDialog first = listShown(null);
         shadowOf(first).clickOnItem(0);
         shadowOf(listShown(first)).clickOnItem(0);
-        ((EditText) upload.findViewById(R.id.update_video_title)).setText("日常底妆五分钟");
+        ((EditText) upload.findViewById(R.id.update_video_title)).setText(" "); // the screen lets a blank title through; the stand-in refuses it
         ((EditText) upload.findViewById(R.id.update_video_intro)).setText("快速打底");
-        AppRun.png(upload, "artist-video-upload");
         long moment = SystemClock.elapsedRealtime() + 1000;
         AppRun.until("a moment between the taps on 上传", () -> SystemClock.elapsedRealtime() > moment);
         tap(upload, "上传");
+        AppRun.until("the blank title refused", () -> "请输入视频标题".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) upload.findViewById(R.id.update_video_title)).setText("日常底妆五分钟");
+        AppRun.png(upload, "artist-video-upload");
+        long again = SystemClock.elapsedRealtime() + 1000;
+        AppRun.until("a moment between the taps on 上传", () -> SystemClock.elapsedRealtime() > again);
+        tap(upload, "上传");
         AppRun.until("the upload", () -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the refused upload stored a video", AppRun.server().table("videos").stream().allMatch(v -> v.has("videoTitle")));
         JsonObject stored = AppRun.server().table("videos").stream().filter(v -> "日常底妆五分钟".equals(v.get("videoTitle").getAsString())).findFirst().get();
         assertEquals(11, stored.get("categoryId").getAsInt());
         assertTrue(stored.get("videoPic").getAsString().length() > 0 && stored.get("videoUrl").getAsString().length() > 0);
