@@ -104,8 +104,10 @@ final class MeRoutes {
             return address(as.get(0));
         });
         s.on("/app/receivingAddress/addRA-v2", r -> {
-            JsonObject a = st.insert("addresses", "userId", r.uid());
+            JsonObject a = new JsonObject(); // kept only once its fields pass
+            a.addProperty("userId", r.uid());
             fill(st, r, a);
+            st.insert("addresses", a);
             return "";
         });
         s.on("/app/receivingAddress/updateRA-v2", r -> {
@@ -391,7 +393,7 @@ final class MeRoutes {
         a.addProperty("provinceCity", r.need("provinceCity", "请选择所在地区"));
         a.addProperty("addressDetail", r.need("addressDetail", "请输入详细地址"));
         a.addProperty("idcard", r.s("idcard"));
-        boolean only = addresses(st, r.uid()).size() == 1;
+        boolean only = addresses(st, r.uid()).stream().allMatch(x -> x == a);
         deft(st, r.uid(), a, only ? 1 : r.b("deft") ? 1 : 0);
     }
 

@@ -112,6 +112,12 @@ public class AddressJobTest {
         ChangeAddressActivity empty = AppRun.next(book, ChangeAddressActivity.class);
         empty.findViewById(R.id.address_save).performClick();
         assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        type(empty, R.id.address_name, "林零"); // a phone of the wrong form: the stand-in refuses it and keeps nothing
+        type(empty, R.id.address_phone, "12345");
+        type(empty, R.id.address_area, "广东省广州市天河区");
+        type(empty, R.id.address_detail, "花城大道0号");
+        empty.findViewById(R.id.address_save).performClick();
+        AppRun.until("the refusal", () -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         empty.finish();
 
         add(book, "林一", "花城大道1号");
