@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.bean.PreOrderBean;
+import com.galvania.bean.RecordListBean;
 import com.galvania.ui.me.MeTabJobTest;
 import com.galvania.utils.DensityUtil;
 import com.galvania.utils.SPutils;
@@ -105,9 +106,10 @@ public class ArtistWorkJobTest {
 
         tap(row(window, later), "取消");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
-        AppRun.until("the cancel", () -> !AppRun.shows(record, later));
+        AppRun.until("the cancel", () -> !AppRun.shows(record, later) && holds(record, today) && !holds(record, later)); // reloaded, not just emptied
         tap(record, "已取消");
         AppRun.until("the cancelled booking", () -> AppRun.scrolledTo(record, later));
+        assertFalse("已取消 lists the live booking", holds(record, today));
         assertEquals(4, AppRun.server().table("tableBookings").stream().filter(b -> later.equals(b.get("bookDate").getAsString())
                 && b.get("dresserId").getAsInt() == 1).findFirst().get().get("status").getAsInt());
         RecordListActivity turned = AppRun.turn(record); // a rotation: the tab shown and its list stay alike
@@ -204,6 +206,11 @@ public class ArtistWorkJobTest {
                 .filter(d -> d.compareTo(LocalDate.now().plusDays(41).toString()) >= 0 && d.compareTo(LocalDate.now().plusDays(43).toString()) <= 0)
                 .collect(Collectors.toList());
         return days.size() == bookings.length && Arrays.stream(bookings).allMatch(b -> days.contains(b.get("bookDate").getAsString()));
+    }
+
+    /** True when 上班时间's list holds a booking of the day. */
+    private static boolean holds(RecordListActivity record, String day) {
+        return ((List<RecordListBean>) ReflectionHelpers.getField(record, "recordListBeans")).stream().anyMatch(b -> day.equals(b.getBookDate()));
     }
 
     private MakeUpAreaActivity area() {
