@@ -41,8 +41,8 @@ final class LiveRoutes {
             m.put("introduction", J.s(l, "introduction"));
             m.put("signUpPhone", sign == null ? "" : J.s(sign, "phone"));
             m.put("signUpUsername", sign == null ? "" : J.s(sign, "username"));
-            m.put("shareUrl", r.origin + "/public/invitation/register-page?inviter=" + r.uid());
-            m.put("qrCodeUrl", J.s(l, "picUrl"));
+            m.put("shareUrl", J.s(l, "picUrl"));
+            m.put("qrCodeUrl", r.origin + "/public/invitation/register-page?inviter=" + r.uid());
             return m;
         });
         s.on("/app/live/record/create", r -> {
