@@ -170,7 +170,7 @@ final class ProductRoutes {
                 "basePrice", Catalog.min(p, "price"), "rewardPrice", Catalog.min(p, "rewardPrice"), "reward", J.i(first, "reward"),
                 "postage", goods.compareTo(J.d(freight, "freeOver")) >= 0 ? "0.00" : J.money(J.d(freight, "amount")),
                 "poster", J.s(p, "poster"), "productParam", params.toString(),
-                "qrCodeUrl", "/img/qr-p" + J.i(p, "id") + ".png", "spiderUrl", "",
+                "qrCodeUrl", r.origin + "/page/productDescription.html?productId=" + J.i(p, "id"), "spiderUrl", "",
                 "selling", J.i(p, "selling"), "shopId", J.i(shop, "id"), "shopName", J.s(shop, "name"), "shopPhone", J.s(shop, "phone"),
                 "newShopQq", J.a(shop, "qq"), "skuId", J.i(first, "id"), "soldCount", J.i(p, "soldCount"),
                 "tradeType", J.i(p, "tradeType"), "source", J.i(p, "tradeType"), "type", r.i("type", 0),
