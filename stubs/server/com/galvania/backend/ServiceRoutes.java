@@ -433,7 +433,7 @@ final class ServiceRoutes {
     private static BigDecimal income(State st, JsonObject d, String prefix) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject o : st.where("orders", o -> "service".equals(J.s(o, "kind")) && J.i(o, "dresserId") == J.i(d, "id")
-                && J.has(o, "payTime") && J.s(o, "payTime").startsWith(prefix))) {
+                && status(o) != 4 && J.has(o, "payTime") && J.s(o, "payTime").startsWith(prefix))) {
             sum = sum.add(J.d(o, "paidAmount"));
         }
         return sum;
