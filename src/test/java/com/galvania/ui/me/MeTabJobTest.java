@@ -106,6 +106,8 @@ public class MeTabJobTest {
         AppRun.until("the user's head", () -> AppRun.shows(main, "用户" + phone.substring(7)));
         long unread = AppRun.server().table("messages").stream().filter(m -> m.get("userId").getAsInt() == 0 || m.get("userId").getAsInt() == uid()).count();
         AppRun.until("the unread badge", () -> main.findViewById(R.id.inform_new).isShown());
+        // 消息 gets its listener from the community answer, which may land after the user's
+        AppRun.until("the community answer", () -> main.findViewById(R.id.message_layout_new).hasOnClickListeners());
         AppRun.png(main, "h1-me-tab");
         assertEquals(String.valueOf(unread), text(main, R.id.inform_new));
         assertEquals("1", text(main, R.id.collect_num));
