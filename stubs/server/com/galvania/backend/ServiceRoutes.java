@@ -296,6 +296,9 @@ final class ServiceRoutes {
                 pics.add(Pages.store(st, r, f));
             }
             w.add("picUrls", pics);
+            if (pics.size() == 0) {
+                State.array(d, "works").remove(w); // every picture removed: the service has no works left
+            }
             return "";
         });
         s.on("/app/dresser/payFee", r -> {

@@ -159,6 +159,18 @@ public class ArtistWorkJobTest {
             if (w.getAsJsonObject().get("serviceId").getAsInt() == 112) work = w.getAsJsonObject();
         }
         assertEquals(1, work.getAsJsonArray("picUrls").size());
+        AppRun.back(services);
+        AppRun.until("约会妆 with its works", () -> !AppRun.shows(services, "未上传作品"));
+        tap(services, "约会妆");
+        EditProductionActivity again = AppRun.next(services, EditProductionActivity.class);
+        AppRun.until("the saved picture", () -> again.findViewById(R.id.item_edit_img_delate) != null);
+        MeTabJobTest.touch(again, again.findViewById(R.id.item_edit_img_delate));
+        long moment = SystemClock.elapsedRealtime() + 1000;
+        AppRun.until("a moment between the taps on 保存", () -> SystemClock.elapsedRealtime() > moment);
+        tap(again, "保存");
+        AppRun.until("the picture removed", again::isFinishing);
+        AppRun.back(services);
+        AppRun.until("约会妆 without works", () -> AppRun.shows(services, "未上传作品"));
     }
 
     @Test
