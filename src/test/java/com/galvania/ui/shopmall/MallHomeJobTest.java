@@ -165,6 +165,10 @@ public class MallHomeJobTest {
         AppRun.png(main, "c2-1-front-category");
 
         AppRun.tap(main.findViewById(R.id.tab_layout), "推荐");
+        // 推荐's goods list (under its banner) may hold these goods too, so the wait above can scroll it and the banner away
+        RecyclerView recommended = main.findViewById(R.id.shop_recy);
+        recommended.scrollToPosition(0);
+        AppRun.until("the banner back in view", () -> recommended.findViewHolderForAdapterPosition(0) != null);
         tapBanner(main, 1);
         Intent jump = shadowOf(main).getNextStartedActivity();
         assertEquals("main_frg", jump.getStringExtra("pageName"));
