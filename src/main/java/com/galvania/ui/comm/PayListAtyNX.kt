@@ -333,8 +333,8 @@ class PayListAtyNX : NewBaseActivity(), SelectPopupWindow.OnPopWindowClickListen
         }
         if (orderType == 7) {
             Log.i("xiao", "发生了检测吗？~")
-            viewModel.checkUnityOrder(orderId.toString())
             mSign = sign
+            viewModel.checkUnityOrder(orderId.toString())
         } else {
             viewModel.payOrderStr(orderNumb ?: "", payCode, sign)
         }
