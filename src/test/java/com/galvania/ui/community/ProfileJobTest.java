@@ -69,8 +69,11 @@ public class ProfileJobTest {
         AppRun.until("the new name", () -> name.isFinishing());
         assertEquals("桃子酱", user(me).get("nickname").getAsString());
 
+        ShadowToast.reset();
         AppRun.tap(edit, "男");
-        AppRun.until("the sex", () -> "1".equals(user(me).get("sex").getAsString()));
+        // the answer ticks 男 again, which sends it anew where 女 is already tapped: wait for it as a user sees it
+        AppRun.until("the sex confirmed", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", user(me).get("sex").getAsString());
         AppRun.tap(edit, "女");
         AppRun.until("the sex changed back", () -> "0".equals(user(me).get("sex").getAsString()));
 
