@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,10 +80,12 @@ public class GoodsDetailJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi") // a landscape phone: the popup is as tall as the screen, its shades scroll
     public void soldOutShadeKeepsItsCountAtOneAndIsRefused() {
         AppRun.signInNewUser();
         GoodsDetailMallActivity detail = detail("1", "花漾丝绒雾面口红");
         View popup = skuPopup(detail, R.id.join_car);
+        assertTrue("确定 in a finger's reach", popup.findViewById(R.id.property_btn).getHeight() >= 40 * popup.getResources().getDisplayMetrics().density);
         tap(popup, "珊瑚橘");
         tap(popup, "3.5g");
         popup.findViewById(R.id.property_add).performClick();
