@@ -127,6 +127,11 @@ public final class AppRun {
         // the double-tap guards' last taps are static, while the next test's clock starts anew
         org.robolectric.util.ReflectionHelpers.setStaticField(com.galvania.utils.AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         org.robolectric.util.ReflectionHelpers.setStaticField(com.galvania.utils.AppUtils.class, "lastCustomClickTime", Long.MIN_VALUE / 2);
+        // a request still out would post its answer to the main looper after it is reset, into the next test's start
+        long end = System.currentTimeMillis() + 10_000;
+        while (OkHttpConnect.client().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            java.util.concurrent.locks.LockSupport.parkNanos(5_000_000);
+        }
     }
 
     /** True when a shown TextView under the activity's window holds the text. */
