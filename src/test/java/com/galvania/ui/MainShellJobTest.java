@@ -60,7 +60,7 @@ public class MainShellJobTest {
     /** Taps a popup's close (an icon) as a finger does, which needs it shown with its picture and a size. */
     private static void close(PopupWindow popup) {
         ImageView close = popup.getContentView().findViewById(R.id.app_version_close);
-        assertTrue("the close shows", close.isShown() && close.getDrawable() != null && close.getWidth() > 0 && close.getHeight() > 0);
+        AppRun.until("the close shown", () -> close.isShown() && close.getDrawable() != null && close.getWidth() > 0 && close.getHeight() > 0); // laid out a frame after the popup shows
         close.performClick();
         assertFalse(popup.isShowing());
     }

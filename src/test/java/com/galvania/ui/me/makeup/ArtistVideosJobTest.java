@@ -109,6 +109,8 @@ public class ArtistVideosJobTest {
         UpdateVideoActivity edit = AppRun.next(mine, UpdateVideoActivity.class);
         AppRun.until("the video's details", () -> AppRun.shows(edit, "化妆,日常妆"));
         ((EditText) edit.findViewById(R.id.update_video_title)).setText("日常底妆三分钟");
+        long later = SystemClock.elapsedRealtime() + 1000; // 上传 takes no tap within a second of the last
+        AppRun.until("a moment after the upload", () -> SystemClock.elapsedRealtime() > later);
         tap(edit, "上传");
         AppRun.until("the edit", () -> "日常底妆三分钟".equals(stored.get("videoTitle").getAsString()));
         assertEquals(1, stored.get("status").getAsInt());
