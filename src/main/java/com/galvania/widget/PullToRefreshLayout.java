@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -194,6 +195,10 @@ public class PullToRefreshLayout extends ViewGroup {
                 multiTouch = true;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (pullDownY == 0 && pullUpY == 0 && Math.abs(ev.getY() - lastY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    // 手指的移动未超过触摸阈值时仍是点击，交给内容
+                    break;
+                }
                 float dy = (ev.getY() - lastY) / RADIO;
                 lastY = ev.getY();
                 if (multiTouch || state == REFRESHING || state == LOADING) {

@@ -98,7 +98,14 @@ public class ArtistWorkJobTest {
         View window = record.getWindow().getDecorView();
         AppRun.until("the two bookings", () -> AppRun.scrolledTo(record, today) && AppRun.scrolledTo(record, later));
         tap(popup(() -> tap(row(window, later), "待签到")), "确认");
-        tap(row(window, today), "签到");
+        View sign = row(window, today).findViewById(R.id.record_sign);
+        int[] xy = new int[2];
+        sign.getLocationInWindow(xy);
+        float x = xy[0] + sign.getWidth() / 2f, y = xy[1] + sign.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis(); // a finger's tap on 签到: it moves a few px, below the touch slop, before it lifts
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x, y - 4, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y - 4, 0));
         AppRun.until("签到成功", () -> "签到成功".equals(ShadowToast.getTextOfLatestToast()) && AppRun.shows(row(window, today), "签退"));
         tap(popup(() -> tap(row(window, today), "签退")), "确认");
         AppRun.until("签退成功", () -> "签退成功".equals(ShadowToast.getTextOfLatestToast()) && AppRun.shows(row(window, today), "已签退"));
