@@ -99,6 +99,12 @@ public class ArtistAreaJobTest {
         AppRun.until("the cancel", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, order(unpaid).get("status").getAsInt());
         assertEquals(1, order(paid).get("status").getAsInt());
+        tap(orders, "已取消");
+        AppRun.until("the cancelled booking", () -> AppRun.scrolledTo(orders, unpaid.get("bookDate").getAsString()));
+        tap(orders, unpaid.get("bookDate").getAsString());
+        UserPreOrderDetaiActivity cancelled = AppRun.next(orders, UserPreOrderDetaiActivity.class);
+        AppRun.until("the cancelled detail", () -> AppRun.scrolledTo(cancelled, "服务已取消"));
+        assertFalse(AppRun.scrolledTo(cancelled, "取消预约") || AppRun.scrolledTo(cancelled, "拨打电话"));
     }
 
     @Test
