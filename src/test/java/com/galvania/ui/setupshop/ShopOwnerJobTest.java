@@ -111,6 +111,8 @@ public class ShopOwnerJobTest {
         Intent detail = shadowOf(again).getNextStartedActivity();
         assertEquals(GoodsDetailMallActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.getBooleanExtra("iscanbuy", true));
+        GoodsDetailMallActivity look = AppRun.start(GoodsDetailMallActivity.class, detail);
+        assertTrue("the pack is only shared", look.findViewById(R.id.share_layout).isShown());
     }
 
     @Test
