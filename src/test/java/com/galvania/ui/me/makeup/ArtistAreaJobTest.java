@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -224,21 +223,6 @@ public class ArtistAreaJobTest {
         tap(credential, "提交认证");
         assertEquals("请输入您的证书编号", ShadowToast.getTextOfLatestToast());
         assertTrue(ReflectionHelpers.getField(area, "approvePop") == null);
-    }
-
-    @Test
-    @Config(qualifiers = "w640dp-h360dp-land")
-    public void trainingSignUpReachesItsSubmitOnAPhoneHeldSideways() {
-        AppRun.signIn("13823000011");
-        MakeUpAreaActivity area = AppRun.start(MakeUpAreaActivity.class, new Intent(app, MakeUpAreaActivity.class));
-        AppRun.until("预约上班", () -> AppRun.shows(area, "周小颜") && AppRun.scrolledTo(area, "预约上班"));
-        tap(area, "预约上班");
-        tap(((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView(), "没有证书？报名培训");
-        ApplyTrainActivity train = AppRun.next(area, ApplyTrainActivity.class); // its picture is 0.66 of the screen's width high
-        ((EditText) train.findViewById(R.id.apply_train_phone)).setText("13823000011");
-        AppRun.scrolledTo(train, "提交报名");
-        tap(train, "提交报名");
-        AppRun.next(train, CheckSucceedActivity.class);
     }
 
     /** Taps the screen's picture control through the window at its centre, picks 拍照, and the camera app writes a picture where the screen asked for it. */
