@@ -48,6 +48,7 @@ public class ItemTextView extends LinearLayout {
         mEdit.setSingleLine(true);
         mEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mEdit.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
+        mEdit.setMinHeight(padding * 3);
         addView(mEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         if (attrs != null) {
