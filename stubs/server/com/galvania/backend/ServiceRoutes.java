@@ -74,8 +74,10 @@ final class ServiceRoutes {
             ds.sort((a, b) -> orders(st, b) - orders(st, a));
             return J.list(J.page(ds, r.page(0), r.size(10), 0), d -> artist(st, d));
         });
+        // a store's artists of the day: its own, and those who booked a dressing table there that day (上班时间)
         s.on("/public/dresser/store-dresser", r -> J.list(st.where("dressers", d -> J.i(d, "status") == 2
-                && J.a(d, "storeIds").contains(new JsonPrimitive(r.i("storeId", 0)))
+                && (J.a(d, "storeIds").contains(new JsonPrimitive(r.i("storeId", 0))) || st.first("tableBookings", b -> J.i(b, "dresserId") == J.i(d, "id")
+                        && J.i(b, "storeId") == r.i("storeId", 0) && r.s("bookDate").startsWith(J.s(b, "bookDate")) && J.i(b, "status") != 4) != null)
                 && (r.s("serviceId").isEmpty() || J.a(d, "serviceIds").contains(new JsonPrimitive(r.i("serviceId", 0))))
                 && !busy(st, d, r.s("bookDate"))), d -> artist(st, d)));
         s.on("/public/dresser/dresser-detail", r -> artist(st, st.get("dressers", r.s("dresserId"), "化妆师不存在")));

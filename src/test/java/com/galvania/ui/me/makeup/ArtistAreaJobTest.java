@@ -18,6 +18,7 @@ import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.MainActivity;
 import com.galvania.ui.comm.PayListAty;
+import com.galvania.ui.service.MakeupArtistsListAty;
 import com.galvania.ui.me.MeTabJobTest;
 import com.galvania.utils.SPutils;
 import com.galvania.widget.ItemTextView;
@@ -223,6 +224,19 @@ public class ArtistAreaJobTest {
         tap(credential, "提交认证");
         assertEquals("请输入您的证书编号", ShadowToast.getTextOfLatestToast());
         assertTrue(ReflectionHelpers.getField(area, "approvePop") == null);
+    }
+
+    @Test
+    public void anArtistsWorkstationBookingListsHerAtThatStoreThatDay() {
+        AppRun.signIn("13823000011");
+        AppRun.post("/app/dresser/appointment/apply", "storeId=1&toiletTableId=1-3&bookDate=" + LocalDate.now().plusDays(1)); // as 确认预约 sends it
+        AppRun.signIn("13823000009");
+        // as the store's 通勤淡妆 opens it, on tomorrow's tile
+        MakeupArtistsListAty artists = AppRun.start(MakeupArtistsListAty.class, new Intent(app, MakeupArtistsListAty.class).putExtra("storeId", 1).putExtra("serverId", 111));
+        androidx.recyclerview.widget.RecyclerView list = artists.findViewById(R.id.artist_recycle);
+        AppRun.until("the store's artists", () -> list.getAdapter().getItemCount() >= 3);
+        list.smoothScrollToPosition(2); // a swipe up the list
+        AppRun.until("周小颜 at the store", () -> AppRun.shows(artists, "周小颜"));
     }
 
     /** Taps the screen's picture control through the window at its centre, picks 拍照, and the camera app writes a picture where the screen asked for it. */
