@@ -87,7 +87,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
     private var type: String? = null
     lateinit var productId: String
     private lateinit var activityId: String
-    lateinit var productNmae:String
+    var productNmae: String? = null // set by the detail; a turn replays the kept spec answer before the detail comes again
     private var isFavourite = false
     /**
      * True routes skuDetail to the regular order screens; false routes it to the group-buy confirm

@@ -114,4 +114,15 @@ public class GroupBuyJobTest {
         assertEquals("已经超出限购数量~", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) sku.findViewById(R.id.property_count)).getText().toString());
     }
+
+    /** A turn after the spec popup opened: the kept spec answer comes back before the detail, and the screen stays up. */
+    @Test
+    public void theDetailTurnedAfterItsSpecPopupStaysUp() {
+        AppRun.signInNewUser();
+        UnityGoodesDetailsAty detail = detail();
+        detail.findViewById(R.id.buy_btn).performClick();
+        CheckoutJobTest.popup();
+        UnityGoodesDetailsAty turned = AppRun.turn(detail);
+        AppRun.until("the turned detail", () -> AppRun.shows(turned, "素颜集轻透粉底液"));
+    }
 }
