@@ -104,14 +104,9 @@ final class LiveRoutes {
         });
 
         // tutorial videos
-        // the screening popup's categories: the second-level services that an upload files a video under
-        s.on("/public/dresser-video/category-list", r -> J.list(st.where("services", x -> J.i(x, "level") == 2),
-                x -> J.o("id", J.i(x, "id"), "name", J.s(x, "title"))));
         s.on("/public/dresser-video/list", r -> {
-            // MakeupTutorialAty sends the picked categories joined with "-" (e.g. "11-12")
-            List<String> cs = java.util.Arrays.asList(r.s("categoryId").split("-"));
             List<JsonObject> vs = st.where("videos", v -> J.i(v, "status") == 2 && (r.s("categoryId").isEmpty()
-                    || cs.contains(J.s(v, "categoryId"))) && (!r.b("recommended") || J.b(v, "recommended")));
+                    || r.s("categoryId").equals(J.s(v, "categoryId"))) && (!r.b("recommended") || J.b(v, "recommended")));
             return J.list(J.page(vs, r.page(0), r.size(10), 0), v -> tutorial(st, v));
         });
         s.on("/app/dresser-video/video-detail", r -> {

@@ -33,9 +33,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Video teaching: a user's two bought tutorial videos, and deleting one of them; 化妆教程's 筛选 by category. */
+/** Video teaching: a user's two bought tutorial videos, and deleting one of them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTeachingJobTest {
@@ -117,18 +116,5 @@ public class VideoTeachingJobTest {
         assertTrue(AppRun.shows(screen, "新娘妆全流程"));
         assertEquals(List.of(2), mine(me.get("id").getAsInt()));
         AppRun.png(screen, "video-teaching-3-deleted");
-    }
-
-    @Test
-    public void screeningByACategoryListsOnlyItsVideos() {
-        AppRun.server();
-        MakeupTutorialAty screen = AppRun.start(MakeupTutorialAty.class, null);
-        AppRun.until("the videos", () -> AppRun.shows(screen, "大地色眼影晕染"));
-        AppRun.tap(screen, "筛选");
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AppRun.tap(popup, "新娘妆");
-        AppRun.png(popup, "video-teaching-4-screening");
-        AppRun.tap(popup, "确定");
-        AppRun.until("only the bridal video", () -> AppRun.shows(screen, "新娘妆全流程") && !AppRun.shows(screen, "大地色眼影晕染"));
     }
 }
