@@ -21,6 +21,7 @@ class CustomToolbarOrdinary @JvmOverloads constructor(
 
     init {
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        title = "" // only the centred title shows: setSupportActionBar would put the app's name beside it
     }
 
     /**
