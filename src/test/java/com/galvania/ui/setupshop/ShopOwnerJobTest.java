@@ -118,6 +118,10 @@ public class ShopOwnerJobTest {
     @Test
     public void shopCentreLeadsToTheLittleShopAndItsDatumEdit() {
         MainActivity main = meTab("13823000002", "花花店主");
+        AppRun.until("the invite code's 复制", () -> AppRun.shows(main, "G230002") && AppRun.shows(main, "复制"));
+        com.galvania.ui.me.MeTabJobTest.touch(main, main.findViewById(R.id.copy_msg)); // a finger's tap, not under the 粉丝 row
+        assertEquals("G230002", ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
         AppRun.until("我的店铺", () -> AppRun.scrolledTo(main, "我的店铺"));
         tap(main, "我的店铺");
         MyShopCenterActivity centre = AppRun.next(main, MyShopCenterActivity.class);
