@@ -3,6 +3,8 @@ package com.galvania.ui.setupshop;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +13,7 @@ import android.widget.PopupWindow;
 import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.MainActivity;
+import com.galvania.ui.me.MeTabJobTest;
 import com.galvania.ui.comm.PayListAtyNX;
 import com.galvania.ui.home.ConfirmOrderAtyX;
 import com.galvania.ui.me.balance.BalanceActivity;
@@ -119,8 +122,8 @@ public class ShopOwnerJobTest {
     public void shopCentreLeadsToTheLittleShopAndItsDatumEdit() {
         MainActivity main = meTab("13823000002", "花花店主");
         AppRun.until("the invite code's 复制", () -> AppRun.shows(main, "G230002") && AppRun.shows(main, "复制"));
-        com.galvania.ui.me.MeTabJobTest.touch(main, main.findViewById(R.id.copy_msg)); // a finger's tap, not under the 粉丝 row
-        assertEquals("G230002", ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+        MeTabJobTest.touch(main, main.findViewById(R.id.copy_msg)); // a finger's tap, not under the 粉丝 row
+        assertEquals("G230002", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
         AppRun.until("我的店铺", () -> AppRun.scrolledTo(main, "我的店铺"));
         tap(main, "我的店铺");
