@@ -56,7 +56,7 @@ public class CompressHelper {
         if (bitmap == null) {
             return file;
         }
-        File out = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
+        File out = new File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg"); // one name a picture, as several go out in one request
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, stream);
             return out;
