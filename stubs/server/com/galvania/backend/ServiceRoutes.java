@@ -223,7 +223,9 @@ final class ServiceRoutes {
                     "trainStatus", J.i(d, "trainStatus"), "certificationUrl", J.s(d, "certificate"), "videoAllowable", J.i(d, "status") == 2 ? 1 : 0,
                     "membershipFee", J.s(d, "membershipFee"), "membershipFeePayStatus", J.s(d, "feeExpireDate").isEmpty() ? 0 : 1,
                     "membershipFeeExpireDate", J.s(d, "feeExpireDate"), "balance", J.money(J.d(u, "dresserBalance")),
-                    "frozenBalance", "0.00", "orderCount", orders(st, d), "dailyIncome", J.money(income(st, d, today)),
+                    "frozenBalance", "0.00", "dailyIncome", J.money(income(st, d, today)),
+                    // the badge of 预约队列 (area_pre_num): the paid bookings waiting to be served
+                    "orderCount", st.where("orders", o -> "service".equals(J.s(o, "kind")) && J.i(o, "dresserId") == J.i(d, "id") && status(o) == 2).size(),
                     "monthIncome", J.money(income(st, d, month)));
         });
         s.on("/app/dresser/personal-info", r -> {

@@ -239,6 +239,23 @@ public class ArtistAreaJobTest {
         AppRun.until("周小颜 at the store", () -> AppRun.shows(artists, "周小颜"));
     }
 
+    @Test
+    public void theAreaCountsThePaidBookingsWaitingInTheArtistsQueue() {
+        AppRun.signIn("13823000011");
+        MakeUpAreaActivity area = AppRun.start(MakeUpAreaActivity.class, new Intent(app, MakeUpAreaActivity.class));
+        AppRun.until("the area", () -> AppRun.shows(area, "周小颜"));
+        TextView badge = area.findViewById(R.id.area_pre_num);
+        int waiting = badge.isShown() ? Integer.parseInt(badge.getText().toString()) : 0;
+        String date = LocalDate.now().plusDays(9).toString();
+        AppRun.signInNewUser();
+        AppRun.post("/app/reserve/reserve-dresser", "serviceId=111&dresserId=3&storeId=1&bookDate=" + date); // as 立即预约 sends it
+        AppRun.server().markPaid(AppRun.server().table("orders").stream().filter(o -> o.has("dresserId") && o.get("dresserId").getAsInt() == 3
+                && date.equals(o.get("bookDate").getAsString())).findFirst().get().get("orderNum").getAsString());
+        AppRun.signIn("13823000011");
+        AppRun.back(area);
+        AppRun.until("one more booking beside 预约队列", () -> badge.isShown() && String.valueOf(waiting + 1).contentEquals(badge.getText()));
+    }
+
     /** Taps the screen's picture control through the window at its centre, picks 拍照, and the camera app writes a picture where the screen asked for it. */
     static void takePhoto(Activity form, View picture) throws IOException {
         ResolveInfo camera = new ResolveInfo();
