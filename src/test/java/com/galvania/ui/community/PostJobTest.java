@@ -120,4 +120,20 @@ public class PostJobTest {
         EditDraftAty edit = AppRun.next(post, EditDraftAty.class);
         assertEquals(View.GONE, edit.findViewById(R.id.save).getVisibility());
     }
+
+    @Test
+    public void aVideoPostsCommentListClosesWhenItHoldsMoreThanItsHeight() {
+        AppRun.signInNewUser();
+        for (int i = 1; i <= 6; i++) {
+            AppRun.post("/app/socialShareContentComment/saveCommentContent", "contentId=4&content=眼妆评论" + i);
+        }
+        TimeMachDetailsAty post = AppRun.start(TimeMachDetailsAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimeMachDetailsAty.class).putExtra("contentId", "4"));
+        AppRun.until("the video post", () -> post.findViewById(R.id.comment_tag) != null && post.findViewById(R.id.comment_tag).isShown());
+        post.findViewById(R.id.comment_tag).performClick();
+        PopupWindow comments = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRun.until("the comments", () -> AppRun.shows(comments.getContentView(), "眼妆评论6"));
+        AppRun.tap(comments.getContentView(), "关闭");
+        assertTrue(!comments.isShowing());
+    }
 }
