@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.base.ZfcApplication;
+import com.galvania.ui.me.MeTabJobTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,10 +132,10 @@ public class PostJobTest {
         TimeMachDetailsAty post = AppRun.start(TimeMachDetailsAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), TimeMachDetailsAty.class).putExtra("contentId", "4"));
         AppRun.until("the video post", () -> post.findViewById(R.id.comment_tag) != null && post.findViewById(R.id.comment_tag).isShown());
-        post.findViewById(R.id.comment_tag).performClick();
+        MeTabJobTest.touch(post, post.findViewById(R.id.comment_tag)); // a finger's tap on the comment count
         PopupWindow comments = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppRun.until("the comments", () -> AppRun.shows(comments.getContentView(), "眼妆评论6"));
         AppRun.tap(comments.getContentView(), "关闭");
-        assertTrue(!comments.isShowing());
+        assertFalse(comments.isShowing());
     }
 }
