@@ -132,7 +132,7 @@ final class ShopOwnerRoutes {
         });
     }
 
-    private static int rank(State st, int roleId) {
+    static int rank(State st, int roleId) {
         JsonObject role = st.find("roles", roleId);
         return role == null ? 0 : J.i(role, "rank");
     }

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The shop-owner scheme from the Me tab, each job with a seed user of its own (13823000001..7): I1 opening a shop
  * with a gift pack, I2 the shop centre and shop datum, I3 a manager's team and I4 the commission its order earns, withdrawn
- * (both teams of the test's own new users), I5 binding an inviter.
+ * (both teams of the test's own new users), I5 binding an inviter, I6 a shopkeeper's upgrade to manager (a new user).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +116,28 @@ public class ShopOwnerJobTest {
         assertFalse(detail.getBooleanExtra("iscanbuy", true));
         GoodsDetailMallActivity look = AppRun.start(GoodsDetailMallActivity.class, detail);
         assertTrue("the pack is only shared", look.findViewById(R.id.share_layout).isShown());
+    }
+
+    @Test
+    public void aShopkeeperBuysTheManagerPackAndThePaidOrderUpgradesTheRole() {
+        JsonObject keeper = AppRun.signUp("/app/orders/createCommunityRole-v2", "skuId=1001&count=1&deliverMode=2&storeId=1&pickUpName=提货人&pickUpPhone=13800000000",
+                "/app/receivingAddress/addRA-v2", "name=店主&areaId=440106&provinceCity=广东省广州市天河区&addressDetail=升级路1号");
+        int id = keeper.get("id").getAsInt();
+        AppRun.server().markPaid(AppRun.server().table("orders").stream().filter(o -> o.get("userId").getAsInt() == id).findFirst().get().get("orderNum").getAsString());
+        SetUpShopGiftBagListActivity packs = AppRun.start(SetUpShopGiftBagListActivity.class, // as the entrance's 立即开通 opens it
+                new Intent(app, SetUpShopGiftBagListActivity.class).putExtra("communityRoleId", 1));
+        tap(packs, "购买开店");
+        AppRun.until("the pack's specs", () -> ReflectionHelpers.getField(packs, "pops") != null);
+        View specs = ((PopupWindow) ReflectionHelpers.getField(packs, "pops")).getContentView();
+        tap(specs, "礼包");
+        specs.findViewById(R.id.property_btn).performClick();
+        ConfirmOrderAtyX checkout = AppRun.next(packs, ConfirmOrderAtyX.class);
+        AppRun.until("the delivery address", () -> AppRun.shows(checkout, "升级路1号"));
+        tap(checkout, "提交订单");
+        AppRun.next(checkout, PayListAtyNX.class);
+        AppRun.server().markPaid(AppRun.server().table("orders").stream()
+                .filter(o -> o.get("userId").getAsInt() == id && o.get("status").getAsInt() == 0).findFirst().get().get("orderNum").getAsString());
+        assertEquals(1, user(id).get("communityRoleId").getAsInt());
     }
 
     @Test
