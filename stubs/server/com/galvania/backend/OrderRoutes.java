@@ -238,6 +238,9 @@ final class OrderRoutes {
                 for (JsonObject x : J.objects(J.a(o, "items"))) {
                     x.addProperty("refundCount", J.i(x, "count"));
                 }
+                if (J.i(o, "status") < 3) {
+                    o.addProperty("status", 4); // the app shows an unreceived order's whole refund as status 4, 售后订单 with 查看售后
+                }
             }
             return J.o("rang", whole ? 1 : 2, "refundNumOrOrderId", whole ? J.s(o, "id") : num, "refundNum", num);
         });

@@ -53,7 +53,7 @@ public class AfterSaleJobTest {
         AppRun.closeAll();
     }
 
-    /** F5: a paid order's whole refund from its detail; the result page's 查看 opens it; a second application is refused. */
+    /** F5: a paid order's whole refund from its detail; the result page's 查看 opens it, and so does the order's 查看售后, which offers no second application. */
     @Test
     public void wholeOrderRefundOnceFromTheDetail() {
         String phone = "13920200006";
@@ -77,11 +77,12 @@ public class AfterSaleJobTest {
         assertTrue(AppRun.shows(shown, "退款金额： ¥ 228.00"));
         AppRun.png(shown, "f5-2-whole-refund-detail");
 
-        ApplyAllRefundActivity again = AppRun.start(ApplyAllRefundActivity.class, new Intent().putExtra("orderId", refund.get("orderId").getAsString()));
-        AppRun.until("the reasons", () -> AppRun.shows(again, "拍错/多拍"));
-        again.findViewById(R.id.all_refund_apply).performClick();
-        AppRun.until("the second application refused", () -> "该订单已申请过退款".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, refunds(num).size());
+        WaitReceiveActivityX after = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", num));
+        AppRun.until("the order's refund row", () -> AppRun.scrolledTo(after, "待审核 | 退款申请提交成功"));
+        assertFalse(after.findViewById(R.id.after_sale).isShown());
+        AppRun.tap(after, "待审核 | 退款申请提交成功，待售后审核");
+        RefundAllDetailActivity fromOrder = AppRun.next(after, RefundAllDetailActivity.class);
+        AppRun.until("the whole refund from the order", () -> AppRun.shows(fromOrder, "服务单号：" + refund.get("refundNum").getAsString()));
     }
 
     /** F5: one item of two refunded with a camera picture (a note first missing), then the after-sale list, its detail and the order's schedule. */
