@@ -78,13 +78,8 @@ public class ShopOwnerJobTest {
         SetUpShopGiftBagListActivity packs = AppRun.next(entrance, SetUpShopGiftBagListActivity.class);
         AppRun.until("the gift packs", () -> AppRun.shows(packs, "掌柜升级礼包") && AppRun.shows(packs, "购买开店"));
         AppRun.png(packs, "i1-2-gift-packs");
-        tap(packs, "购买开店");
-        AppRun.until("the pack's specs", () -> ReflectionHelpers.getField(packs, "pops") != null);
-        View specs = ((PopupWindow) ReflectionHelpers.getField(packs, "pops")).getContentView();
-        tap(specs, "礼包");
-        specs.findViewById(R.id.property_btn).performClick();
 
-        ConfirmOrderAtyX checkout = AppRun.next(packs, ConfirmOrderAtyX.class);
+        ConfirmOrderAtyX checkout = buyFirstPack(packs);
         AppRun.until("the delivery address", () -> AppRun.shows(checkout, "花园路8号2栋202"));
         AppRun.png(checkout, "i1-3-checkout");
         checkout.findViewById(R.id.tv_confirm_order).performClick();
@@ -126,18 +121,23 @@ public class ShopOwnerJobTest {
         AppRun.server().markPaid(AppRun.server().table("orders").stream().filter(o -> o.get("userId").getAsInt() == id).findFirst().get().get("orderNum").getAsString());
         SetUpShopGiftBagListActivity packs = AppRun.start(SetUpShopGiftBagListActivity.class, // as the entrance's 立即开通 opens it
                 new Intent(app, SetUpShopGiftBagListActivity.class).putExtra("communityRoleId", 1));
-        tap(packs, "购买开店");
-        AppRun.until("the pack's specs", () -> ReflectionHelpers.getField(packs, "pops") != null);
-        View specs = ((PopupWindow) ReflectionHelpers.getField(packs, "pops")).getContentView();
-        tap(specs, "礼包");
-        specs.findViewById(R.id.property_btn).performClick();
-        ConfirmOrderAtyX checkout = AppRun.next(packs, ConfirmOrderAtyX.class);
+        ConfirmOrderAtyX checkout = buyFirstPack(packs);
         AppRun.until("the delivery address", () -> AppRun.shows(checkout, "升级路1号"));
         tap(checkout, "提交订单");
         AppRun.next(checkout, PayListAtyNX.class);
         AppRun.server().markPaid(AppRun.server().table("orders").stream()
                 .filter(o -> o.get("userId").getAsInt() == id && o.get("status").getAsInt() == 0).findFirst().get().get("orderNum").getAsString());
         assertEquals(1, user(id).get("communityRoleId").getAsInt());
+    }
+
+    /** 购买开店 on the list's first pack (掌柜升级礼包), its 礼包 spec and 确定: the checkout. */
+    private static ConfirmOrderAtyX buyFirstPack(SetUpShopGiftBagListActivity packs) {
+        tap(packs, "购买开店");
+        AppRun.until("the pack's specs", () -> ReflectionHelpers.getField(packs, "pops") != null);
+        View specs = ((PopupWindow) ReflectionHelpers.getField(packs, "pops")).getContentView();
+        tap(specs, "礼包");
+        specs.findViewById(R.id.property_btn).performClick();
+        return AppRun.next(packs, ConfirmOrderAtyX.class);
     }
 
     @Test
