@@ -207,11 +207,11 @@ final class MeRoutes {
         s.on("/app/giftCard/getPointChangeList", r -> {
             int type = r.i("changeType", 0);
             List<JsonObject> cs = st.where("pointChanges", c -> J.i(c, "userId") == r.uid() && "gift".equals(J.s(c, "kind"))
-                    && (type == 0 || type == 1 && J.i(c, "points") > 0 || type == 2 && J.i(c, "points") < 0));
+                    && (type == 0 ? J.i(c, "points") > 0 : J.i(c, "points") < 0));
             java.util.Collections.reverse(cs);
             int size = r.i("pageSize", 10);
             return J.o("totalTotal", cs.size(), "totalPages", J.pages(cs.size(), size), "list", J.list(J.page(cs, r.i("pageNo", 0), size, 0),
-                    c -> J.o("id", J.i(c, "id"), "userId", String.valueOf(r.uid()), "changeType", J.i(c, "points") > 0 ? "1" : "2",
+                    c -> J.o("id", J.i(c, "id"), "userId", String.valueOf(r.uid()), "changeType", J.i(c, "points") > 0 ? "0" : "1",
                             "points", String.valueOf(Math.abs(J.i(c, "points"))), "remarks", J.s(c, "remarks"), "createTime", J.s(c, "createTime"))));
         });
         s.on("/public/giftCard/getGiftCardProductList", r -> J.list(st.where("products", p -> !Catalog.min(p, "deductPrice").isEmpty()

@@ -251,7 +251,8 @@ public class MeTabJobTest {
         prize.addProperty("id", records.stream().mapToInt(x -> x.get("id").getAsInt()).max().orElse(0) + 1);
         prize.addProperty("userId", uid());
         prize.addProperty("productName", "幸运口红小样");
-        prize.addProperty("picture", "/img/p1.png");
+        String picture = AppRun.server().origin() + "/img/p1.png"; // the page gives its picture's whole address
+        prize.addProperty("picture", picture);
         prize.addProperty("postage", "0.00");
         prize.addProperty("received", false);
         records.add(prize);
@@ -262,10 +263,11 @@ public class MeTabJobTest {
         assertTrue(wheel.findViewById(R.id.winning_record).isShown());
         WebViewAty.WebClient bridge = (WebViewAty.WebClient) shadowOf((WebView) wheel.findViewById(R.id.wb_webvie)).getJavascriptInterface("Android");
         String id = prize.get("id").getAsString();
-        bridge.getCommodity("幸运口红小样", "/img/p1.png", Integer.parseInt(id), "0.00");
+        bridge.getCommodity("幸运口红小样", picture, Integer.parseInt(id), "0.00");
         GetPrizeActivity claim = AppRun.next(wheel, GetPrizeActivity.class);
         AppRun.until("the default address", () -> AppRun.shows(claim, "中奖路8号"));
         assertTrue(AppRun.shows(claim, "幸运口红小样"));
+        AppRun.until("the prize's picture", () -> ((ImageView) claim.findViewById(R.id.get_prize_img)).getDrawable() != null);
         AppRun.png(claim, "h9-prize");
         claim(claim);
         AppRun.until("the claim", claim::isFinishing);
@@ -274,7 +276,7 @@ public class MeTabJobTest {
         assertTrue(mine("orders").stream().anyMatch(o -> o.toString().contains("幸运口红小样") && o.get("address").getAsString().contains("中奖路8号")));
 
         // the same prize a second time
-        bridge.getCommodity("幸运口红小样", "/img/p1.png", Integer.parseInt(id), "0.00");
+        bridge.getCommodity("幸运口红小样", picture, Integer.parseInt(id), "0.00");
         GetPrizeActivity again = AppRun.next(wheel, GetPrizeActivity.class);
         AppRun.until("the default address", () -> AppRun.shows(again, "中奖路8号"));
         claim(again);
@@ -285,7 +287,7 @@ public class MeTabJobTest {
     /** Taps 确认领取 past the double-tap guard, whose last time outlives a test while the clock starts again with each. */
     private static void claim(GetPrizeActivity prize) {
         ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-        prize.findViewById(R.id.get_prize_confirm).performClick();
+        AppRun.tap(prize, "确认领取");
     }
 
     @Test
