@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -80,7 +81,13 @@ public class CaptureActivity extends Activity {
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
             hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
             BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
-            return new MultiFormatReader().decode(binary, hints).getText();
+            try {
+                return new MultiFormatReader().decode(binary, hints).getText();
+            } catch (NotFoundException e) {
+                // a few clean codes (about one in three hundred) escape the finder-pattern search; a picture of only the code reads whole
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                return new MultiFormatReader().decode(binary, hints).getText();
+            }
         } catch (Exception e) {
             return null;
         }
