@@ -173,7 +173,7 @@ final class ServiceRoutes {
                 ids.add(J.dec(id).intValue());
             }
             st.insert("dressers", "userId", r.uid(), "name", r.need("nickname", "请输入昵称"), "phone", r.need("phone", "请输入手机号"),
-                    "pic", J.s(r.user(), "avatar"), "certificate", r.files.isEmpty() ? "" : Pages.store(st, r, r.files.get(0)), "levelName", "初级化妆师",
+                    "pic", J.s(r.user(), "avatar"), "certificate", r.files.isEmpty() ? "" : Pages.store(st, r, r.files.get(0)), "levelName", "一级化妆师",
                     "desc", "", "serviceIds", ids, "storeIds", new JsonArray(), "works", new JsonArray(), "status", 1,
                     "membershipFee", J.s(st.setting("dresser"), "membershipFee"), "createDate", J.now());
             r.user().addProperty("dresserAccountStatus", 1);

@@ -31,8 +31,8 @@ public class PreOrderAdp extends BaseQuickAdapter<MakeupPreOrderBean> {
         helper.setText(R.id.pre_shop, item.getStoreName());
         helper.setText(R.id.pre_service, item.getServiceName());
         helper.setText(R.id.pre_time, item.getBookDate());
-        // The countdown label shows only for status "待支付". Its number is read as minutes.
-        helper.setVisible(R.id.pre_last_time, "待支付".equals(item.getStatus()));
+        // The countdown label shows only for status "待付款". Its number is read as minutes.
+        helper.setVisible(R.id.pre_last_time, "待付款".equals(item.getStatus()));
         helper.setText(R.id.pre_last_time, item.getOrderCanceledTime() + "分钟后自动关闭订单");
         helper.setText(R.id.pre_pay, "总计 ¥" + item.getAmount());
         // The right button shows for three statuses and reads 立即支付, 服务码 or 立即评价 in that order. The

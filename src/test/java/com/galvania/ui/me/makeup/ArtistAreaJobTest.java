@@ -147,7 +147,7 @@ public class ArtistAreaJobTest {
         AppRun.until("化妆师专区", () -> AppRun.scrolledTo(again, "化妆师专区"));
         tap(again, "化妆师专区");
         MakeUpAreaActivity area = AppRun.next(again, MakeUpAreaActivity.class);
-        AppRun.until("the area", () -> AppRun.shows(area, "林小雨") && AppRun.shows(area, "初级化妆师"));
+        AppRun.until("the area", () -> AppRun.shows(area, "林小雨") && AppRun.shows(area, "一级化妆师"));
         AppRun.png(area, "j4-3-area");
 
         tap(area, "预约上班");

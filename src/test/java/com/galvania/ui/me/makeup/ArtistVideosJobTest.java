@@ -53,7 +53,7 @@ public class ArtistVideosJobTest {
         AppRun.until("化妆师专区", () -> AppRun.scrolledTo(main, "化妆师专区"));
         tap(main, "化妆师专区");
         MakeUpAreaActivity area = AppRun.next(main, MakeUpAreaActivity.class);
-        AppRun.until("the artist's area", () -> AppRun.shows(area, "高级化妆师") && AppRun.scrolledTo(area, "教学视频"));
+        AppRun.until("the artist's area", () -> AppRun.shows(area, "三级化妆师") && AppRun.scrolledTo(area, "教学视频"));
         tap(area, "教学视频");
         MyTeachActivity mine = AppRun.next(area, MyTeachActivity.class);
         AppRun.until("the two videos", () -> AppRun.shows(mine, "大地色眼影晕染") && AppRun.shows(mine, "新娘妆全流程"));
@@ -69,7 +69,7 @@ public class ArtistVideosJobTest {
         AppRun.signIn("13800000002");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MakeUpAreaActivity area = AppRun.start(MakeUpAreaActivity.class, new Intent(app, MakeUpAreaActivity.class));
-        AppRun.until("教学视频", () -> AppRun.shows(area, "高级化妆师") && AppRun.scrolledTo(area, "教学视频"));
+        AppRun.until("教学视频", () -> AppRun.shows(area, "三级化妆师") && AppRun.scrolledTo(area, "教学视频"));
         tap(area, "教学视频");
         MyTeachActivity mine = AppRun.next(area, MyTeachActivity.class);
         tap(mine, "上传视频");

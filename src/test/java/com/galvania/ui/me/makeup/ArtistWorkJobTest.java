@@ -235,7 +235,7 @@ public class ArtistWorkJobTest {
     private MakeUpAreaActivity area() {
         AppRun.signIn("13800000002");
         MakeUpAreaActivity area = AppRun.start(MakeUpAreaActivity.class, new Intent(app, MakeUpAreaActivity.class));
-        AppRun.until("the area", () -> AppRun.shows(area, "高级化妆师"));
+        AppRun.until("the area", () -> AppRun.shows(area, "三级化妆师"));
         return area;
     }
 
