@@ -103,7 +103,7 @@ public class BitmapUtils {
 
     /** Adds a picture file to the gallery; whether it was added. */
     public static boolean updatePhotoMedia(Context context, String path) {
-        File file = new File(path);
+        File file = new File(path == null ? "" : path); // no poster yet
         if (!file.isFile()) {
             return false;
         }

@@ -98,7 +98,7 @@ public class GoodsDetailJobTest {
 
     @Test
     public void customerServiceShowsTheShopsNumbersWithTheirHours() {
-        AppRun.server();
+        AppRun.signInNewUser();
         GoodsDetailMallActivity detail = detail("1", "花漾丝绒雾面口红");
         AppRun.until("the shop's contacts", () -> detail.getCustomerServicePopu() != null);
         tap(detail, "客服");
@@ -106,6 +106,9 @@ public class GoodsDetailJobTest {
         AppRun.until("the numbers with their hours", () -> AppRun.shows(popup, "800000001") && AppRun.shows(popup, "9:00-18:00")
                 && AppRun.shows(popup, "800000002") && AppRun.shows(popup, "9:00-22:00"));
         AppRun.png(popup, "d1-4-customer-service");
+        tap(detail, "分享"); // 保存到相册 shows before a poster is made
+        tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "保存到相册");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
