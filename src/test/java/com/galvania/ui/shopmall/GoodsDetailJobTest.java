@@ -97,7 +97,7 @@ public class GoodsDetailJobTest {
     }
 
     @Test
-    public void customerServiceShowsTheShopsNumbersWithTheirHours() {
+    public void customerServiceShowsTheShopsNumbersAndShareSavesNoPosterBeforeOneIsMade() {
         AppRun.signInNewUser();
         GoodsDetailMallActivity detail = detail("1", "花漾丝绒雾面口红");
         AppRun.until("the shop's contacts", () -> detail.getCustomerServicePopu() != null);
