@@ -29,7 +29,7 @@ final class OrderRoutes {
             if (J.i(o, "status") != 0) {
                 throw ApiError.bad("只能取消待付款订单");
             }
-            Orders.close(st, o, 4);
+            Orders.close(st, o, 6);
             return "";
         });
         s.on("/app/orders/confirm", r -> {
@@ -47,7 +47,7 @@ final class OrderRoutes {
                 throw ApiError.bad("进行中的订单不能删除");
             }
             if (J.i(o, "status") == 0) {
-                Orders.close(st, o, 4);
+                Orders.close(st, o, 6);
             }
             o.addProperty("deleted", true);
             return "";
@@ -311,7 +311,7 @@ final class OrderRoutes {
         List<JsonObject> refunds = st.where("refunds", x -> J.i(x, "orderId") == J.i(o, "id"));
         JsonObject team = st.find("teams", J.l(o, "activityTeamId"));
         JsonObject shop = st.setting("shop");
-        String[] msgs = {"待付款", "待发货", "待收货", "已完成", "已取消", "超时未支付，订单已关闭", "已退款", "待评价"};
+        String[] msgs = {"待付款", "待发货", "待收货", "已完成", "已取消", "超时未支付，订单已关闭", "订单已取消", "待评价"};
         return J.o("orderId", J.i(o, "id"), "orderNum", J.s(o, "orderNum"), "status", status, "statusMsg", msgs[status],
                 "orderType", J.i(o, "orderType"), "deliverMode", J.i(o, "deliverMode"), "consignee", J.s(o, "consignee"),
                 "phone", J.s(o, "phone"), "address", J.s(o, "address"), "pickUpDate", J.s(o, "pickUpDate"),

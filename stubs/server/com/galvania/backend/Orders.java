@@ -13,7 +13,7 @@ import java.util.Map;
  * Order rules shared by checkout, pay and the order routes. One table holds every order; its kind
  * is goods (the default), recharge, service (a makeup booking), live (a course) or vip (the
  * artists' fee). Goods status: 0 unpaid, 1 paid and waiting to ship or be picked up, 2 shipped,
- * 3 done, 4 cancelled by the user (or refunded whole before receipt), 5 closed unpaid, 6 refunded, 7 received and waiting for a review.
+ * 3 done, 4 refunded whole before receipt, 5 closed unpaid, 6 cancelled by the user, 7 received and waiting for a review.
  */
 final class Orders {
     static final long PAY_MINUTES = 30;

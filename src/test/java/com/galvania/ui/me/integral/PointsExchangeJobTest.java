@@ -91,7 +91,7 @@ public class PointsExchangeJobTest {
         ((android.widget.PopupWindow) org.robolectric.util.ReflectionHelpers.getField(unpaid, "dialogPop")).getContentView()
                 .findViewById(R.id.dialog_btn_right).performClick();
         AppRun.until("the cancelled exchange", () -> AppRun.scrolledTo(unpaid, "已取消"));
-        assertEquals(4, order.get("status").getAsInt());
+        assertEquals(6, order.get("status").getAsInt());
         assertEquals(800, user.get("points").getAsInt());
         assertTrue(AppRun.server().table("pointChanges").stream().anyMatch(c -> c.get("userId").getAsInt() == user.get("id").getAsInt()
                 && c.get("points").getAsInt() == 500 && c.get("remarks").getAsString().equals("订单取消退回")));

@@ -114,14 +114,14 @@ public class OrderJobTest {
         inRow(unpaid, "晨露旅行小样套装", R.id.order_btn_left).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         AppRun.until("the cancel", () -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, row("orders", "orderNum", toCancel).get("status").getAsInt());
+        assertEquals(6, row("orders", "orderNum", toCancel).get("status").getAsInt());
         AppRun.png(unpaid, "f1-5-cancelled");
 
         inRow(unpaid, "花漾四色眼影盘", R.id.order_buy_delate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         AppRun.until("the delete", () -> "订单删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(row("orders", "orderNum", toDelete).get("deleted").getAsBoolean());
-        assertEquals(4, row("orders", "orderNum", toDelete).get("status").getAsInt());
+        assertEquals(6, row("orders", "orderNum", toDelete).get("status").getAsInt());
 
         String[][] tabs = {{"全部", toPay, shipped, toCancel}, {"待付款"}, {"待收货", toPay, shipped}, {"待评价"}, {"已取消", toCancel}};
         View tabBar = unpaid.findViewById(R.id.tabs);
@@ -183,8 +183,8 @@ public class OrderJobTest {
         toPay.findViewById(R.id.order_buy_cancel).performClick();
         confirm(toPay);
         AppRun.until("the cancelled order", () -> AppRun.scrolledTo(toPay, "已取消"));
-        assertEquals(4, row("orders", "orderNum", unpaid).get("status").getAsInt());
-        assertActions(toPay);
+        assertEquals(6, row("orders", "orderNum", unpaid).get("status").getAsInt());
+        assertActions(toPay, "再次购买", "删除订单");
         AppRun.png(toPay, "f2-4-cancelled");
 
         WaitReceiveActivityX finished = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", done));
