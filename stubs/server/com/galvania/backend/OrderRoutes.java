@@ -34,6 +34,9 @@ final class OrderRoutes {
         });
         s.on("/app/orders/confirm", r -> {
             JsonObject o = Orders.mine(st, r, "", r.s("id"));
+            if (J.i(o, "status") == 7 && J.i(o, "deliverMode") == 2) {
+                return ""; // a pick-up the store has handed over, whose detail still offers 确认收货 (RenderUiObserver.kt, status 7)
+            }
             if (J.i(o, "status") != 2) {
                 throw ApiError.bad("订单尚未发货");
             }

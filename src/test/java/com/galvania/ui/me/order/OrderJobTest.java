@@ -134,7 +134,7 @@ public class OrderJobTest {
 
     /**
      * F2: an order's detail from its row, with its gift line: logistics (info and the parcel list), confirm receipt; an unpaid
-     * one paid for its amount or cancelled; a done one deleted; the actions of a paid one and of one ready at the store.
+     * one paid for its amount or cancelled; a done one deleted; the actions of a paid one and of one ready at the store; a picked-up one's receipt.
      */
     @Test
     public void orderDetailConfirmsReceiptCancelsAndDeletes() {
@@ -144,6 +144,7 @@ public class OrderJobTest {
         String done = AppRun.order(phone, false, 3, "1201-1");
         String paid = AppRun.order(phone, false, 1, "401-1");
         String ready = AppRun.order(phone, true, 2, "401-1");
+        String pickedUp = AppRun.order(phone, true, 7, "401-1");
         AppRun.signIn(phone);
         OrderActivityX list = AppRun.start(OrderActivityX.class, new Intent().putExtra("currentItem", 2));
         AppRun.until("the order to receive", () -> orders(list).contains(shipped));
@@ -202,6 +203,11 @@ public class OrderJobTest {
         WaitReceiveActivityX atStore = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", ready));
         AppRun.until("the order at the store", () -> AppRun.scrolledTo(atStore, "等待买家上门提货"));
         assertActions(atStore, "取货码", "申请售后");
+        WaitReceiveActivityX handedOver = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", pickedUp));
+        AppRun.until("the picked-up order", () -> AppRun.scrolledTo(handedOver, "确认收货"));
+        AppRun.tap(handedOver, "确认收货");
+        confirm(handedOver);
+        AppRun.until("the receipt confirmed", () -> "确认收货成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** F3: the pick-up code of a pick-up order opens from its row in the list. */
