@@ -439,9 +439,9 @@ final class ServiceRoutes {
 
     private static BigDecimal income(State st, JsonObject d, String prefix) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject o : st.where("orders", o -> "service".equals(J.s(o, "kind")) && J.i(o, "dresserId") == J.i(d, "id")
-                && status(o) != 4 && J.has(o, "payTime") && J.s(o, "payTime").startsWith(prefix))) {
-            sum = sum.add(J.d(o, "paidAmount"));
+        for (JsonObject c : st.where("walletChanges", c -> J.i(c, "userId") == J.i(d, "userId") && "2".equals(J.s(c, "walletType"))
+                && J.d(c, "amount").signum() > 0 && J.s(c, "createDate").startsWith(prefix))) {
+            sum = sum.add(J.d(c, "amount"));
         }
         return sum;
     }

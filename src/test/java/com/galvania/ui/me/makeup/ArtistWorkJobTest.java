@@ -82,6 +82,12 @@ public class ArtistWorkJobTest {
         AppRun.until("待服务", () -> listed(queue, toServe) && AppRun.scrolledTo(queue, toServe.get("bookDate").getAsString()));
         tap(queue, "已完成");
         AppRun.until("已完成", () -> listed(queue, served) && AppRun.scrolledTo(queue, served.get("bookDate").getAsString()));
+        AppRun.back(area);
+        AppRun.until("账单明细", () -> AppRun.scrolledTo(area, "账单明细"));
+        String month = ((android.widget.TextView) area.findViewById(R.id.area_income_month)).getText().toString();
+        tap(area, "账单明细");
+        MakeUpBillingDetailsAty bill = AppRun.next(area, MakeUpBillingDetailsAty.class);
+        AppRun.until("the month's earnings as its 收入明细", () -> AppRun.shows(bill, "服务收入") && month.contentEquals(((android.widget.TextView) bill.findViewById(R.id.makeup_up_billing_money)).getText()));
     }
 
     @Test
