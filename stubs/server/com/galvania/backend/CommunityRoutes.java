@@ -398,7 +398,8 @@ final class CommunityRoutes {
         return J.o("id", J.i(p, "id"), "type", J.i(p, "type"), "title", J.s(p, "title"), "content", J.s(p, "content"),
                 "picList", J.a(p, "pics"), "videoList", J.a(p, "videos"), "tagNameList", tags, "userId", J.i(u, "id"),
                 "userNickname", J.s(u, "nickname"), "userAvatar", J.s(u, "avatar"), "createDate", J.s(p, "createDate"),
-                "likeNum", likes(st, p), "commentNum", st.where("postComments", c -> J.i(c, "contentId") == J.i(p, "id")).size(),
+                "likeNum", likes(st, p), "commentNum", st.where("postComments", c -> J.i(c, "contentId") == J.i(p, "id")).size()
+                        + st.where("postReplies", x -> J.i(x, "contentId") == J.i(p, "id")).size(),
                 "watchNum", J.i(p, "watchNum"), "contentLikeFlag", st.first("contentLikes", l -> J.i(l, "contentId") == J.i(p, "id")
                         && J.i(l, "userId") == me) != null, "status", J.i(p, "status"), "adminResult", J.s(p, "adminResult"),
                 "isAdv", false, "isAblePlay", J.i(p, "type") == 1 && J.a(p, "videos").size() > 0);

@@ -81,6 +81,9 @@ public class PostJobTest {
         send(post, "同问色号");
         AppRun.until("the reply", () -> Views.text(post.findViewById(R.id.recyclerView), "同问色号") != null);
         assertEquals(comment.get("id").getAsInt(), row("postReplies", "content", "同问色号").get("commentId").getAsInt());
+        String count = String.valueOf(((android.widget.TextView) post.findViewById(R.id.comment_tag)).getText());
+        TimeMachImageTextDetailsAty again = AppRun.start(TimeMachImageTextDetailsAty.class, post.getIntent());
+        AppRun.until("the count again, replies in it", () -> count.contentEquals(((android.widget.TextView) again.findViewById(R.id.comment_tag)).getText()));
 
         post.findViewById(R.id.add_tag).performClick();
         AppRun.until("the follow", () -> AppRun.shows(post, "已关注"));
