@@ -89,6 +89,12 @@ public class ServiceBookingJobTest {
         ConfirmAppointmentAty confirm = AppRun.next(artists, ConfirmAppointmentAty.class);
         AppRun.until("the booking", () -> AppRun.shows(confirm, "通勤淡妆") && AppRun.shows(confirm, "示例中心店"));
         AppRun.png(confirm, "j2-3-confirm");
+        AppRun.tap(confirm, "查看作品");
+        MakerOpusActivity opus = AppRun.next(confirm, MakerOpusActivity.class);
+        RecyclerView works = opus.findViewById(R.id.maker_opus_rv);
+        AppRun.until("新娘跟妆's two pictures side by side", () -> works.getChildCount() > 0
+                && ((RecyclerView) works.getChildAt(0).findViewById(R.id.speedRecycleview)).getChildCount() == 2);
+        AppRun.tap(opus, "返回");
         confirm.findViewById(R.id.gotoPay).performClick();
 
         PayListAty pay = AppRun.next(confirm, PayListAty.class);
