@@ -70,13 +70,18 @@ final class LiveRoutes {
             String key = CartRoutes.md5(J.s(l, "studioUrl") + "-" + r.uid() + "-" + (System.currentTimeMillis() / 3_600_000));
             return J.s(l, "studioUrl") + "?uid=" + r.uid() + "&k=" + key;
         });
-        s.on("/app/live/addCollects", r -> {
-            JsonObject l = st.get("lives", r.s("liveId"), "课程不存在");
-            if (st.delete("liveCollects", c -> J.i(c, "userId") == r.uid() && J.i(c, "liveId") == J.i(l, "id"))) {
-                return "取消收藏";
+        s.on("/app/live/addCollects", r -> { // 我的收藏's 删除 sends the marked courses' ids joined by commas
+            String done = "";
+            for (String id : r.list("liveId").isEmpty() ? List.of("") : r.list("liveId")) {
+                JsonObject l = st.get("lives", id, "课程不存在");
+                if (st.delete("liveCollects", c -> J.i(c, "userId") == r.uid() && J.i(c, "liveId") == J.i(l, "id"))) {
+                    done = "取消收藏";
+                } else {
+                    st.insert("liveCollects", "userId", r.uid(), "liveId", J.i(l, "id"), "createTime", J.now());
+                    done = "收藏成功";
+                }
             }
-            st.insert("liveCollects", "userId", r.uid(), "liveId", J.i(l, "id"), "createTime", J.now());
-            return "收藏成功";
+            return done;
         });
         s.on("/app/live/live-collection-list", r -> J.list(J.page(st.where("liveCollects", c -> J.i(c, "userId") == r.uid()),
                 r.page(0), r.size(10), 0), c -> {

@@ -165,6 +165,7 @@ public class MeTabJobTest {
         AppRun.signInNewUser();
         post("/app/myFavourite/addFavourite", "productIds", "1,2");
         post("/app/live/addCollects", "liveId", "1");
+        post("/app/live/addCollects", "liveId", "3");
         CollectActivity collect = open(CollectActivity.class);
         AppRun.until("both goods", () -> AppRun.shows(collect, "花漾丝绒雾面口红") && AppRun.shows(collect, "花漾四色眼影盘"));
         collect.findViewById(R.id.collect_edit).performClick();
@@ -182,6 +183,10 @@ public class MeTabJobTest {
         AppRun.until("the collected course", () -> AppRun.shows(collect, "日常通勤妆直播课"));
         assertFalse(AppRun.shows(collect, "花漾丝绒雾面口红"));
         AppRun.png(collect, "h3-favourite-courses");
+        AppRun.tap(collect, "编辑");
+        AppRun.tap(collect, "全选");
+        AppRun.tap(collect, "删除");
+        AppRun.until("both courses removed", () -> !AppRun.shows(collect, "日常通勤妆直播课") && mine("liveCollects").isEmpty());
     }
 
     @Test
