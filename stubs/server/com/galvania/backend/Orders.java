@@ -89,12 +89,13 @@ final class Orders {
         if (J.i(c, "range") != 1) {
             return true;
         }
+        BigDecimal ranged = BigDecimal.ZERO;
         for (Line l : lines) {
             if (J.a(c, "productIds").contains(new JsonPrimitive(J.i(l.product, "id")))) {
-                return true;
+                ranged = ranged.add(l.amount());
             }
         }
-        return false;
+        return ranged.signum() > 0 && ranged.compareTo(J.d(c, "targetPrice")) >= 0;
     }
 
     /**

@@ -46,7 +46,8 @@ public class CheckoutJobTest {
     @Test
     public void cartCheckoutTakesTheDiscountAndTheChosenCouponAndOpensPay() {
         JsonObject user = AppRun.signUp(ADDRESS, "name=林小雅&areaId=440106&provinceCity=广东省广州市天河区&addressDetail=花城大道8号&deft=1",
-                "/app/cart/put", "skuId=101&count=2", "/app/cart/put", "skuId=201&count=1");
+                "/app/cart/put", "skuId=101&count=2", "/app/cart/put", "skuId=201&count=1",
+                "/app/cart/put", "skuId=501&count=1", "/app/coupon/saveCoupon", "couponId=5");
         GoodsDetailMallActivity detail = AppRun.start(GoodsDetailMallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailMallActivity.class).putExtra("productId", "1"));
         AppRun.until("the detail's coupons", () -> AppRun.shows(detail, "口红专享券")
@@ -54,17 +55,17 @@ public class CheckoutJobTest {
         AppRun.tap(detail.getWindow().getDecorView(), "领券");
         AppRun.tap(popup().getContentView(), "一键领取");
         AppRun.until("the coupons taken", () -> "领取成功~".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, AppRun.server().table("userCoupons").stream()
+        assertEquals(3, AppRun.server().table("userCoupons").stream()
                 .filter(c -> c.get("userId").getAsInt() == user.get("id").getAsInt()).count());
 
         detail.findViewById(R.id.shop_car).performClick();
         ShopCarActivity cart = AppRun.next(detail, ShopCarActivity.class);
-        AppRun.until("the cart", () -> AppRun.shows(cart, "结算(3)"));
+        AppRun.until("the cart", () -> AppRun.shows(cart, "结算(4)"));
         cart.findViewById(R.id.settlementText).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(cart, ConfirmOrderAtyX.class);
-        AppRun.until("the totals", () -> AppRun.shows(checkout, "林小雅") && AppRun.shows(checkout, "¥ 237.00元")
+        AppRun.until("the totals", () -> AppRun.shows(checkout, "林小雅") && AppRun.shows(checkout, "¥ 436.00元")
                 && AppRun.scrolledTo(checkout, "-¥ 30.00"));
-        assertTrue(AppRun.scrolledTo(checkout, "¥ 287.00"));
+        assertTrue(AppRun.scrolledTo(checkout, "¥ 486.00"));
         assertTrue(AppRun.scrolledTo(checkout, "-¥ 20.00"));
         AppRun.png(checkout, "e2-1-checkout");
 
@@ -72,18 +73,18 @@ public class CheckoutJobTest {
         View coupons = popup().getContentView();
         AppRun.tap(coupons, "口红专享券");
         coupons.findViewById(R.id.btn_commit).performClick();
-        AppRun.until("the lipstick coupon", () -> AppRun.shows(checkout, "¥ 242.00元"));
+        AppRun.until("the lipstick coupon", () -> AppRun.shows(checkout, "¥ 441.00元"));
         AppRun.png(checkout, "e2-2-coupon");
 
         checkout.findViewById(R.id.tv_confirm_order).performClick();
         PayListAtyNX pay = AppRun.next(checkout, PayListAtyNX.class);
-        assertTrue(AppRun.shows(pay, "242.00"));
+        assertTrue(AppRun.shows(pay, "441.00"));
         JsonObject order = AppRun.server().table("orders").stream()
                 .filter(o -> o.get("userId").getAsInt() == user.get("id").getAsInt()).findFirst().get();
-        assertEquals("287.00", order.get("goodsAmount").getAsString());
+        assertEquals("486.00", order.get("goodsAmount").getAsString());
         assertEquals("30.00", order.get("activityDiscountAmount").getAsString());
         assertEquals("15.00", order.get("couponAmount").getAsString());
-        assertEquals("242.00", order.get("totalAmount").getAsString());
+        assertEquals("441.00", order.get("totalAmount").getAsString());
         assertEquals(0, order.get("status").getAsInt());
     }
 }
