@@ -230,7 +230,7 @@ final class ServiceRoutes {
         });
         s.on("/app/dresser/personal-info", r -> {
             JsonObject d = dresser(st, r);
-            return J.o("realName", J.s(d, "name"), "levelName", J.s(d, "levelName"), "phone", J.s(d, "phone"),
+            return J.o("realName", J.s(r.user(), "realname").isEmpty() ? J.s(d, "name") : J.s(r.user(), "realname"), "levelName", J.s(d, "levelName"), "phone", J.s(d, "phone"),
                     "introduction", J.s(d, "desc"), "address", J.s(d, "address"));
         });
         s.on("/app/dresser/modify", r -> {

@@ -149,6 +149,13 @@ public class ArtistAreaJobTest {
         MakeUpAreaActivity area = AppRun.next(again, MakeUpAreaActivity.class);
         AppRun.until("the area", () -> AppRun.shows(area, "林小雨") && AppRun.shows(area, "一级化妆师"));
         AppRun.png(area, "j4-3-area");
+        AppRun.until("个人信息", () -> AppRun.scrolledTo(area, "个人信息"));
+        tap(area, "个人信息");
+        MakerInfoShowActivity show = AppRun.next(area, MakerInfoShowActivity.class);
+        tap(show, "个人资料");
+        MakerInfoActivity profile = AppRun.next(show, MakerInfoActivity.class);
+        AppRun.until("her real name, as the area's", () -> AppRun.shows(profile, "林小雨"));
+        AppRun.back(area);
 
         tap(area, "预约上班");
         View credential = ((PopupWindow) ReflectionHelpers.getField(area, "credentialPop")).getContentView();
