@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 /**
@@ -40,7 +41,7 @@ final class State {
         JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (e.getValue().isJsonArray()) {
-                List<JsonObject> rows = new ArrayList<>();
+                List<JsonObject> rows = new CopyOnWriteArrayList<>();
                 int max = 0;
                 for (JsonElement x : e.getValue().getAsJsonArray()) {
                     if (x.isJsonObject()) {
@@ -56,9 +57,9 @@ final class State {
         }
     }
 
-    /** A table by name; an unknown name is an empty table that later inserts fill. */
+    /** A table by name; an unknown name is an empty table that later inserts fill. Tests read tables while routes write them, so each iterates over a snapshot. */
     List<JsonObject> table(String name) {
-        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+        return tables.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>());
     }
 
     /** A settings object of the seed, {} when absent. */
