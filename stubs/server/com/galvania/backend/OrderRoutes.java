@@ -190,7 +190,7 @@ final class OrderRoutes {
         // after-sales
         s.on("/app/refund/order/applyInfo", r -> {
             JsonObject[] oi = item(st, r, r.s("orderItemId"));
-            return J.o("orderItemDetail", J.o("count", J.i(oi[1], "count") - J.i(oi[1], "refundCount"), "memberPrice", J.s(oi[1], "price"),
+            return J.o("orderItemDetail", J.o("count", J.i(oi[1], "count") - J.i(oi[1], "refundCount"), "memberPrice", J.money(paidEach(oi[0], oi[1])),
                     "goodsPrice", J.s(oi[1], "price"), "productName", J.s(oi[1], "productName"), "thumbnail", J.s(oi[1], "thumbnail"),
                     "attributeValue", J.a(oi[1], "attributeValue")),
                     "reasonList", J.a(st.setting("refund"), "itemReasons"), "rang", 2, "refundNumOrOrderId", J.s(oi[0], "id"));
@@ -225,7 +225,7 @@ final class OrderRoutes {
                 if (count < 1 || count > J.i(it, "count") - J.i(it, "refundCount")) {
                     throw ApiError.bad("退款数量有误");
                 }
-                amount = J.d(it, "price").multiply(BigDecimal.valueOf(count));
+                amount = paidEach(o, it).multiply(BigDecimal.valueOf(count));
             }
             JsonArray pics = new JsonArray();
             for (Req.Upload f : r.files) {
@@ -347,6 +347,13 @@ final class OrderRoutes {
             throw ApiError.bad("该订单不能申请售后");
         }
         return o;
+    }
+
+    /** What one unit of a line was paid: its price's share of the goods after the activity discount and the coupon, freight apart. */
+    private static BigDecimal paidEach(JsonObject o, JsonObject it) {
+        BigDecimal goods = J.d(o, "goodsAmount");
+        return goods.signum() == 0 ? J.d(it, "price") : J.d(it, "price").multiply(goods.subtract(J.d(o, "activityDiscountAmount"))
+                .subtract(J.d(o, "couponAmount"))).divide(goods, 2, java.math.RoundingMode.DOWN);
     }
 
     private static JsonObject[] item(State st, Req r, String orderItemId) {

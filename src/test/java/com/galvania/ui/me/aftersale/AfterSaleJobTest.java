@@ -89,7 +89,7 @@ public class AfterSaleJobTest {
     @Test
     public void singleItemRefundWithAPictureThenListDetailAndSchedule() throws IOException {
         String phone = "13920200007";
-        String num = AppRun.order(phone, false, 7, "301-1", "401-2");
+        String num = AppRun.order(phone, false, 7, "201-2", "401-2");
         AppRun.signIn(phone);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -107,6 +107,7 @@ public class AfterSaleJobTest {
         secondGoods.findViewById(R.id.after_item_btn).performClick();
         ApplyRefundActivity apply = AppRun.next(detail, ApplyRefundActivity.class);
         AppRun.until("the item", () -> AppRun.scrolledTo(apply, "素颜集定妆散粉"));
+        assertTrue("the goods' share after 满199减30", AppRun.scrolledTo(apply, "最多 ¥126.36邮费 ¥0.00"));
 
         LinearLayout pictures = apply.findViewById(R.id.refund_pic);
         pictures.getChildAt(0).performClick();
