@@ -343,7 +343,7 @@ final class ServiceRoutes {
                         "bookDate", J.s(b, "bookDate"), "businessTime", J.s(store, "businessTime"),
                         "status", J.i(b, "status") == 4 ? 1 : J.i(b, "signStatus") == 0 ? 0 : 2,
                         "appointmentNum", st.where("orders", o -> "service".equals(J.s(o, "kind")) && J.i(o, "dresserId") == J.i(d, "id")
-                                && status(o) != 4 && J.s(b, "bookDate").equals(J.s(o, "bookDate").length() >= 10 ? J.s(o, "bookDate").substring(0, 10) : "")).size(),
+                                && J.i(o, "storeId") == J.i(b, "storeId") && status(o) != 4 && J.s(b, "bookDate").equals(J.s(o, "bookDate").length() >= 10 ? J.s(o, "bookDate").substring(0, 10) : "")).size(),
                         "signStatus", J.i(b, "signStatus") == 1 ? 2 : J.i(b, "signStatus") == 0 && J.now().startsWith(J.s(b, "bookDate")) ? 1 : 0,
                         "registered", J.i(b, "signStatus") == 2 ? "已签退" : "待签到",
                         "cancelDate", J.s(b, "cancelDate"));

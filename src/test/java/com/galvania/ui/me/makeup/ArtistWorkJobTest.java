@@ -92,9 +92,11 @@ public class ArtistWorkJobTest {
 
     @Test
     public void workTimeSignsInAndOutAndCancelsABooking() {
-        AppRun.signIn("13800000002");
         String today = LocalDate.now().toString();
         String later = LocalDate.now().plusDays(5).toString();
+        AppRun.signInNewUser();
+        AppRun.post("/app/reserve/reserve-dresser", "serviceId=111&dresserId=1&storeId=1&bookDate=" + later); // a customer's, at the other store
+        AppRun.signIn("13800000002");
         AppRun.post("/app/dresser/appointment/apply", "storeId=2&toiletTableId=2-1&bookDate=" + today);
         AppRun.post("/app/dresser/appointment/apply", "storeId=2&toiletTableId=2-1&bookDate=" + later);
 
@@ -103,6 +105,7 @@ public class ArtistWorkJobTest {
         RecordListActivity record = AppRun.next(area, RecordListActivity.class);
         View window = record.getWindow().getDecorView();
         AppRun.until("the two bookings", () -> AppRun.scrolledTo(record, today) && AppRun.scrolledTo(record, later));
+        assertTrue(AppRun.shows(row(window, later), "0人"));
         tap(popup(() -> tap(row(window, later), "待签到")), "确认");
         View sign = row(window, today).findViewById(R.id.record_sign);
         int[] xy = new int[2];
