@@ -160,7 +160,7 @@ final class Orders {
             l.sku.addProperty("stock", J.i(l.sku, "stock") - l.count);
             items.add(J.tree(J.o("orderItemId", n++, "productId", J.i(l.product, "id"),
                     "skuId", J.i(l.sku, "id"), "productName", J.s(l.product, "name"), "thumbnail", J.s(l.product, "thumbnail"),
-                    "attributeValue", Catalog.attrs(l.sku), "count", l.count, "price", J.money(l.price), "gift", l.gift,
+                    "attributeValue", Catalog.attrs(l.sku), "count", l.count, "price", J.money(l.price), "deductPrice", J.s(l.sku, "deductPrice"), "gift", l.gift,
                     "refundCount", 0, "commented", false)));
         }
         order.addProperty("orderNum", num);

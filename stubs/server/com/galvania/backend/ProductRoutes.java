@@ -167,7 +167,7 @@ final class ProductRoutes {
                 "newPrice", Catalog.min(p, "newPrice"), "newsPrice", Catalog.min(p, "newPrice"), "levelPrice", Catalog.min(p, "levelPrice"),
                 "bargainPrice", bargain, "bargainFlag", bargain.isEmpty() ? 0 : 1, "isBargainProduct", bargain.isEmpty() ? 0 : 1,
                 "communityCommPrice", Catalog.min(p, "communityCommPrice"), "deductPrice", Catalog.min(p, "deductPrice"),
-                "basePrice", Catalog.min(p, "price"), "rewardPrice", Catalog.min(p, "rewardPrice"), "reward", J.i(first, "reward"),
+                "basePrice", Catalog.min(p, "basePrice"), "rewardPrice", Catalog.min(p, "rewardPrice"), "reward", J.i(first, "reward"),
                 "postage", goods.compareTo(J.d(freight, "freeOver")) >= 0 ? "0.00" : J.money(J.d(freight, "amount")),
                 "poster", J.s(p, "poster"), "productParam", params.toString(),
                 "qrCodeUrl", r.origin + "/page/productDescription.html?productId=" + J.i(p, "id"), "spiderUrl", "",

@@ -1,6 +1,7 @@
 package com.galvania.ui.me;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import com.galvania.AppRun;
@@ -10,6 +11,7 @@ import com.galvania.ui.comm.PayListAtyNX;
 import com.galvania.ui.home.CheckoutJobTest;
 import com.galvania.ui.home.ConfirmOrderAtyX;
 import com.galvania.ui.home.NewDeductionShopDetailAty;
+import com.galvania.ui.me.order.WaitReceiveActivityX;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -55,7 +57,7 @@ public class GiftCardShopJobTest {
         AppRun.png(shop, "h5-1-gift-card-shop");
         AppRun.tap(shop.getWindow().getDecorView(), "晨露旅行小样套装");
         NewDeductionShopDetailAty detail = AppRun.next(shop, NewDeductionShopDetailAty.class);
-        AppRun.until("the detail", () -> AppRun.shows(detail, "晨露旅行小样套装"));
+        AppRun.until("the detail", () -> AppRun.shows(detail, "晨露旅行小样套装") && AppRun.scrolledTo(detail, "300.00现金券+¥9.90"));
 
         AppRun.tap(detail.getWindow().getDecorView(), "立即购买");
         View sku = CheckoutJobTest.popup().getContentView();
@@ -75,5 +77,7 @@ public class GiftCardShopJobTest {
         assertEquals("10.00", order.get("freightAmount").getAsString());
         assertEquals("19.90", order.get("totalAmount").getAsString());
         assertEquals(0, user.get("giftPoints").getAsInt());
+        WaitReceiveActivityX unpaid = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", order.get("orderNum").getAsString()));
+        AppRun.until("the order's line in coupon and cash", () -> AppRun.scrolledTo(unpaid, "￥300现金券+9.90元"));
     }
 }
