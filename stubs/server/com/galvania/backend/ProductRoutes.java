@@ -111,8 +111,11 @@ final class ProductRoutes {
         s.on("/app/diyActivity/checkOrder", r -> {
             JsonObject o = Orders.mine(st, r, "", r.s("orderId"));
             JsonObject t = st.find("teams", J.l(o, "activityTeamId"));
-            return J.i(o, "status") == 0 && t != null && J.i(t, "status") == 0 && J.l(t, "endMillis") > System.currentTimeMillis()
-                    && J.a(t, "members").size() < J.i(activity(st, J.s(t, "activityId")), "groupNum");
+            if (J.i(o, "status") == 0 && t != null && J.i(t, "status") == 0 && J.l(t, "endMillis") > System.currentTimeMillis()
+                    && J.a(t, "members").size() < J.i(activity(st, J.s(t, "activityId")), "groupNum")) {
+                return true;
+            }
+            throw ApiError.bad(t != null && J.i(t, "status") == 1 ? "该团已满员" : "该团已结束");
         });
         s.on("/app/diyActivity/teamData", r -> {
             JsonObject o = Orders.mine(st, r, "", r.s("orderId"));

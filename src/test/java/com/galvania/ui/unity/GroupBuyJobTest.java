@@ -81,6 +81,10 @@ public class GroupBuyJobTest {
         AppRun.tap(again.getWindow().getDecorView(), "去拼单");
         assertEquals("你已加入该团队~", ShadowToast.getTextOfLatestToast());
 
+        JsonObject late = AppRun.signUp("/app/diyActivity/joinTeam", "activityId=1&skuId=301&count=1&deliverMode=2&storeId=1"
+                + "&pickUpName=林迟到&pickUpPhone=13919000038&activityTeamId=" + team.get("id").getAsString());
+        late.addProperty("balance", "200.00");
+        late.addProperty("payPassword", "123456");
         JsonObject joiner = AppRun.signUp(CheckoutJobTest.ADDRESS, address("林团员"));
         joiner.addProperty("balance", "200.00");
         joiner.addProperty("payPassword", "123456");
@@ -99,6 +103,19 @@ public class GroupBuyJobTest {
         assertEquals(1, team.get("status").getAsInt());
         assertEquals(2, team.getAsJsonArray("members").size());
         assertEquals("81.00", joiner.get("balance").getAsString());
+
+        AppRun.signIn(late.get("phone").getAsString());
+        JsonObject lateOrder = AppRun.server().table("orders").stream()
+                .filter(o -> o.get("userId").getAsInt() == late.get("id").getAsInt()).findFirst().get();
+        PayListAtyNX full = AppRun.start(PayListAtyNX.class, new Intent(RuntimeEnvironment.getApplication(), PayListAtyNX.class)
+                .putExtra("orderType", 7).putExtra("name", "国内仓").putExtra("money", "119.00")
+                .putExtra("orderNumb", lateOrder.get("orderNum").getAsString()).putExtra("orderId", lateOrder.get("id").getAsLong()));
+        AppRun.until("the pay types", () -> AppRun.shows(full, "余额支付"));
+        AppRun.tap(full.getWindow().getDecorView(), "余额支付");
+        full.findViewById(R.id.tv_pay_list_money).performClick();
+        ((EditText) CheckoutJobTest.popup().getContentView().findViewById(R.id.pay_psw_edit)).setText("123456");
+        AppRun.until("the full team's word", () -> "该团已满员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("200.00", late.get("balance").getAsString());
     }
 
     @Test
