@@ -877,7 +877,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
                                     ConfirmOrderAtyX::class.java
                                 ).putExtra("type", 2)
                                     .putExtra(
-                                        "money",(nbTotalPrice.toDouble())
+                                        "money", StringUtil.mul(nbTotalPrice.toDouble(), 1.000)
                                     ).putExtra("shopInfo", data as Serializable)
                                     .putExtra("tradeType", 0)
                             )
@@ -891,7 +891,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
                                     ConfirmOrderAtyX::class.java
                                 ).putExtra("type", 2)
                                     .putExtra(
-                                        "money", ((bsTotalPrice.toDouble()))
+                                        "money", StringUtil.mul(bsTotalPrice.toDouble(), 1.000)
                                     ).putExtra("shopInfo", data1 as Serializable)
                                     .putExtra("tradeType", 1)
                             )

@@ -63,7 +63,8 @@ public class CartJobTest {
 
     @Test
     public void twoItemsChangeCountAndSelectionThenOneIsDeletedAndTheOtherChecksOut() {
-        JsonObject user = AppRun.signUp("/app/cart/put", "skuId=101&count=1", "/app/cart/put", "skuId=501&count=1");
+        JsonObject user = AppRun.signUp("/app/cart/put", "skuId=101&count=1", "/app/cart/put", "skuId=501&count=1",
+                "/app/cart/put", "skuId=801&count=1"); // and an overseas good, settled apart
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = AppRun.start(MainActivity.class, null);
@@ -72,27 +73,30 @@ public class CartJobTest {
         main.findViewById(R.id.shopping_cart_btn).performClick();
         ShopCarActivity cart = AppRun.next(main, ShopCarActivity.class);
         AppRun.until("both items", () -> row(cart, "花漾丝绒雾面口红") != null && row(cart, "晨露补水面霜") != null);
-        assertTrue(total(cart, "￥288.00"));
+        assertTrue(total(cart, "￥617.00"));
         AppRun.png(cart, "e1-1-cart");
 
         row(cart, "花漾丝绒雾面口红").findViewById(R.id.reduceCountIV).performClick();
         assertEquals("亲,已减少到极限~", ShadowToast.getTextOfLatestToast());
         row(cart, "花漾丝绒雾面口红").findViewById(R.id.increaseCountIV).performClick();
-        AppRun.until("two lipsticks", () -> total(cart, "￥377.00"));
+        AppRun.until("two lipsticks", () -> total(cart, "￥706.00"));
         assertEquals(2, lines(user).get(0).get("count").getAsInt());
         row(cart, "花漾丝绒雾面口红").findViewById(R.id.reduceCountIV).performClick();
-        AppRun.until("one lipstick", () -> total(cart, "￥288.00"));
+        AppRun.until("one lipstick", () -> total(cart, "￥617.00"));
 
         row(cart, "晨露补水面霜").findViewById(R.id.checkBox).performClick();
-        AppRun.until("the cream left out", () -> total(cart, "￥89.00"));
+        AppRun.until("the cream left out", () -> total(cart, "￥418.00"));
         assertEquals(0, lines(user).get(1).get("isSelected").getAsInt());
         row(cart, "晨露补水面霜").findViewById(R.id.info_layout).performLongClick();
         row(cart, "晨露补水面霜").findViewById(R.id.detele_bt).performClick();
         AppRun.until("the cream deleted", () -> row(cart, "晨露补水面霜") == null);
-        assertEquals(1, lines(user).size());
+        assertEquals(2, lines(user).size());
         AppRun.png(cart, "e1-2-cart");
 
         cart.findViewById(R.id.settlementText).performClick();
+        View split = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRun.tap(split, "国内仓(1件)");
+        AppRun.tap(split, "确定");
         ConfirmOrderAtyX checkout = AppRun.next(cart, ConfirmOrderAtyX.class);
         assertTrue(AppRun.shows(checkout, "花漾丝绒雾面口红"));
         AppRun.until("the checkout's total", () -> AppRun.shows(checkout, "¥ 89.00元"));
