@@ -28,7 +28,7 @@ final class ServiceRoutes {
             List<JsonObject> stores = new ArrayList<>(st.table("stores"));
             JsonObject d = st.find("dressers", r.s("dresserId"));
             if (d != null) {
-                stores.removeIf(x -> !J.a(d, "storeIds").contains(new JsonPrimitive(J.i(x, "id"))));
+                stores.removeIf(x -> !J.a(d, "storeIds").contains(new JsonPrimitive(J.i(x, "id"))) || busy(st, d, r.s("bookDate")));
             }
             double lat = J.dec(r.s("latitude")).doubleValue();
             double lng = J.dec(r.s("longitude")).doubleValue();

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -115,6 +116,17 @@ public class ServiceBookingJobTest {
         assertEquals(111, booking.get("serviceId").getAsInt());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L)),
                 booking.get("bookDate").getAsString());
+
+        AppRun.tap(home, "化妆师人气排行"); // 阿雅's own page offers no store on the day she is now taken (its picker's first day)
+        AppRun.located("the artists", () -> AppRun.shows(home, "阿雅"));
+        AppRun.tap(row(home.getWindow().getDecorView(), "阿雅"), "预约");
+        MakeupArtistDetailsAty artist = AppRun.next(home, MakeupArtistDetailsAty.class);
+        AppRun.until("the store and time row", () -> artist.findViewById(R.id.service_store_relative).isShown());
+        artist.findViewById(R.id.service_store_relative).performClick(); // its word is a hint, which a tap by text does not find
+        SelectServiceTimeAty day = AppRun.next(artist, SelectServiceTimeAty.class);
+        AppRun.located("the day's stores", () -> ReflectionHelpers.getField(day, "longitude") != null
+                && com.galvania.net.okhttp.OkHttpConnect.client().dispatcher().runningCallsCount() == 0);
+        assertFalse(AppRun.shows(day, "示例中心店"));
     }
 
     @Test
