@@ -82,6 +82,7 @@ class ActiveAdpCuopX(data: MutableList<ProductBean>, private val getSku:(String)
             when (item.tradeType) {
                 0 -> {//自营
                     visibility = View.VISIBLE
+                    setText(R.string.tide_text)
                     setBackgroundResource(R.drawable.bg_red_coner_3)
                 }
                 1 -> {//国际

@@ -51,6 +51,7 @@ public class NewProductsAdp extends BaseQuickAdapter<ProductBean> {
                 break;
             case 0:
                 tradeType.setVisibility(View.VISIBLE);
+                tradeType.setText(R.string.tide_text);
                 tradeType.setBackgroundResource(R.drawable.bg_red_coner_3);
                 break;
             default:
