@@ -10,7 +10,7 @@ public class CardTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        if (position <= 1) {
+        if (position >= -1 && position <= 1) {
             // Scale falls linearly from 1.2 at position 0 to 0.85 at ±1. For example, 0.5 gives
             // 0.5 × 0.35 + 0.85 = 1.025.
             float scaleFactor = (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
