@@ -173,6 +173,7 @@ class CartBeanProvider : BaseNodeProvider() {
             if (data.soldOut || !data.valid) {
                 //不可选
                 checkBox.isEnabled = false
+                checkBox.isChecked = false
             } else {
                 checkBox.isEnabled = true
                 checkBox.isChecked = data.isSelected == 1
