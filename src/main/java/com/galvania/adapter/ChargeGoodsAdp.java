@@ -41,6 +41,11 @@ public class ChargeGoodsAdp extends BaseQuickAdapter<ChargeGoodsBean.ProductBean
         layoutParams.leftMargin = DensityUtil.dip2px(mContext, 8);
         layoutParams.bottomMargin = DensityUtil.dip2px(mContext, 5);
         layoutParams.topMargin = DensityUtil.dip2px(mContext, 5);
+        EditText chargeEdit = (EditText) helper.getView(R.id.charge_edit);
+        Object oldWatcher = chargeEdit.getTag(R.id.charge_edit);
+        if (oldWatcher instanceof TextWatcher) {
+            chargeEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         initData(helper, productBean);
         ((FlowLayout) helper.getView(R.id.charge_fl)).removeAllViews();
         // The add tile appears only while there are fewer than 4 pictures, which caps a product at
@@ -78,7 +83,7 @@ public class ChargeGoodsAdp extends BaseQuickAdapter<ChargeGoodsBean.ProductBean
         }
 
         ((RatingBar) helper.getView(R.id.charge_ratingbar)).setOnStarChangeListener((ratingCount, rate) -> productBean.setChargeLevel((int) ratingCount));
-        ((EditText) helper.getView(R.id.charge_edit)).addTextChangedListener(new TextWatcher() {
+        TextWatcher chargeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,7 +103,9 @@ public class ChargeGoodsAdp extends BaseQuickAdapter<ChargeGoodsBean.ProductBean
                 // is bound again.
                 productBean.setCharge(s.toString());
             }
-        });
+        };
+        chargeEdit.addTextChangedListener(chargeWatcher);
+        chargeEdit.setTag(R.id.charge_edit, chargeWatcher);
 
     }
 
