@@ -33,11 +33,12 @@ public class ChooseTimeWorkAdp extends BaseQuickAdapter<ChooseTimeWorkBean> {
     @Override
     protected void convert(final BaseViewHolder helper, ChooseTimeWorkBean dataBean) {
         helper.setText(R.id.item_choose_time_work_able, dataBean.getTableNum());
-        // Only state 0 gets a click listener. Any other state gets none, so a recycled view keeps
-        // whatever background and listener it had before.
+        // Only state 0 gets a click listener and state 1 has it cleared. Any other state gets none,
+        // so a recycled view keeps whatever background and listener it had before.
         if (dataBean.getState() == 1) {
             //设置背景   //1 不可选中不可点 ; 0状态可选中可点
             helper.setBackgroundRes(R.id.item_choose_time_work_image, R.drawable.zhuanqu_icon_hui);
+            helper.setOnClickListener(R.id.chooseTimeWorkLinear, (View.OnClickListener) null);
         } else if (dataBean.getState() == 0) {
             if (helper.getLayoutPosition() == opened) {
                 helper.setBackgroundRes(R.id.item_choose_time_work_image, R.drawable.zhuanqu_icon_hong);
