@@ -75,17 +75,22 @@ public class ClassAdp extends BaseQuickAdapter<ClassBean> {
         tv.setText(stringBuilder);
         helper.setText(R.id.item_classroom_time, "授课时间：" + classBean.getUndetermined());
         // Both times must be non-empty and at least 10 characters, and only their first 10
-        // characters are shown. When either is empty, the view keeps whatever text it had.
+        // characters are shown. When either is empty, the view is cleared.
         if (!TextUtils.isEmpty(classBean.getEnrollStartTime()) && !TextUtils.isEmpty(classBean.getEnrollEndTime()))
             helper.setText(R.id.item_classroom_apply_time, "预约报名时间：" + classBean.getEnrollStartTime().substring(0, 10) + " - " + classBean.getEnrollEndTime().substring(0, 10));
+        else
+            helper.setText(R.id.item_classroom_apply_time, "");
         // Status 3 gets the grey button and every other status the red one.
         helper.getView(R.id.item_classroom_btn).setBackgroundResource(classBean.getLiveStatus() == 3 ? R.drawable.bg_gray_corner20 : R.drawable.bg_ff3355_coner_30);
 
         // A new timer starts on every bind of a status 2 row, counting down to the enroll start
-        // time.
+        // time; the one left on the reused view is cancelled first.
+        Object oldTimer = helper.getView(R.id.item_classroom_btn).getTag(R.id.item_classroom_btn);
+        if (oldTimer instanceof CountDownTimer)
+            ((CountDownTimer) oldTimer).cancel();
         if (classBean.getLiveStatus() == 2) {//报名倒计时
             long intervalSecs = VUtils.getIntervalSecs(classBean.getEnrollStartTime());
-          new  CountDownTimer(intervalSecs, 1000) {
+          CountDownTimer timer = new  CountDownTimer(intervalSecs, 1000) {
                 @Override
                 public void onTick(long l) {
                     if (helper.getView(R.id.item_classroom_btn).getTag().equals(String.valueOf(classBean.getLiveId())))
@@ -97,9 +102,11 @@ public class ClassAdp extends BaseQuickAdapter<ClassBean> {
                     // Moving the bean to status 1 sends later binds to the else branch and lifts
                     // the status 2 click block.
                     classBean.setLiveStatus(1);
-                    helper.setText(R.id.item_classroom_btn, "我要报名（去报名）");
+                    if (helper.getView(R.id.item_classroom_btn).getTag().equals(String.valueOf(classBean.getLiveId())))
+                        helper.setText(R.id.item_classroom_btn, "我要报名（去报名）");
                 }
-            }.start();
+            };
+            helper.getView(R.id.item_classroom_btn).setTag(R.id.item_classroom_btn, timer.start());
         } else {
             long intervalSecs = VUtils.getIntervalSecs(classBean.getStudioOpenTime());
             // -1 is treated as the studio having opened. Signed-up users see the watch label, and
