@@ -58,6 +58,7 @@ public class DiscountItemAdp extends BaseQuickAdapter<DiscountBean.ProductsBean>
         if (flag == -1 || flag == 0) {
             ((ImageView) helper.getView(R.id.iv_item_discount_add_car))
                     .setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_gouwuche));
+            helper.getView(R.id.iv_item_discount_add_car).setOnClickListener(null);
         } else {
             ((ImageView) helper.getView(R.id.iv_item_discount_add_car))
                     .setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_addcart));
