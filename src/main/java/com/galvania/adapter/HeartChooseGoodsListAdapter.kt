@@ -47,16 +47,18 @@ class HeartChooseGoodsListAdapter(datas: MutableList<ProductBean>) :
 
         if (AppLifecycleVariable.member != 0){
             val view2 = helper.getView<TextView>(R.id.commission)
-            view2.visibility = View.GONE
+            view2.visibility = View.VISIBLE
             view2.text = "赚￥${item.communityCommPrice}"
         }
         val view2 = helper.getView<TextView>(R.id.self_sup)
+        if (view2.getTag(R.id.self_sup) == null) view2.setTag(R.id.self_sup, view2.text)
 
         // tradeType 0 keeps the layout's text on a red background. 1 sets the international label
         // on violet. Any other value hides the tag.
         when(item.tradeType){
             0 ->{
                 view2.visibility = View.VISIBLE
+                view2.text = view2.getTag(R.id.self_sup) as CharSequence
                 view2.setBackgroundResource(R.drawable.bg_red_coner_3)
             }
             1 ->{
