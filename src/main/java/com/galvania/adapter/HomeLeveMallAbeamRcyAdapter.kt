@@ -46,7 +46,7 @@ class HomeLeveMallAbeamRcyAdapter(
             Log.i("xiao", "加载倒计时控件")
             val nowTime = System.currentTimeMillis()
             val list = ArrayList<Bargin>()
-            if (item.listBargin[0].list != null) {
+            if (!item.listBargin[0].list.isNullOrEmpty()) {
                 helper.getView<TextView>(R.id.lmit_bor).text = item.listBargin[0].bargainName
                 // The countdown uses only the first product's end time. The parsed value is
                 // subtracted from System.currentTimeMillis(), so it is treated as epoch
@@ -88,9 +88,11 @@ class HomeLeveMallAbeamRcyAdapter(
 
             })
 
-            helper.getView<View>(R.id.lmit_layout).visibility = View.VISIBLE
-            helper.getView<View>(R.id.limit_recy).visibility = View.VISIBLE
-            helper.getView<View>(R.id.limit_line).visibility = View.VISIBLE
+            if (!item.listBargin[0].list.isNullOrEmpty()) {
+                helper.getView<View>(R.id.lmit_layout).visibility = View.VISIBLE
+                helper.getView<View>(R.id.limit_recy).visibility = View.VISIBLE
+                helper.getView<View>(R.id.limit_line).visibility = View.VISIBLE
+            }
         } else {
             // Rows are recycled, so the bargain section must be hidden explicitly when there are
             // no bargains.
