@@ -82,7 +82,7 @@ class HomeLeveMallActivAdapter(datas: java.util.ArrayList<MiddleMap?>, private v
                 newPeopleEnjoyImg.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         item?.let { data ->
-                            JumpTools.AdvJump(newPeopleEnjoyImg.context, AdverBeanParent(data.linkUrl, data.picUrl, (data.productId ?: "0").toInt(), data.title, data.type), advJumpRoleProd)
+                            JumpTools.AdvJump(newPeopleEnjoyImg.context, AdverBeanParent(data.linkUrl, data.picUrl, (data.productId ?: "0").toIntOrNull() ?: 0, data.title, data.type), advJumpRoleProd)
                         }
                     }
                 })
@@ -175,6 +175,7 @@ class HomeLeveMallActivAdapter(datas: java.util.ArrayList<MiddleMap?>, private v
             // RecyclerView.NO_POSITION (-1). ProgressBar clamps that to its minimum.
             view2.progress = (view1.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
+            view1.clearOnScrollListeners()
             view1.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
