@@ -51,8 +51,11 @@ public class MyLittleShopProdcetAdapter extends BaseQuickAdapter<ProductBean> {
         });
         // 0-国内，1-国外
         TextView tradeType = helper.getView(R.id.self_sup);
-        // tradeType 1 sets the international text and a violet background. tradeType 0 sets only
-        // the red background and keeps the text already on the view. Any other value hides the
+        if (tradeType.getTag(R.id.self_sup) == null) {
+            tradeType.setTag(R.id.self_sup, tradeType.getText());
+        }
+        // tradeType 1 sets the international text and a violet background. tradeType 0 restores
+        // the label's original layout text and sets the red background. Any other value hides the
         // label.
         switch (item.getTradeType()){
             case 1:
@@ -62,6 +65,7 @@ public class MyLittleShopProdcetAdapter extends BaseQuickAdapter<ProductBean> {
                 break;
             case 0:
                 tradeType.setVisibility(View.VISIBLE);
+                tradeType.setText((CharSequence) tradeType.getTag(R.id.self_sup));
                 tradeType.setBackgroundResource(R.drawable.bg_red_coner_3);
                 break;
             default:
