@@ -91,7 +91,7 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -189,6 +189,7 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
         } else if ("invalid".equals(carBeanList.get(groupPosition).getItems().get(childPosition).getType())) {
             holder.item_shop_car_failure_relative.setVisibility(View.VISIBLE);
             holder.item_shop_car_relative.setVisibility(View.GONE);
+            holder.item_shop_car_relative_activity.setVisibility(View.GONE);
             ImageUtil.displayImage(mContext, holder.iv_item_item_shop_car_failure_img, goodBean.getThumbnail());
             holder.item_item_shop_car_failure_shopName.setText(goodBean.getName());
             holder.item_item_shop_car_failure_shopPrompt.setText(goodBean.getDesc());
@@ -412,9 +413,9 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
     }
 
     /**
-     * num is the new absolute count for display, while changedCount is the +1 or -1 delta sent to
-     * the server. The count shown and stored changes only after the server reports success, so a
-     * failed call leaves both as they were.
+     * num is the count as tapped, while changedCount is the +1 or -1 delta sent to the server. The
+     * count shown and stored changes only after the server reports success, so a failed call
+     * leaves both as they were.
      */
     private void changeNum(final int num, final TextView edit, final int groupPos, final int childPos, int changedCount) {
         NetService.create(mContext)
@@ -428,12 +429,13 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
                     public void onResult(boolean success, String msg, String data) {
                         super.onResult(success, msg, data);
                         if (success) {
-                            // On success the displayed text and the bean count are both set to
-                            // num, so the next tap reads the new value. Code 2 tells the screen
-                            // that totals may have changed.
+                            // On success the bean count moves by the delta sent and the text
+                            // follows, so taps whose replies overlap each count. Code 2 tells the
+                            // screen that totals may have changed.
                             NewShopCarAdp.this.notifyDataSetChanged();
-                            edit.setText(String.valueOf(num));
-                            carBeanList.get(groupPos).getItems().get(childPos).setCount(num);
+                            ItemsBean bean = carBeanList.get(groupPos).getItems().get(childPos);
+                            bean.setCount(bean.getCount() + changedCount);
+                            edit.setText(String.valueOf(bean.getCount()));
                             ToastUtil.showShort(mContext, "修改成功");
                             EventBus.getDefault().post(new ShopCarEven(2));
                         } else {
