@@ -1,6 +1,8 @@
 package com.galvania.adapter
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
@@ -150,6 +152,10 @@ class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -
                         prict1Desc.text = ("满${zone.targetPrice.replace(".00", "")}元可用")
                     }
                 }
+                // The layout's default look is kept on the view so that a reused row can restore it.
+                val defaults = layoutOne.getTag(R.id.coupon_oone_layout) as? Array<*>
+                    ?: arrayOf<Any?>(layoutOne.background, prict1.textColors, prict1Desc.textColors, clickTag.textColors)
+                        .also { layoutOne.setTag(R.id.coupon_oone_layout, it) }
                 // Only status 1 greys the single coupon. Other non-zero values keep the layout's
                 // default colors.
                 when (item.receiveStatus == 1) {
@@ -158,6 +164,13 @@ class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -
                         prict1.setTextColor(context.resources.getColor(R.color.gray))
                         prict1Desc.setTextColor(context.resources.getColor(R.color.gray))
                         clickTag.setTextColor(context.resources.getColor(R.color.gray))
+                    }
+
+                    false -> {
+                        layoutOne.background = defaults[0] as Drawable?
+                        prict1.setTextColor(defaults[1] as ColorStateList)
+                        prict1Desc.setTextColor(defaults[2] as ColorStateList)
+                        clickTag.setTextColor(defaults[3] as ColorStateList)
                     }
                 }
                 layoutOne.setOnClickListener {
@@ -397,12 +410,14 @@ class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -
 
             2, 4 -> {
                 layoutOne.visibility = View.GONE
+                rec.visibility = View.VISIBLE
                 rec.adapter = adapter2
                 rec.layoutManager = GridLayoutManager(rec.context, 2)
             }
 
             3 -> {
                 layoutOne.visibility = View.GONE
+                rec.visibility = View.VISIBLE
                 rec.adapter = adapter4
                 rec.layoutManager = GridLayoutManager(rec.context, 3)
             }
@@ -412,6 +427,7 @@ class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -
                 // this branch.
                 if (couponList.size > 4) {
                     layoutOne.visibility = View.GONE
+                    rec.visibility = View.VISIBLE
                     rec.adapter = adapter3
                     val manager = LinearLayoutManager(rec.context)
                     manager.orientation = LinearLayoutManager.HORIZONTAL
