@@ -1,6 +1,8 @@
 package com.galvania.adapter
 
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
@@ -70,11 +72,20 @@ class NewUserEnjoyGitfAdapterFQ(datas: MutableList<NewCouponBean>, getcoupon: (S
                         // stays unchanged.
                         descris1?.setText("满" + ite.targetPrice.replace(".00", "") + "元可用")
                     }
+                   // The layout's default look is kept on the view so that a reused row can restore it.
+                   val defaults = coupon_layout.getTag(R.id.coupon_layout) as? Array<*>
+                       ?: arrayOf<Any?>(coupon_layout.background, price1.textColors, descris1.textColors, tv_use.textColors)
+                           .also { coupon_layout.setTag(R.id.coupon_layout, it) }
                    if(ite.receiveStatus == 1){//判断状态
                        coupon_layout.setBackgroundResource(R.mipmap.icons_special_bg_coun_n)
                        price1?.setTextColor(context.resources.getColor(R.color.gray))
                        descris1?.setTextColor(context.resources.getColor(R.color.gray))
                        tv_use.setTextColor(context.resources.getColor(R.color.gray))
+                   }else{
+                       coupon_layout.background = defaults[0] as Drawable?
+                       price1.setTextColor(defaults[1] as ColorStateList)
+                       descris1.setTextColor(defaults[2] as ColorStateList)
+                       tv_use.setTextColor(defaults[3] as ColorStateList)
                    }
                    coupon_layout.setOnClickListener {
                        recountp(ite,0,0)
@@ -235,20 +246,25 @@ class NewUserEnjoyGitfAdapterFQ(datas: MutableList<NewCouponBean>, getcoupon: (S
                    my_recyclerview6.visibility = View.GONE
                }else if(newZoneList.size==2||newZoneList.size==4) {
                    coupon_layout.visibility = View.GONE
+                   my_recyclerview6.visibility = View.VISIBLE
                    my_recyclerview6.setAdapter(adapter2)
                    layoutManager6 = GridLayoutManager(my_recyclerview6.context, 2)
                    my_recyclerview6.setLayoutManager(layoutManager6)
                }else if(newZoneList.size==3){
                    coupon_layout.visibility = View.GONE
+                   my_recyclerview6.visibility = View.VISIBLE
                    my_recyclerview6.setAdapter(adapter3)
                    layoutManager6 = GridLayoutManager(my_recyclerview6.context, 3)
                    my_recyclerview6.setLayoutManager(layoutManager6)
                }else if(newZoneList.size>4){
                    coupon_layout.visibility = View.GONE
+                   my_recyclerview6.visibility = View.VISIBLE
                    my_recyclerview6.setAdapter(adapter6)
                    layoutManager6 = LinearLayoutManager(my_recyclerview6.context)
                    (layoutManager6 as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
                    my_recyclerview6.setLayoutManager(layoutManager6)
+               }else{
+                   my_recyclerview6.visibility = View.GONE
                }
 
     }
