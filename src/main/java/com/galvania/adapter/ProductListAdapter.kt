@@ -18,6 +18,8 @@ import com.galvania.tools.MyImageLoader
  */
 class ProductListAdapter(datas: MutableList<ProductBean>)  : BaseQuickAdapter<ProductBean,BaseViewHolder>(R.layout.item_search_results_x_layout,datas){
 
+    private var domesticText: CharSequence? = null
+
     override fun convert(helper: BaseViewHolder, item: ProductBean) {
         val image = helper.getView<ImageView>(R.id.image)
         MyImageLoader.get().displayImage(context, item.thumbnail, image)//图片
@@ -63,11 +65,13 @@ class ProductListAdapter(datas: MutableList<ProductBean>)  : BaseQuickAdapter<Pr
         }
         //区分市内和跨境
         val selfSup = helper.getView<TextView>(R.id.self_sup)
+        if (domesticText == null) domesticText = selfSup.text
         // Type 0 keeps the layout's own text on a red background. Type 1 switches to the
         // international text on violet. Any other type hides the label.
         when(item.tradeType){
             0->{
                 selfSup.visibility=View.VISIBLE
+                selfSup.text=domesticText
                 selfSup.setBackgroundResource(R.drawable.bg_red_coner_3)
             }
             1->{
