@@ -62,10 +62,12 @@ class ProductListAdapterX(datas: MutableList<ProductBean>) : DataBindingAdapter<
         }
         //区分市内和跨境
         val selfSup = helper.getView<TextView>(R.id.self_sup)
-        // Only 0 and 1 show the label, red and violet respectively. Only 1 replaces its text.
+        if (selfSup.getTag(R.id.self_sup) == null) selfSup.setTag(R.id.self_sup, selfSup.text)
+        // Only 0 and 1 show the label, red and violet respectively. 1 replaces its text; 0 restores the layout text.
         when(item.tradeType){
             0->{
                 selfSup.visibility=View.VISIBLE
+                selfSup.text=selfSup.getTag(R.id.self_sup) as CharSequence
                 selfSup.setBackgroundResource(R.drawable.bg_red_coner_3)
             }
             1->{
