@@ -62,7 +62,7 @@ public class ReceiptPlaceAdapter extends BaseQuickAdapter<ReceiptPlaceBean> {
         // The menu's listeners are attached each time it opens, and every menu action closes the
         // popup after notifying.
         helper.getView(R.id.more).setOnClickListener(v -> {
-            popup.showAsDropDown(helper.getView(R.id.more), Gravity.CENTER, 0, 0);
+            popup.showAsDropDown(helper.getView(R.id.more), 0, 0, Gravity.CENTER);
             def_check.setOnClickListener(v1 -> {
                 checkListener.checkListener(helper.getLayoutPosition());
                 popup.dismiss();
