@@ -95,8 +95,11 @@ public class ScreeningPopuAdp extends RecyclerView.Adapter<ScreeningPopuAdp.View
                 mAdapter.setCount(screeningPopuBeanList.get(position).getOptions().size());
             }
             FlowLayout flowLayout = holder.mFlowLayout;
-            // Binding always fills the tags from the folded list of at most three options.
-            showUI(myOptionsBean, flowLayout);
+            // Binding fills the tags from the folded list of at most three options unless the group is open.
+            boolean opened = screeningPopuBeanList.get(position).isOpend();
+            showUI(opened ? screeningPopuBeanList.get(position).getOptions() : myOptionsBean, flowLayout);
+            holder.item_screening_z.setImageResource(opened ? R.drawable.icon_heshangs : R.drawable.icon_zhankai);
+            holder.more_tag.setText(opened ? "收起" : "更多");
 
             // The branch is picked from isOpend before setBackOpend is called. An open group folds
             // back to three tags and shows "更多"; a closed one shows every option and "收起".
@@ -137,6 +140,8 @@ public class ScreeningPopuAdp extends RecyclerView.Adapter<ScreeningPopuAdp.View
                     }
                 }
             });
+        } else {
+            holder.mFlowLayout.removeAllViews();
         }
     }
 
