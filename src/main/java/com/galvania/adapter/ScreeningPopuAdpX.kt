@@ -37,13 +37,15 @@ class ScreeningPopuAdpX(data: MutableList<ScreeningPopuBean>) : BaseQuickAdapter
             }
         }
         val flowLayout=helper.getView<FlowLayout>(R.id.screen_fl_data)
-        showUI(liststr, flowLayout)
+        showUI(if (item.isOpend) ArrayList(item.options) else liststr, flowLayout)
         //展开还是合上
         val itemScreeningZ=helper.getView<ImageView>(R.id.item_screening_z)
         // The expand controls exist only when more than three options are present.
         itemScreeningZ.visibility=if (item.options.size>3) View.VISIBLE else View.GONE
         val  more_tag=helper.getView<TextView>(R.id.more_tag)
         more_tag.visibility=if (item.options.size>3) View.VISIBLE else View.GONE
+        itemScreeningZ.setImageResource(if (item.isOpend) R.drawable.icon_heshangs else R.drawable.icon_zhankai)
+        more_tag.text=if (item.isOpend) "收起" else "更多"
         // setBackOpend flips isOpend before the redraw, so the branch reads the state from before
         // the click. The arrow and more_tag run the same toggle and both update the icon and
         // label.
