@@ -33,6 +33,6 @@ class SecondLeveMallLimitRcyAdapter(datas: MutableList<Bargin>)
             paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
 
-        helper.getView<View>(R.id.gain_money).visibility = View.GONE
+        if (AppLifecycleVariable.member == 0) helper.getView<View>(R.id.gain_money).visibility = View.GONE
     }
 }
