@@ -109,6 +109,8 @@ public class SelectPropertiesAdp extends RecyclerView.Adapter<SelectPropertiesAd
                     mOnItemClickListener.onItemClick(viewHolder.itemView, viewHolder.getLayoutPosition(), opened);
                 }
             });
+        } else {
+            viewHolder.item_electproperties.setOnClickListener(null);
         }
 
     }
