@@ -27,6 +27,7 @@ public class ServiceTypeAdp extends BaseQuickAdapter<ServiceTypeBean.ServiceCate
             helper.setVisible(R.id.service_type_title, !item.getType().equals(data.get(helper.getLayoutPosition() - 1).getType()));
         }
         helper.setText(R.id.service_type_title, item.getType());
+        ((CheckBox) helper.getView(R.id.service_type_name)).setOnCheckedChangeListener(null);
         ((CheckBox) helper.getView(R.id.service_type_name)).setChecked(item.getState() == 1);
         ((CheckBox) helper.getView(R.id.service_type_name)).setText(item.getTitle());
         ((CheckBox) helper.getView(R.id.service_type_name)).setOnCheckedChangeListener((buttonView, isChecked) -> {
