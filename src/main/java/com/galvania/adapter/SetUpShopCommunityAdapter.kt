@@ -33,7 +33,7 @@ class SetUpShopCommunityAdapter(var communityRoleId: Int, data: MutableList<Comm
 
         //礼包标签，按价格区分
         helper.getView<TextView>(R.id.type_tag).run {
-            text = if (item.skuPrice.toDouble() > 100 && item.skuPrice.toDouble() < 200){
+            text = if (item.skuPrice.toDouble() > 100 && item.skuPrice.toDouble() <= 200){
                 "超值\n礼包"
             }else if (item.skuPrice.toDouble() > 200) {
                 "豪华\n礼包"
