@@ -75,6 +75,7 @@ public class StoresSelfExtractionAdp extends BaseQuickAdapter<StoresSelfExtracti
 
         } else {
             helper.setBackgroundRes(R.id.item_stores_checbox, R.drawable.gouwuche_icon_notsel);
+            helper.getView(R.id.store_title_linear).setOnClickListener(null);
         }
 
         helper.setOnClickListener(R.id.item_store_type_lackFlagDesc, new View.OnClickListener() {
