@@ -33,7 +33,8 @@ class TimeLimitDicountAdapter(datas: MutableList<BargainBean>) :
         val currentDate = System.currentTimeMillis()
         // The group's end time comes from its first item. The duration is in milliseconds from
         // now, so an end time already past gives a negative value.
-        countDown.start(AppTools.formatTime(item.list!![0].endDateStr) - currentDate)
+        datas.firstOrNull()?.let { countDown.start(AppTools.formatTime(it.endDateStr) - currentDate) }
+            ?: run { countDown.stop(); countDown.allShowZero() }
 
         helper.setText(R.id.title, item.bargainName)
 
