@@ -2,6 +2,7 @@ package com.galvania.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
@@ -80,7 +81,16 @@ public class TimeMachAttentionListBnnerAdapter extends BannerAdapter<Pic, Recycl
                         .asBitmap()
                         .load(data.getUrl())
                         .apply(requestOptions)
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new CustomViewTarget<View, Bitmap>(imageHolder.imageView) {
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                imageHolder.imageView.setImageDrawable(errorDrawable);
+                            }
+
+                            @Override
+                            protected void onResourceCleared(Drawable placeholder) {
+                                imageHolder.imageView.setImageDrawable(placeholder);
+                            }
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // If Glide returns null, or cutBitmap returns null, the image view
