@@ -58,6 +58,10 @@ class TimeMachCommentSecondNodeProvider(
             reply_tag.visibility = View.VISIBLE
             author_tag.visibility = View.VISIBLE
             colon.visibility = View.VISIBLE
+        } else {
+            reply_tag.visibility = View.GONE
+            author_tag.visibility = View.GONE
+            colon.visibility = View.GONE
         }
 
         val reply_num = helper.getView<TextView>(R.id.reply_num)
