@@ -29,6 +29,12 @@ class TimeMachUserHomeLikeAdapter(datas: MutableList<CommunityBean>) : BaseQuick
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(helper.getView<View>(R.id.item_time_like_list_layout_top) as ConstraintLayout)
+        val oldTarget = mImageView.getTag(R.id.image) as? SimpleTarget<*>
+        if (oldTarget != null) {
+            Glide.with(context).clear(oldTarget)
+            mImageView.setTag(R.id.image, null)
+        }
+        mImageView.setImageDrawable(null)
         if (item.picList != null && item.picList.isNotEmpty()) {
             //设置内容图片宽高比
             var contentWH = "${item.picList[0].width}:${item.picList[0].height}"
@@ -52,7 +58,7 @@ class TimeMachUserHomeLikeAdapter(datas: MutableList<CommunityBean>) : BaseQuick
             constraintSet.applyTo(helper.getView<View>(R.id.item_time_like_list_layout_top) as ConstraintLayout)
             // Glide loads at the image view's current width and height.
             val options = RequestOptions().override(mImageView.width, mImageView.height)
-            Glide.with(context).asBitmap().load(item.picList[0].url).apply(options).into(object : SimpleTarget<Bitmap?>() {
+            mImageView.setTag(R.id.image, Glide.with(context).asBitmap().load(item.picList[0].url).apply(options).into(object : SimpleTarget<Bitmap?>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                      //  图片裁剪
                     val cutBitmap: Bitmap? = resource?.let { BitmapUtils.cutBitmap(it) }
@@ -62,7 +68,7 @@ class TimeMachUserHomeLikeAdapter(datas: MutableList<CommunityBean>) : BaseQuick
                         mImageView.setImageBitmap(cutBitmap)
                     }
                 }
-            })
+            }))
         }
         // Avatar and texts are set on every bind, whether or not the item has pictures.
         MyImageLoader.get().displayImage(context, item.userAvatar, mUserIcon)
