@@ -1,6 +1,7 @@
 package com.galvania.adapter
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -51,8 +52,16 @@ class TimeMachUserHomeProductionAdapter(datas: MutableList<CommunityBean>, priva
             constraintSet.applyTo(helper.getView<View>(R.id.item_time_like_list_layout_top) as ConstraintLayout)
             // Glide loads at the image view's current width and height.
             val options = RequestOptions().override(mImageView.width, mImageView.height)
-            Glide.with(context).asBitmap().load(item.picList[0].url).apply(options).into(object : SimpleTarget<Bitmap?>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+            Glide.with(context).asBitmap().load(item.picList[0].url).apply(options).into(object : CustomViewTarget<ImageView, Bitmap>(mImageView) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mImageView.setImageDrawable(errorDrawable)
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    mImageView.setImageDrawable(placeholder)
+                }
+
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     //  图片裁剪
                     val cutBitmap: Bitmap? = resource?.let { BitmapUtils.cutBitmap(it) }
                     if (cutBitmap != null) {
@@ -60,6 +69,9 @@ class TimeMachUserHomeProductionAdapter(datas: MutableList<CommunityBean>, priva
                     }
                 }
             })
+        } else {
+            Glide.with(context).clear(mImageView)
+            mImageView.setImageDrawable(null)
         }
 
 

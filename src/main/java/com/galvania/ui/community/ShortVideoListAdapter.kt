@@ -5,13 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -109,10 +110,18 @@ class ShortVideoListAdapter(
                         .asBitmap()
                         .load((item.picList[0] as Pic).url)
                         .apply(options)
-                        .into(object : SimpleTarget<Bitmap?>() {
+                        .into(object : CustomViewTarget<ImageView, Bitmap>(image) {
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                image.setImageDrawable(errorDrawable)
+                            }
+
+                            override fun onResourceCleared(placeholder: Drawable?) {
+                                image.setImageDrawable(placeholder)
+                            }
+
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: Transition<in Bitmap?>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 // The image is set only when both the download and the cut return
                                 // a bitmap. Otherwise the view keeps whatever it showed before.
