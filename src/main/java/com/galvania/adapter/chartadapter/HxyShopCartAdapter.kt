@@ -212,6 +212,7 @@ class HxyShopCartAdapter(
                 holder.mCheckBox.visibility = View.VISIBLE
                 holder.shopNameTV.text = shopcartBean.title
                 // The tag icon depends on an exact title match. Any other title hides the icon.
+                holder.tag_icon.visibility = View.VISIBLE
                 if (shopcartBean.title == "国内仓") {
                     holder.tag_icon.setBackgroundResource(R.mipmap.icons_proprietary_tag)
                 } else if (shopcartBean.title == "海外仓") {
@@ -251,9 +252,9 @@ class HxyShopCartAdapter(
                     } else {
                         holder.editText.text = "编辑"
                     }
-                    // Throws when mEditListener is null, as it is with the two-argument
-                    // constructor.
-                    mEditListener!!.invoke(isEding)
+                    // Nothing is notified when mEditListener is null, as it is with the
+                    // two-argument constructor.
+                    mEditListener?.invoke(isEding)
                 }
             })
         }
