@@ -108,8 +108,8 @@ abstract class ChildViewHolder : CartViewHolder {
                     } else {
                         // The cap is the smaller of MAX_BUY_NUM and the item's stock. Resetting
                         // the text fires this watcher again, but the new value is within the cap,
-                        // so it does not loop.
-                        if (num > numEditTextOnDialog.resources.getInteger(R.integer.MAX_BUY_NUM) || num > cartItem.stock) {
+                        // or is 1, which is never clamped, so it does not loop.
+                        if ((num > numEditTextOnDialog.resources.getInteger(R.integer.MAX_BUY_NUM) || num > cartItem.stock) && num > 1) {
                             //当前购买页面可以购买的最大值
                             val maxNum = if (numEditTextOnDialog.resources.getInteger(R.integer.MAX_BUY_NUM) < cartItem.stock)
                                 numEditTextOnDialog.resources.getInteger(R.integer.MAX_BUY_NUM)
