@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +115,16 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
         this.isUnity = isUnity;
         this.mProperties = properties;
         onPopuWindowListener = (OnPopuWindowListener) context;
+        // The team auto-scroll and the team timers end with the page.
+        context.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                handler.removeCallbacksAndMessages(null);
+                for (CountDownTimer t : teamTimers) {
+                    t.cancel();
+                }
+                teamTimers.clear();
+            }
+        });
     }
 
     @Override
@@ -167,6 +179,18 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof BannerViewHolder) {
+            if (runnable != null) {
+                handler.removeCallbacks(runnable);
+            }
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof BannerViewHolder && runnable != null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 3000);
         }
     }
 
@@ -177,6 +201,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
     private Handler handler = new Handler();
     private Runnable runnable;
     private useAIListener aiListener;
+    private final List<CountDownTimer> teamTimers = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -253,6 +278,10 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                             viewHolder.unity_recyclerview.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtil.dpToPx(mContext, 45)));
                         }
 
+                        for (CountDownTimer t : teamTimers) {
+                            t.cancel();
+                        }
+                        teamTimers.clear();
                         BaseQuickAdapter unityAdapter = new BaseQuickAdapter<UnitTeam, BaseViewHolder>(R.layout.item_unity_tuan_layout, unitTeams) {
                             @Override
                             protected void convert(@NotNull BaseViewHolder holder, UnitTeam team) {
@@ -262,6 +291,11 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                                 //总的毫秒数初始化
                                 long nowTime = AppLifecycleVariable.Companion.getNowDate();
                                 long allGap = team.getEndTime() - nowTime;
+                                Object old = holder.itemView.getTag(R.id.pin_time);
+                                if (old instanceof CountDownTimer) {
+                                    ((CountDownTimer) old).cancel();
+                                    teamTimers.remove(old);
+                                }
                                 //计算开始和当前时间的时间差（毫秒）
                                 CountDownTimer time = new CountDownTimer(allGap, 1000) {
                                     @Override
@@ -300,6 +334,8 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                                     }
                                 };
                                 time.start();
+                                holder.itemView.setTag(R.id.pin_time, time);
+                                teamTimers.add(time);
                             }
                         };
                         // Replays the animation every time a row comes into view, not only on

@@ -26,9 +26,9 @@ val units: ArrayList<*>,
                     val now = AppLifecycleVariable.nowDate
                     //剩余毫秒
                     val timerLeft = item.endTime - now
-                    // Each bind starts a new timer that ticks every second, and no reference to it
-                    // is kept.
-                    object : CountDownTimer(timerLeft, 1000) {
+                    // Each bind cancels the timer the row's previous item started, then starts its own.
+                    (helper.itemView.getTag(R.id.pin_time_text) as? CountDownTimer)?.cancel()
+                    helper.itemView.setTag(R.id.pin_time_text, object : CountDownTimer(timerLeft, 1000) {
 
                         override fun onTick(millisUntilFinished: Long) {
                             // For example, 90061 seconds gives day 1, hour 1, minute 1 and
@@ -54,7 +54,7 @@ val units: ArrayList<*>,
                          */
                         override fun onFinish() {
                         }
-                    }.start()
+                    }.start())
 
 
                 }

@@ -265,6 +265,7 @@ class UnityModelActy : RegisterLoginEventActivity() {
                                 // Counts down against the server's nowDate rather than the device
                                 // clock. For example, endTime − nowDate = 90,061,000 ms gives
                                 // 90,061 s, shown as "1天01:01:01".
+                                (time.tag as? CountDownTimer)?.cancel()
                                 val countDownTimer: CountDownTimer = object : CountDownTimer(item.endTime - AppLifecycleVariable.nowDate, 1000) {
                                     override fun onTick(millisUntilFinished: Long) {
                                         // Integer division drops leftover milliseconds, so a tick
@@ -302,6 +303,7 @@ class UnityModelActy : RegisterLoginEventActivity() {
                                     override fun onFinish() {}
                                 };
                                 countDownTimer.start()
+                                time.tag = countDownTimer
                                 val tv = helper.getView<TextView>(R.id.make_price)
                                 val paint = tv.paint
                                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

@@ -357,8 +357,9 @@ class UnityResultAty: NewBaseActivity() {//拼团结果页面
                                 gainMoney.visibility = View.GONE
                             }
                             val textView = holder.getView<TextView>(R.id.end_time)
-                            // Each bind starts a new one-second timer for the time left until the
-                            // server-based end time.
+                            // Each bind cancels the row's previous timer and starts a new one-second
+                            // timer for the time left until the server-based end time.
+                            (textView.tag as? CountDownTimer)?.cancel()
                             val timer = object : CountDownTimer(item.endTime - AppLifecycleVariable.nowDate, 1000) {
                                 @RequiresApi(Build.VERSION_CODES.KITKAT)
                                 override fun onTick(millisUntilFinished: Long) {
@@ -382,6 +383,7 @@ class UnityResultAty: NewBaseActivity() {//拼团结果页面
                                 override fun onFinish() {}
                             }
                             timer.start()
+                            textView.tag = timer
                             val textViewPaint = holder.getView<TextView>(R.id.make_price).paint
                             // This assignment replaces any other paint flags, leaving only
                             // strike-through and anti-aliasing on the market price.
