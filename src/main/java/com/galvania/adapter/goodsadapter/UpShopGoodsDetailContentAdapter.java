@@ -257,6 +257,7 @@ public class UpShopGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycl
                     viewHolder.promotiopn_layout.setEnabled(false);
                 } else {
                     viewHolder.promoteView.setText(data.getActivityFirstDescribe());
+                    viewHolder.promotiopn_layout.setEnabled(true);
                 }
 
                 if (data.getActivityType() == -1) {
@@ -275,6 +276,7 @@ public class UpShopGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycl
                     viewHolder.no_count.setVisibility(View.VISIBLE);
                     viewHolder.coupon_layout.setEnabled(false);
                 } else {
+                    viewHolder.coupon_layout.setEnabled(true);
                     if (data.getCouponList().size() > 0) {
                         viewHolder.coupon_one.setText(data.getCouponList().get(0));
                         viewHolder.coupon_one.setVisibility(View.VISIBLE);
