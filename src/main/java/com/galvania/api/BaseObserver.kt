@@ -48,10 +48,10 @@ abstract class BaseObserver<T> : Observer<BaseBean<T>> {
         onFinal()
     }
 
-    protected fun onFinal() {
+    protected open fun onFinal() {
     }
 
-    fun onHandle(baseBean: BaseBean<T>?) {}
+    open fun onHandle(baseBean: BaseBean<T>?) {}
 
     /**
      * @param code 具体失败类型
