@@ -29,7 +29,7 @@ class ShoppingMallIndexSource{
         // The loading value is only a starting placeholder. The listener never receives it; each
         // request calls complete once, with either content or error.
         var data: Lcee<AdvertBean> = Lcee.loading()
-        mRepository.getAdvert(position, "")
+        mRepository.getAdvert(position, categoryId ?: "")
                 .compose(RxSchedulers.ioMain())
                 .subscribe(object : BaseObserver<AdvertBean>(){
                     override fun onSuccess(t: AdvertBean) {
