@@ -52,7 +52,7 @@ public class NetService extends OkHttpConnect implements OnHttpResultListener {
     private final Context context;
     /**
      * Requests that arrived while a refresh was in flight. Guarded by synchronizing on this list,
-     * and replayed and cleared after a successful refresh.
+     * replayed and cleared after a successful refresh, failed and cleared after a failed one.
      */
     private static final List<NetService> tasks = new ArrayList<>();
     private static boolean refreshing;
@@ -297,7 +297,8 @@ public class NetService extends OkHttpConnect implements OnHttpResultListener {
                     // The refresh call is built without addHeaderToken, so it cannot re-enter this
                     // branch.
                     refreshing = true;
-                    NetService.create(context).post().addUrl("https://api.shop.example/public/oauth/access-token").addParam("refreshToken", String.valueOf(SPutils.get(context, "refreshToken", ""))).execute(new NetCallbackBase<LoginBean>() {
+                    final NetService refreshService = NetService.create(context).post().addUrl("https://api.shop.example/public/oauth/access-token").addParam("refreshToken", String.valueOf(SPutils.get(context, "refreshToken", "")));
+                    refreshService.execute(new NetCallbackBase<LoginBean>() {
                         @Override
                         public void onResult(boolean isSuccess, String errorMsg, LoginBean loginBean) {
                             super.onResult(isSuccess, errorMsg, loginBean);
@@ -320,17 +321,31 @@ public class NetService extends OkHttpConnect implements OnHttpResultListener {
                                     refreshing = false;
                                 }
                             } else {//获取refreshToken失败
-                                ToastUtil.showShort(context, "登陆异常，请重新登陆");
-                                //清除refreshToken和accessToken
-                                SPutils.save(context, "refreshToken", "");
-                                // -1 marks both times as absent, so later calls skip the expiry
-                                // branches until new times are saved.
-                                SPutils.saveTokenTime(context, -1);
-                                SPutils.saveRefreshTokenTime(context, -1);
-                                SPutils.save(context, "accessToken", "");
-                                Log.i("xiao", "是否出现2");
-                                context.startActivity(new Intent(context, LoginActivity.class));
-                                refreshing = false;
+                                HttpError refreshError = refreshService.getHttpData().getHttpError();
+                                // 无网络或连接失败/超时时保留已保存的token
+                                if (AppUtils.hasNetwork(context) && refreshError != HttpError.CONNECT_FAILED && refreshError != HttpError.CONNECT_TIME_OUT) {
+                                    ToastUtil.showShort(context, "登陆异常，请重新登陆");
+                                    //清除refreshToken和accessToken
+                                    SPutils.save(context, "refreshToken", "");
+                                    // -1 marks both times as absent, so later calls skip the expiry
+                                    // branches until new times are saved.
+                                    SPutils.saveTokenTime(context, -1);
+                                    SPutils.saveRefreshTokenTime(context, -1);
+                                    SPutils.save(context, "accessToken", "");
+                                    Log.i("xiao", "是否出现2");
+                                    context.startActivity(new Intent(context, LoginActivity.class));
+                                }
+                                List<NetService> failedTasks;
+                                synchronized (tasks) {
+                                    failedTasks = new ArrayList<>(tasks);
+                                    tasks.clear();
+                                    refreshing = false;
+                                }
+                                for (NetService task : failedTasks) {
+                                    if (task.callback != null) {
+                                        task.callback.onResult(false, errorMsg, null);
+                                    }
+                                }
                             }
                         }
                     }, LoginBean.class);

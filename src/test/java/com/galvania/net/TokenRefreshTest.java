@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.galvania.AppRun;
 import com.galvania.ui.comm.LoginActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -25,7 +28,8 @@ import java.util.Map;
 /**
  * An access token about to expire: NetService first refreshes it through
  * POST /public/oauth/access-token, stores the new tokens, then sends the request with the new one.
- * A refresh the server refuses ends the session and opens the login screen for a new login.
+ * A refresh the server refuses ends the session and opens the login screen for a new login; one
+ * that can't reach the server keeps the session and answers the requests that waited for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest {
@@ -86,5 +90,36 @@ public class TokenRefreshTest {
         assertEquals("", SPutils.get(context, "refreshToken", "x"));
         assertEquals(-1L, SPutils.getTokenTime(context));
         assertFalse(AppRun.shows(refused, "13800000002"));
+    }
+
+    @Test
+    public void refreshWithoutANetworkKeepsTheSessionAndAnswersTheWaitingRequest() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppRun.signIn("13800000003");
+        String access = (String) SPutils.get(context, "accessToken", "");
+        String refresh = (String) SPutils.get(context, "refreshToken", "");
+        SPutils.saveTokenTime(context, System.currentTimeMillis() + 10_000);
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        String[] waiting = new String[1];
+        try {
+            for (int i = 0; i < 2; i++) { // the first starts the refresh, the second waits for it
+                NetService.create(context).get()
+                        .addUrl("https://api.shop.example/app/user/brief-info-v2")
+                        .addHeaderToken()
+                        .execute(new NetCallbackBase<String>() {
+                            @Override
+                            public void onResult(boolean success, String errorMsg, String data) {
+                                waiting[0] = success ? data : "failed: " + errorMsg;
+                            }
+                        }, String.class);
+            }
+            AppRun.until("the waiting request's answer", () -> waiting[0] != null);
+        } finally {
+            Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
+        assertEquals(access, SPutils.get(context, "accessToken", ""));
+        assertEquals(refresh, SPutils.get(context, "refreshToken", ""));
     }
 }
