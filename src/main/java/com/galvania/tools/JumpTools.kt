@@ -135,10 +135,9 @@ class JumpTools {
                         data.linkUrl?:""
                     }
                     try {
-                        if(data.linkUrl != null){
-                            // The result is used only as a check: a non-null linkUrl that is not
-                            // an integer throws, and no page opens even when productId is
-                            // non-zero.
+                        if(data.productId == 0 && data.linkUrl != null){
+                            // The result is used only as a check: when productId is zero, a
+                            // non-null linkUrl that is not an integer throws and no page opens.
                             data.linkUrl?.toInt()
                         }
                         context.startActivity(Intent(context,GoodsDetailMallActivity::class.java).putExtra("productId",productId))
