@@ -1,5 +1,6 @@
 package com.galvania.tools;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -18,5 +19,9 @@ public class RxBus {
 
     public void post(Object event) {
         bus.onNext(event);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return bus.ofType(eventType);
     }
 }
