@@ -23,6 +23,10 @@ public class SensorEventUtil implements SensorEventListener {
         }
     }
 
+    public int getOrientation() {
+        return orientation;
+    }
+
     public void unRegister() {
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
