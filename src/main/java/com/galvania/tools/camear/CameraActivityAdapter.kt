@@ -132,6 +132,8 @@ class CameraActivityAdapter(datas: MutableList<AiSkuItem>, private val mLitstene
                         item.isSelect = item.isSelect!=true
                         if(item.isSelect){
                             mLitstener.updateSelect(item.skuId)
+                            if(mPostion_x!=-1 && mType_x!=null && (mPostion_x!=postion_x || mType_x!=type_x))
+                                mLitstener.update(mPostion_x,mType_x,0f)
                             // The strength argument is 1f when applying this makeup and 0f when
                             // removing it.
                             mLitstener.update(postion_x,type_x,1f)
