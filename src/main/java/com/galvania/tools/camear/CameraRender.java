@@ -90,9 +90,12 @@ public class CameraRender implements GLSurfaceView.Renderer, SurfaceTexture.OnFr
                 mCameraManager.startPreview(mSurfaceTexture);
                 return;
             }
-            // A size or camera change tears down the SurfaceTexture and SDK resources first, so
+            // A size or camera change tears down the GL objects and SDK resources first, so
             // that everything below is rebuilt.
-            onDestroy();
+            GLES20.glDeleteTextures(1, new int[]{mFrontTexture}, 0);
+            mCameraMatrix.destroyFramebuffers();
+            GLES20.glDeleteTextures(2, mOutTextureId, 0);
+            FacePPManager.releaseResources(0);
             if (mCameraChange) {
                 mCameraChange = false;
             }
@@ -352,7 +355,7 @@ public class CameraRender implements GLSurfaceView.Renderer, SurfaceTexture.OnFr
         } else if (itemType == ItemType.EYESHADOW) {
             mitem = Constant.eyeshadowConfig.getItems().get(i);
             FacePPManager.selectConfigWithID(mitem.getId());
-            FacePPManager.updateMakeUpconfigWithType(0,p,0);
+            FacePPManager.updateMakeUpconfigWithType(3,p,0);
         } else if (itemType == ItemType.BLUSHER) {
 
             FacePPManager.selectConfigWithID(Constant.blusherConfig.getItems().get(i).getId());
