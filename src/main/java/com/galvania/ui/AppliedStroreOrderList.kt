@@ -75,8 +75,9 @@ class AppliedStroreOrderList:NewBaseActivity() {
                     pickUpPhone.text = "手机号码：" + data.pickUpPhone
                     orderNum.text = "订单号：" + data.orderNum
                     if (data.itemArray != null){
-                        // Items are appended and the list is not cleared, so each emission
-                        // carrying data adds to the rows already shown.
+                        // The list is cleared before items are added, so each emission
+                        // carrying data replaces the rows already shown.
+                        appliedStroreBeanlist.clear()
                         appliedStroreBeanlist.addAll(data.itemArray)
                         mAdapter.notifyDataSetChanged()
                     }
