@@ -130,6 +130,7 @@ class MainActivity : NewBaseActivity() {
                             .setTitle("即将重新申请的权限是程序必须依赖的权限")
                             .setConfirmBtnTex("我已明白")
                             .setDescribe("禁止读写权限，将影响某些功能的正常使用")
+                    scope.showRequestReasonDialog(deniedList, "禁止读写权限，将影响某些功能的正常使用", "我已明白", "取消")
 
                 }
                 .request { allGranted, grantedList, deniedList ->
@@ -188,6 +189,7 @@ class MainActivity : NewBaseActivity() {
                         .setTitle("即将重新申请的权限是程序必须依赖的权限")
                         .setConfirmBtnTex("我已明白")
                         .setDescribe("发帖必须依赖相机权限")
+                    scope.showRequestReasonDialog(deniedList, "发帖必须依赖相机权限", "我已明白", "取消")
 
                 }
                 .request { allGranted, grantedList, deniedList ->
@@ -231,11 +233,13 @@ class MainActivity : NewBaseActivity() {
                 if(it.data!=null){
                     startActivity(Intent(this@MainActivity, GoodsDetailMallActivity::class.java).putExtra("productId",advRoleProductId).
                         putExtra("iscanbuy",it.data!!.status).putExtra("isGiftPacks",true))
+                    advRoleProductId="-1"
                 }else{
                     if(it.code?:0==401){
                         startActivity(Intent(this@MainActivity, LoginActivity::class.java))
                     }else{
                         ToastUtil.showShort(this,it.error)
+                        advRoleProductId="-1"
                     }
                 }
 
@@ -353,7 +357,7 @@ class MainActivity : NewBaseActivity() {
                         entity?.let {
                             appUpdateBean = it
                             try {
-                                // Versions are compared as numbers with the dots removed
+                                // Versions are compared part by part as numbers
                                 var appV = ""
                                 val appVersion = AppVersionUtils.getVersionName(this@MainActivity)
                                 for (item in appVersion.split(".")) {
@@ -367,7 +371,7 @@ class MainActivity : NewBaseActivity() {
                                 }
                                 Log.i("MainTag", "旧版本：" + appV)
 
-                                if (appV.toDouble() < releaseAppV.toDouble()) {
+                                if (compareVersion(appVersion, entity.version.toString()) < 0) {
                                     tantan(appUpdateBean!!.mustUpdate)
                                 }else{
                                     adViewModel.getAdv("11")
@@ -385,6 +389,17 @@ class MainActivity : NewBaseActivity() {
             }, AppUpdateBean::class.java)
     }
 
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".").map { it.toLong() }
+        val pb = b.split(".").map { it.toLong() }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrElse(i) { 0L }
+            val y = pb.getOrElse(i) { 0L }
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
+    }
 
     private fun showGuide(){
         val isFirst= SPutils.get(this,"main_guide",false) as Boolean
@@ -422,11 +437,10 @@ class MainActivity : NewBaseActivity() {
         }
         advbean?.picUrl?.let {
             popupWindow2?.showAtLocation(mActivity.findViewById<View>(R.id.main_relativelayout), Gravity.CENTER, 0, 0)
+            advImage.postDelayed({
+                if (popupWindow2?.isShowing == true) backgroundAlpha(0.6f)
+            }, 500)
         }
-
-        advImage.postDelayed({
-            backgroundAlpha(0.6f)
-        }, 500)
         colse.postDelayed(Runnable {
             popupWindow2?.dismiss()
         },10000)
@@ -457,7 +471,7 @@ class MainActivity : NewBaseActivity() {
         val num = view.findViewById<TextView>(R.id.popu_app_version_num)
         val content = view.findViewById<TextView>(R.id.popu_app_version_content)
         val upGrad = view.findViewById<TextView>(R.id.popu_app_version_upgred)
-        num.text = "新版本：" + appUpdateBean?.version ?: "1.1"
+        num.text = "新版本：" + (appUpdateBean?.version ?: "1.1")
         val beiZhuText: String = appUpdateBean?.remarks ?: ""
         content.text=beiZhuText
         if(mast==1){

@@ -68,6 +68,7 @@ class TimeMachHomeToolbar : Toolbar {
                         .setTitle("即将重新申请的权限是程序必须依赖的权限")
                         .setConfirmBtnTex("我已明白")
                         .setDescribe("发帖必须依赖相机权限")
+                    scope.showRequestReasonDialog(deniedList, "发帖必须依赖相机权限", "我已明白", "取消")
                 }
                 .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {

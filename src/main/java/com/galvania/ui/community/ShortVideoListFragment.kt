@@ -207,13 +207,14 @@ class ShortVideoListFragment : RegisterLoginEventFragment() {
             } else {
                 dismissLoading()
                 if (it.data != null) {
-                    startActivity(
+                    if (advRoleProductId != "-1") startActivity(
                         Intent(
                             context,
                             GoodsDetailMallActivity::class.java
                         ).putExtra("productId", advRoleProductId)
                             .putExtra("iscanbuy", it.data!!.status).putExtra("isGiftPacks", true)
                     )
+                    advRoleProductId = "-1"
                 } else {
                     if ((it.code ?: 0) == 401) {
                         startActivity(
@@ -224,6 +225,7 @@ class ShortVideoListFragment : RegisterLoginEventFragment() {
                         )
                     } else {
                         ToastUtil.showShort(context, it.error)
+                        advRoleProductId = "-1"
                     }
                 }
             }

@@ -202,6 +202,7 @@ class MyTeamActivity : NewBaseActivity() {
                     .setTitle("即将重新申请的权限是程序必须依赖的权限")
                     .setConfirmBtnTex("我已明白")
                     .setDescribe("禁止发送短信权限，将不能发送短信")
+                scope.showRequestReasonDialog(deniedList, "禁止发送短信权限，将不能发送短信", "我已明白", "取消")
             }
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {

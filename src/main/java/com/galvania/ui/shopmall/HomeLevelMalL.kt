@@ -87,6 +87,7 @@ class HomeLevelMalL : RegisterLoginEventFragment() {
                     if(localData!=null){
                         //校验
                         startActivity(Intent(context,GoodsDetailMallActivity::class.java).putExtra("productId",advRoleProductId).putExtra("iscanbuy",localData!!.status).putExtra("isGiftPacks",true))
+                        advRoleProductId="-1"
                     }else{
                         //根据返回
                         var errorcode=  t?.code?:0;
@@ -97,6 +98,7 @@ class HomeLevelMalL : RegisterLoginEventFragment() {
                             startActivity(Intent(context,LoginActivity::class.java))
                         }else{
                             ToastUtil.showShort(context,t?.error);
+                            advRoleProductId="-1"
                         }
                     }
                 }

@@ -108,12 +108,14 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
                     // On success the detail page opens for the saved advRoleProductId with the
                     // returned buy status and the gift-pack flag set.
                     startActivity(Intent(context, GoodsDetailMallActivity::class.java).putExtra("productId", advRoleProductId).putExtra("iscanbuy",lcee.data.status).putExtra("isGiftPacks",true))
+                    advRoleProductId="-1"
                 } else {
                     // Code 401 sends the user to log in; other failures show the error text.
                     if(lcee.code==401){
                         startActivity(Intent(context, LoginActivity::class.java))
                     }else{
                         ToastUtil.showShort(context, lcee.error)
+                        advRoleProductId="-1"
                     }
                 }
             }

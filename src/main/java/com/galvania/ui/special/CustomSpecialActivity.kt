@@ -90,11 +90,13 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
                             it.data!!.status
                         ).putExtra("isGiftPacks", true)
                     )
+                    advRoleProductId = "-1"
                 } else {
                     if (it.code == 401) {
                         startActivity(Intent(this, LoginActivity::class.java))
                     } else {
                         ToastUtil.showShort(this, it.error)
+                        advRoleProductId = "-1"
                     }
                 }
             }
