@@ -166,6 +166,7 @@ class MainActivityBackups : NewBaseActivity() {
                             .putExtra("iscanbuy", b.status)
                             .putExtra("isGiftPacks", true)
                     )
+                    advRoleProductId = "-1"
                 } ?: run {
                     // The elvis operator binds tighter than ==, so a null code counts as 0 and
                     // goes to the toast branch. Only 401 sends the user to log in.
@@ -173,6 +174,7 @@ class MainActivityBackups : NewBaseActivity() {
                         startActivity(Intent(this@MainActivityBackups, LoginActivity::class.java))
                     } else {
                         ToastUtil.showShort(this@MainActivityBackups, it.error)
+                        advRoleProductId = "-1"
                     }
                 }
             }
@@ -361,8 +363,8 @@ class MainActivityBackups : NewBaseActivity() {
                         .add(R.id.main_frame, fragment22!!, "2").commit()
                 }
                 supportFragmentManager.beginTransaction().hide(active)
-                    .show(ShopFragmentX.newInstance()).commit()
-                active = ShopFragmentX.newInstance()
+                    .show(fragment22!!).commit()
+                active = fragment22!!
                 val item: MenuItem = bottomNavigationView.menu.getItem(1)
                 bottomNavigationView.selectedItemId = item.itemId
             }
@@ -377,9 +379,9 @@ class MainActivityBackups : NewBaseActivity() {
             "main_frg" -> {
                 supportFragmentManager.beginTransaction()
                     .hide(active)
-                    .show(ShoppingMallFragment.newInstance())
+                    .show(fragment11!!)
                     .commit()
-                val s = ShoppingMallFragment.newInstance()
+                val s = fragment11 as ShoppingMallFragment
                 // frontCategoryId falls back to -1 when the extra or the intent is missing.
                 s.jumpPage(intent?.getIntExtra("frontCategoryId", -1) ?: -1)
                 active = s
@@ -459,9 +461,8 @@ class MainActivityBackups : NewBaseActivity() {
                         response?.let { ver ->
                             appUpdateBean = ver
                             try {
-                                // Versions are compared by dropping the dots and reading the
-                                // remaining digits as one number. For example, "2.1.0" becomes
-                                // 210.0 and "2.2.0" becomes 220.0, so the second one triggers the
+                                // Versions are compared part by part as numbers. For example,
+                                // "2.9.0" is older than "2.10.0", so the second one triggers the
                                 // update popup.
                                 var nVersion = ""
                                 var oVersion = ""
@@ -477,7 +478,11 @@ class MainActivityBackups : NewBaseActivity() {
                                 // Either the update popup or home ad "11" is shown here, never
                                 // both. The ad follows later only if the user closes a
                                 // non-mandatory update popup.
-                                if (nVersion.toDouble() < oVersion.toDouble()) {
+                                if (compareVersion(
+                                        AppVersionUtils.getVersionName(this@MainActivityBackups),
+                                        ver.version.toString()
+                                    ) < 0
+                                ) {
                                     tantan(appUpdateBean!!.mustUpdate)
                                 } else {
                                     adViewModel.getAdv("11")
@@ -492,6 +497,17 @@ class MainActivityBackups : NewBaseActivity() {
                     }
                 }
             }, AppUpdateBean::class.java)
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.toInt() ?: 0
+            val y = pb.getOrNull(i)?.toInt() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     /**
@@ -569,9 +585,9 @@ class MainActivityBackups : NewBaseActivity() {
                 0 //y-offset
             )
         }
-        // Dims the window 500 ms after showing. Every way of dismissing restores alpha to 1.0
-        // through the dismiss listener.
-        advbg.postDelayed({ backgroundAlpha(0.6f) }, 500)
+        // Dims the window 500 ms later if the popup is still showing. Every way of dismissing
+        // restores alpha to 1.0 through the dismiss listener.
+        advbg.postDelayed({ if (popupWindow2?.isShowing == true) backgroundAlpha(0.6f) }, 500)
         // Closes the ad automatically after 10 s (10 * 1000 ms) if the user has not closed it.
         version_close.postDelayed({
             popupWindow2?.dismiss()
