@@ -25,12 +25,17 @@ class TestDemoPaly:AppCompatActivity() {
         mSuperPlayerGlobalConfig.maxCacheItem = 5
         mSuperPlayerGlobalConfig.enableHWAcceleration = true
         mSuperPlayerGlobalConfig.renderMode = 1
-        // Playback begins straight from onCreate with a fixed title and URL. No lifecycle handling
-        // appears here.
+        // Playback begins straight from onCreate with a fixed title and URL. The player is reset
+        // in onDestroy.
         val playerModel = SuperPlayerModel()
         playerModel.title = "测试视频-720P"
         playerModel.url = "http://1252463788.vod2.myqcloud.com/95576ef5vodtransgzp1252463788/68e3febf4564972819220421305/v.f30.mp4"
         val mSuperPlayerView = findViewById<SuperPlayerView>(R.id.main_super_player_view)
         mSuperPlayerView.playWithModel(playerModel)
+    }
+
+    override fun onDestroy() {
+        findViewById<SuperPlayerView>(R.id.main_super_player_view).resetPlayer()
+        super.onDestroy()
     }
 }

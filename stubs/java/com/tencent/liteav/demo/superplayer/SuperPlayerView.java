@@ -28,4 +28,8 @@ public class SuperPlayerView extends FrameLayout {
     public void playWithModel(SuperPlayerModel model) {
         text.setText((model.title == null ? "" : model.title + "\n") + "视频无法播放");
     }
+
+    public void resetPlayer() {
+        text.setText("");
+    }
 }
