@@ -176,7 +176,7 @@ class AccountPassLoginFragment : NewBaseFragment() {
             if (isCiphertext) { //if true   显示密码
 
                 mRootView.findViewById<EditText>(R.id.passw).inputType =
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 catPassView.setBackgroundResource(R.mipmap.icons_login_closecat)
             } else {
                 //隐藏密码
