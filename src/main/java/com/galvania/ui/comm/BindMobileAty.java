@@ -86,6 +86,15 @@ public class BindMobileAty extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private void bind() {
         // Checks run in order: phone, then code, then terms. The first failure shows a toast and
         // stops.
