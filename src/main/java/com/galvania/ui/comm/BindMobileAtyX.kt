@@ -248,4 +248,9 @@ class BindMobileAtyX : NewBaseActivity() {
         }
 
     }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 }
