@@ -56,7 +56,8 @@ class ForgotPasswordActivity : NewBaseActivity() {
         viewModel = ViewModelProviders.of(this).get(ForgotPasswordViewModel::class.java)
         passw_cat.setOnClickListener {
             if (isCiphertext) {
-                password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                password.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 passw_cat.setBackgroundResource(R.mipmap.icons_login_closecat)
             } else {
                 password.inputType =
@@ -303,5 +304,11 @@ class ForgotPasswordActivity : NewBaseActivity() {
             send_code.isEnabled = false
         }
 
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 }
