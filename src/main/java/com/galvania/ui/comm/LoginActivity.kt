@@ -85,9 +85,9 @@ class LoginActivity : NewBaseActivity(), PlatformActionListener {
 
         EventBus.getDefault().register(this)
 
-        accountFgment = AccountPassLoginFragment.newInstance()
-        verificationFgment = VerificationCodeLoginFragment.newInstance()
-        weChatFgment=WeiChatLoginFragment.newInstance()
+        accountFgment = supportFragmentManager.findFragmentByTag("account") as? AccountPassLoginFragment ?: AccountPassLoginFragment.newInstance()
+        verificationFgment = supportFragmentManager.findFragmentByTag("verification") as? VerificationCodeLoginFragment ?: VerificationCodeLoginFragment.newInstance()
+        weChatFgment=supportFragmentManager.findFragmentByTag("wechat") as? WeiChatLoginFragment ?: WeiChatLoginFragment.newInstance()
          handler=Handler()
 
 
@@ -96,10 +96,10 @@ class LoginActivity : NewBaseActivity(), PlatformActionListener {
          // switches between them with hide/show, so each keeps its state, such as the code
          // countdown.
          tran=manager.beginTransaction()
-        tran.add(R.id.fragment,weChatFgment,"wechat")
-        tran.add(R.id.fragment,verificationFgment,"verification").hide(verificationFgment)
-        tran.add(R.id.fragment,accountFgment,"account").hide(accountFgment)
-        tran.show(weChatFgment)
+        if (!weChatFgment.isAdded) tran.add(R.id.fragment,weChatFgment,"wechat")
+        if (!verificationFgment.isAdded) tran.add(R.id.fragment,verificationFgment,"verification").hide(verificationFgment)
+        if (!accountFgment.isAdded) tran.add(R.id.fragment,accountFgment,"account").hide(accountFgment)
+        if (savedInstanceState == null) tran.show(weChatFgment)
         tran.commit()
 
         // Opening the login page clears the stored session: tokens, token time (-1), user name,
