@@ -337,7 +337,7 @@ public class PayListAty extends BaseActivity implements SelectPopupWindow.OnPopW
                     MobclickAgent.onEvent(context, "ZFC03");
                 }
                 startActivity(new Intent(PayListAty.this, OrderPayResultActivity.class).putExtra("isSuccess", payEvent.getPayType() == 1 ? 0 : 1).putExtra("orderType", orderType)
-                        .putExtra("money", money).putExtra("payType", "2"));
+                        .putExtra("money", money).putExtra("name", name).putExtra("payType", "2"));
                 finish();
             }
         }
