@@ -368,6 +368,8 @@ public class PayListAty extends BaseActivity implements SelectPopupWindow.OnPopW
                         return;
                     }
                     if (havePayPsw) {
+                        getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                        winHeight = getWindow().getDecorView().getHeight();
                         menuWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, winHeight - rect.bottom);
                     } else {
                         DialogUtils.showDialog(context, "", "暂无支付密码，是否去设置密码？", "去设置", (DialogInterface dialog, int witch) -> startActivityForResult(new Intent(PayListAty.this, PayPswActivity.class), 100), "取消", null);

@@ -256,6 +256,8 @@ class PayListAtyNX : NewBaseActivity(), SelectPopupWindow.OnPopWindowClickListen
                 }
 
                 if (havePayPsw) {
+                    window.decorView.getWindowVisibleDisplayFrame(rect)
+                    winHeight = window.decorView.height
                     menuWindow!!.showAtLocation(
                             window.decorView,
                             Gravity.BOTTOM, 0, winHeight - rect!!.bottom

@@ -360,6 +360,8 @@ public class PayListAtyX extends BaseActivity implements SelectPopupWindow.OnPop
                         }
                         if (havePayPsw) {
                             //弹窗
+                            getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                            winHeight = getWindow().getDecorView().getHeight();
                             menuWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, winHeight - rect.bottom);
                         } else {
                             DialogUtils.showDialog(context,
