@@ -38,6 +38,7 @@ class BindMobileAtyX : NewBaseActivity() {
      */
     private var type: Int = 0
     var timer: CountDownTimer? = null
+    private var isCountingDown = false
 
     private lateinit var viewModel: BindViewModel
 
@@ -81,8 +82,10 @@ class BindMobileAtyX : NewBaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // a full 11-digit number enables sending the code
                 if (!TextUtils.isEmpty(s) && s?.length!! >= 11) {
-                    send_code.isEnabled = true
-                    send_code.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    if (!isCountingDown) {
+                        send_code.isEnabled = true
+                        send_code.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    }
                     if (code.text.toString().isNotEmpty()) {
                         btn_login.isEnabled = true
                         btn_login.setBackgroundResource(R.drawable.bg_ff3355_coner_30)
@@ -223,9 +226,11 @@ class BindMobileAtyX : NewBaseActivity() {
      * 60 s.
      */
     fun updateCodeUi() {
+        isCountingDown = true
         if (timer == null) {
             timer = object : CountDownTimer(60 * 1000, 1000) {
                 override fun onFinish() {
+                    isCountingDown = false
                     send_code.text = "重新获取"
                     send_code.isEnabled = true
                     send_code.setBackgroundResource(R.drawable.bg_ff3355_corner20)

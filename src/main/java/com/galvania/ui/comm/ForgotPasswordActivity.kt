@@ -32,6 +32,7 @@ class ForgotPasswordActivity : NewBaseActivity() {
     // flips this flag.
     private var isCiphertext = true
     private var timer: CountDownTimer? = null;
+    private var isCountingDown = false
     private var accessToken: String = ""
 
 
@@ -83,8 +84,10 @@ class ForgotPasswordActivity : NewBaseActivity() {
                 // The send button unlocks once the account reaches 11 characters. A shorter
                 // non-empty account leaves its state unchanged.
                 if (!TextUtils.isEmpty(s) && (s?.length ?: 0) >= 11) {
-                    send_code?.isEnabled = true
-                    send_code?.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    if (!isCountingDown) {
+                        send_code?.isEnabled = true
+                        send_code?.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    }
                     // The login button is enabled only when account, code and password are all
                     // non-empty. Each field's watcher checks the other two, so the last edit
                     // decides the state.
@@ -279,6 +282,7 @@ class ForgotPasswordActivity : NewBaseActivity() {
     fun updateCodeUi() {
         // The timer is built once and kept. Later calls restart that same timer from the full 60
         // s.
+        isCountingDown = true
         if(timer == null){
             // 60 000 ms, ticking every 1000 ms. Integer division truncates, so 59 500 ms remaining
             // shows as "59秒".
@@ -289,6 +293,7 @@ class ForgotPasswordActivity : NewBaseActivity() {
                 }
 
                 override fun onFinish() {
+                    isCountingDown = false
                     send_code.text = "重新获取"
                     send_code.isEnabled = true
                     send_code.setBackgroundResource(R.drawable.bg_ff3355_corner20)

@@ -37,6 +37,7 @@ class RegisterActivity : NewBaseActivity() {
 
     private lateinit var viewModel: RegisterViewModel
     private var timer: CountDownTimer? = null
+    private var isCountingDown: Boolean = false
     private var isCiphertext: Boolean = true
     private var accessToken = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +58,7 @@ class RegisterActivity : NewBaseActivity() {
         passw_cat.setOnClickListener {
             //切换密码可见
             if (isCiphertext) {
-                password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD//设置可见
+                password.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD//设置可见
                 passw_cat.setBackgroundResource(R.mipmap.icons_login_closecat)
             } else {
                 // The text class and the password variation are combined so the input is masked
@@ -74,8 +75,10 @@ class RegisterActivity : NewBaseActivity() {
                 // Only at 11 or more characters is the send button enabled and the login button
                 // re-evaluated. Shorter non-empty input leaves both as they were.
                 if (!TextUtils.isEmpty(s) && s?.length!! >= 11) {
-                    send_code.isEnabled = true
-                    send_code.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    if (!isCountingDown) {
+                        send_code.isEnabled = true
+                        send_code.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    }
                     if (code.text.toString().isNotEmpty() && password.text.toString().isNotEmpty()) {
                         btn_login.isEnabled = true
                         btn_login.setBackgroundResource(R.drawable.bg_ff3355_coner_30)
@@ -308,11 +311,13 @@ class RegisterActivity : NewBaseActivity() {
     fun updateCodeUi() {
         // A single timer is created once and reused. A later call restarts the same 60 s countdown
         // instead of starting a second one.
+        isCountingDown = true
         if (timer == null) {
             // Ticks every 1000 ms for 60000 ms. Integer division floors the label, so 59 980 ms
             // remaining shows "59秒".
             timer = object : CountDownTimer(60000, 1000) {
                 override fun onFinish() {
+                    isCountingDown = false
                     send_code.text = "重新获取"
                     send_code.isEnabled = true
                     send_code.setBackgroundResource(R.drawable.bg_ff3355_corner20)
@@ -332,5 +337,10 @@ class RegisterActivity : NewBaseActivity() {
             send_code.setBackgroundResource(R.drawable.bg_e6e6e6_corner20)
             send_code.isEnabled = false
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 }
