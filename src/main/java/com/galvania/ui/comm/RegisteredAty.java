@@ -126,6 +126,15 @@ public class RegisteredAty extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private void doNetGetVcode() {
         if (TextUtils.isEmpty(registeredBinding.edRegisteredPhoneNumber.getText().toString())) {
             ToastUtil.showShort(context, "手机号为空");
