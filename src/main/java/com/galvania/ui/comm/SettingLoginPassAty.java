@@ -59,6 +59,9 @@ public class SettingLoginPassAty extends BaseActivity {
                 }
                 settingLoginpasswordBinding.edSettingLoginpassword.setSelection(settingLoginpasswordBinding.edSettingLoginpassword.getText().toString().length()); //将光标移至文字末尾
                 break;
+            case R.id.agreement:
+                settingLoginpasswordBinding.checkboxLogin.setChecked(!settingLoginpasswordBinding.checkboxLogin.isChecked());
+                break;
             case R.id.agreements:
                 startActivity(new Intent(context, WebViewAty.class)
                         .putExtra("url", "https://api.shop.example/public/agreement")
