@@ -374,6 +374,9 @@ class AccountPassLoginFragment : NewBaseFragment() {
                 ToastUtil.showShort(view.context, "登录成功")
                 (activity as LoginActivity).finish()
             }
+            if (it.data == null && it.error != null) {
+                ToastUtil.showShort(mRootView.context, it.error)
+            }
 
         })
         mRootView.findViewById<View>(R.id.verification_login)

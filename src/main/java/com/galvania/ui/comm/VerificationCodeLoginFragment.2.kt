@@ -68,6 +68,7 @@ class VerificationCodeLoginFragment : NewBaseFragment() {
 
     lateinit var typeName:String
     private var timer: CountDownTimer? = null
+    private var isCountingDown = false
     lateinit var sendTv: TextView
     lateinit var viewModel:LoginViewModel
     var type = 1
@@ -221,13 +222,20 @@ class VerificationCodeLoginFragment : NewBaseFragment() {
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty(s)) {
                     if ((s?.length ?: 0) >= 11) {
-                        sendTv.isEnabled = true
-                        sendTv.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                        if (!isCountingDown) {
+                            sendTv.isEnabled = true
+                            sendTv.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                        }
                         if (codeEdit.text.toString().length > 0) {
                             commit.isEnabled = true
                             commit.setBackgroundResource(R.drawable.bg_ff3355_coner_30)
                         }
                     }
+                }
+
+                if ((s?.length ?: 0) < 11) {
+                    sendTv.isEnabled = false
+                    sendTv.setBackgroundResource(R.drawable.bg_e6e6e6_corner20)
                 }
 
                 if (TextUtils.isEmpty(s)) {
@@ -362,9 +370,9 @@ class VerificationCodeLoginFragment : NewBaseFragment() {
             }
         })
 
-        viewModel.userInfo.observe(this, Observer {
+        viewModel.userInfo.observe(viewLifecycleOwner, Observer {
             Log.i("xiao", "验证码信息被触发")
-            // This observer runs only when data is present. It saves the profile, broadcasts
+            // When data is present, this observer saves the profile, broadcasts
             // LoginEvent with the token from the login step, then finishes the host activity.
             it.data?.apply {
                 AppLifecycleVariable.setMember(it.data.communityRoleId)
@@ -380,11 +388,14 @@ class VerificationCodeLoginFragment : NewBaseFragment() {
                 ToastUtil.showShort(mRootView.context, "登录成功")
                 (activity!! as LoginActivity).finish()
             }
+            if (it.data == null && it.error != null) {
+                ToastUtil.showShort(mRootView.context, it.error)
+            }
         })
         /*
         * 获取验证码结果
         * */
-        viewModel.smsCode.observe(this, Observer {
+        viewModel.smsCode.observe(viewLifecycleOwner, Observer {
             if (it.status == Status.Loading) {
                 showLoading()
             } else {
@@ -404,12 +415,16 @@ class VerificationCodeLoginFragment : NewBaseFragment() {
      * countdown. The send button stays disabled until onFinish enables it again.
      */
     fun updateCodeUi() {
+        isCountingDown = true
         if (timer == null) {
             timer = object : CountDownTimer(1 * 60 * 1000L, 1000) {
                 override fun onFinish() {
+                    isCountingDown = false
                     sendTv.setText("重新获取")
-                    sendTv.isEnabled = true
-                    sendTv.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    if (mRootView.findViewById<EditText>(R.id.phone_num).text.length >= 11) {
+                        sendTv.isEnabled = true
+                        sendTv.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    }
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -426,6 +441,13 @@ class VerificationCodeLoginFragment : NewBaseFragment() {
             sendTv.isEnabled = false
         }
 
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        isCountingDown = false
+        super.onDestroyView()
     }
 
     /**

@@ -196,6 +196,8 @@ class WeiChatLoginFragment : NewBaseFragment() {
                         (activity as LoginActivity).finish()
                     }, 500)
                 }
+            } else if (it.error != null) {
+                ToastUtil.showShort(mRootView.context, it.error)
             }
         })
         return mRootView
