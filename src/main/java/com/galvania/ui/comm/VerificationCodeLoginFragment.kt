@@ -56,6 +56,7 @@ class VerificationCodeLoginFragment : Fragment() {
 
         // A 20 s countdown starts as soon as the view exists. The request button becomes clickable
         // only when the countdown finishes or the phone field holds a valid number.
+        timer?.cancel()
         timer= initTimer(20)
 
         // bt_login's clickability follows the phone field's watcher, and its enabled state follows
@@ -74,6 +75,7 @@ class VerificationCodeLoginFragment : Fragment() {
                 //请求验证码
                 viewModel.getVerificationCode(phnubber,"login",requireContext(),object :BaseViewModel.networkCallBack{
                     override fun onSuccess(data: Any?) {
+                        if (this@VerificationCodeLoginFragment.view == null) return
                         ToastUtils.showShort(requireContext(),"验证码已发送成功")
                         // Cancel the old timer before starting a new one, so that two timers never
                         // decrement innertime together.
@@ -100,9 +102,11 @@ class VerificationCodeLoginFragment : Fragment() {
         bt_login.setOnClickListener {
             val  phnubber = et_login_phn.text.toString()
             var code=et_ver_code.text.toString()
-            // The toast appears only for a valid phone with an empty code. Every other combination
+            // An invalid phone or an empty code shows a toast. Only a valid phone with a code
             // goes to regPhonLog.
-            if (RegexPatternUtil.isMobilePhone(phnubber) and TextUtils.isEmpty(code)){
+            if (!RegexPatternUtil.isMobilePhone(phnubber)){
+                ToastUtils.showShort(requireContext(),"请输入正确的手机号码")
+            }else if (TextUtils.isEmpty(code)){
                 ToastUtils.showShort(requireContext(),"验证码不能为空")
 
             }else{
@@ -174,6 +178,7 @@ class VerificationCodeLoginFragment : Fragment() {
     private val handler = object : Handler(){
         // The Timer runs on a background thread, so every view update goes through this handler.
         override fun handleMessage(msg: Message) {
+            if (this@VerificationCodeLoginFragment.view == null) return
             // what == 1: countdown tick, otherwise the countdown has finished
             if (msg.what == 1) {
                 stringBuilder=(innertime).toString()
