@@ -203,6 +203,9 @@ public class VideoActivity extends BaseActivity {
         super.onDestroy();
         // Releases the shared player held by GSYVideoManager, not only this view.
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         if (pops != null) {
             pops = null;
         }
