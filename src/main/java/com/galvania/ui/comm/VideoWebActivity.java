@@ -184,6 +184,14 @@ public class VideoWebActivity extends BaseActivity{
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (webBinding.spWbWebvie != null) {
+            webBinding.spWbWebvie.onPause();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (webBinding.spWbWebvie != null) {
