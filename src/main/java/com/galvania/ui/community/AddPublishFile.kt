@@ -21,8 +21,12 @@ suspend fun CoroutineScope.addPublishFile(aty: EditDraftAty, med: LocalMedia,
                                           files: ArrayList<PublishFile>): Boolean {
     val fil = async {
         val media = MediaMetadataRetriever()
-        media.setDataSource(med.realPath)
-        val frameAtTime = media.frameAtTime
+        val frameAtTime = try {
+            media.setDataSource(med.realPath)
+            media.frameAtTime
+        } finally {
+            media.release()
+        }
         val localPath =
             aty.filesDir.absolutePath + File.separator + "imgs"
         val dir = File(localPath)
@@ -41,13 +45,14 @@ suspend fun CoroutineScope.addPublishFile(aty: EditDraftAty, med: LocalMedia,
         var fileOutputStream: FileOutputStream
         try {
             fileOutputStream = FileOutputStream(file)
-            // Quality 100 gives the largest JPEG. Write errors are only logged, and the file is
-            // returned either way.
-            frameAtTime.compress(
-                Bitmap.CompressFormat.JPEG, 100, fileOutputStream
-            )
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                // Quality 100 gives the largest JPEG. Write errors are only logged, and the file is
+                // returned either way.
+                frameAtTime.compress(
+                    Bitmap.CompressFormat.JPEG, 100, fileOutputStream
+                )
+                fileOutputStream.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
