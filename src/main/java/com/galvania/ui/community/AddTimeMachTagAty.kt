@@ -139,7 +139,7 @@ class AddTimeMachTagAty : RegisterLoginEventActivity() {
     private fun choose(item: CommunityTagItem) {
         if (isSelected(item)) {
             selectList.removeAll { it.id == item.id && it.type == item.type }
-        } else if (selectList.size >= 6) {
+        } else if (selectList.size >= 6 && !(item.type == 0 && selectList.any { it.type == 0 })) {
             ToastUtil.showShort("最多选择6个标签")
             return
         } else {
