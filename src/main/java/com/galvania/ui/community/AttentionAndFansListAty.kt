@@ -190,6 +190,8 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
                         if (currentPage == 0) {
                             empty_layout.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
+                        } else {
+                            currentPage--
                         }
                         RequestErrorUtils.disposeError(this, (it?.code ?: 0))
                         // The toast is skipped only for code 401. A null code still shows it.
@@ -236,6 +238,8 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
                         if (currentPage == 0) {
                             empty_layout.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
+                        } else {
+                            currentPage--
                         }
                         RequestErrorUtils.disposeError(this, (it?.code ?: 0))
                         ToastUtil.showShort(it?.error)
@@ -262,10 +266,11 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
         })
     }
 
-    // After login, the context is set again and the same list type is requested for currentPage,
+    // After login, the context is set again and the same list type is requested from the first page,
     // so myStatus values reflect the logged-in user.
     override fun loginCallback() {
         viewModel.setMContext(this)
+        currentPage = 0
         if (type == 0) {
             viewModel.getAttentionBeanList(currentPage, userId)
         } else {
