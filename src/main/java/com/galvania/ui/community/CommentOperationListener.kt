@@ -94,8 +94,8 @@ class CommentOperationListener<T>(private val aty:T
                             aty.onPrimaryClipChangedListener=object : ClipboardManager.OnPrimaryClipChangedListener {
                                 override fun onPrimaryClipChanged() { //剪贴板变换时调用的方法
                                     aty.clipboardManager!!.hasPrimaryClip()
-                                    aty.clipboardManager!!.primaryClip!!.itemCount
-                                    if (aty.clipboardManager!!.hasPrimaryClip() && aty.clipboardManager!!.getPrimaryClip()!!.itemCount > 0) {
+                                    aty.clipboardManager!!.primaryClip?.itemCount
+                                    if (aty.clipboardManager!!.hasPrimaryClip() && (aty.clipboardManager!!.getPrimaryClip()?.itemCount ?: 0) > 0) {
                                         // 获取数据
                                         val addedText = aty.clipboardManager!!.getPrimaryClip()!!.getItemAt(0).text
                                         if (null != addedText) {

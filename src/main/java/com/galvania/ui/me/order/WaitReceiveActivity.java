@@ -651,8 +651,7 @@ public class WaitReceiveActivity extends BaseActivity {
             clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             onPrimaryClipChangedListener = () -> {
                 clipboardManager.hasPrimaryClip();
-                clipboardManager.getPrimaryClip().getItemCount();
-                if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
+                if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip() != null && clipboardManager.getPrimaryClip().getItemCount() > 0) {
                     CharSequence addedText = clipboardManager.getPrimaryClip().getItemAt(0).getText();
 
                     if (addedText != null) {

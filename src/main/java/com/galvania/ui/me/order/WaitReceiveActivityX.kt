@@ -399,9 +399,9 @@ class WaitReceiveActivityX : NewBaseActivity() {
                 //先判断剪切板中是否有内容
                 clipboardManager!!.hasPrimaryClip()
                 //获取剪切板中的内容
-                clipboardManager!!.getPrimaryClip()!!.itemCount
+                clipboardManager!!.getPrimaryClip()?.itemCount
                 //先判断剪切板中是否有内容
-                if (clipboardManager!!.hasPrimaryClip() && clipboardManager!!.getPrimaryClip()!!.itemCount > 0) {
+                if (clipboardManager!!.hasPrimaryClip() && (clipboardManager!!.getPrimaryClip()?.itemCount ?: 0) > 0) {
                     //获取剪切板中的内容
                     val addedClip = clipboardManager!!.getPrimaryClip()!!.getItemAt(0)
                     val addedText = addedClip.text
