@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -104,7 +105,15 @@ class DraftBoxAty:RegisterLoginEventActivity() {
                                 .asBitmap()
                                 .load(item.picList!![0].url)
                                 .apply(requestOptions)
-                                .into(object : SimpleTarget<Bitmap>(){
+                                .into(object : CustomViewTarget<ImageView, Bitmap>(image){
+                                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        image.setImageDrawable(errorDrawable)
+                                    }
+
+                                    override fun onResourceCleared(placeholder: Drawable?) {
+                                        image.setImageDrawable(placeholder)
+                                    }
+
                                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                         resource?.let {
                                             // When cutBitmap returns null, the ImageView keeps
@@ -184,6 +193,8 @@ class DraftBoxAty:RegisterLoginEventActivity() {
                         if (currenPage==0){   //代表刷新的
                             recyclerView.visibility = View.GONE
                             empty_image.visibility = View.VISIBLE
+                        }else{
+                            currenPage -= 1
                         }
                         // A null code is passed on as 0.
                         RequestErrorUtils.disposeError(this@DraftBoxAty,it.code?:0)
@@ -199,7 +210,8 @@ class DraftBoxAty:RegisterLoginEventActivity() {
         viewModel.deleteDraftBean.observe(this@DraftBoxAty, Observer<Lcee<Any?>> {
             if (it.data!=null){
                 ToastUtil.showShort("删除草稿成功")
-                // A successful delete refetches currenPage, the page number currently held.
+                // A successful delete reloads the list from the first page.
+                currenPage = 0
                 viewModel.getDraftList(currenPage)
             }else{
                 ToastUtil.showShort(it.error)
