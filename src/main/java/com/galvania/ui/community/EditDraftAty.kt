@@ -128,6 +128,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                     dialog.setTitle("即将重新申请的权限是程序必须依赖的权限")
                         .setConfirmBtnTex("我已明白")
                         .setDescribe("发帖必须依赖相机权限")
+                    scope.showRequestReasonDialog(deniedList, "发帖必须依赖相机权限", "我已明白", "取消")
                 }
             })
             .request(object : RequestCallback {
@@ -655,7 +656,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                 Log.i("xiao", "视频这里封面1")
                 publishFiles.add(
                     PublishFile(
-                        File(imageVideos[0].path),
+                        File(coverPath),
                         coverWidth,
                         coverHeight,
                         imageVideos[0].path, type = 3
@@ -750,14 +751,16 @@ class EditDraftAty : RegisterLoginEventActivity() {
         } else {
 
             Log.i("xiao", "多少文件：${publishFiles.size}")
-            // Nothing new to upload, so the draft's existing pictures and videos are published
-            // unchanged.
+            // Nothing new to upload, so the draft's existing pictures, in the current tile order,
+            // and videos are published.
             if (publishFiles.size == 0) {
                 var c = ArrayList<DraftPicVideoBean>()
                 var v = ArrayList<DraftPicVideoBean>()
 
-                for (men in draftBean!!.picList ?: emptyList()){
-                    c.add(DraftPicVideoBean(men.width.toString(),men.height.toString(),men.url))
+                for (tile in imageVideos){
+                    if (tile.type != 0) {
+                        netWorkPathData.firstOrNull { it.url == tile.path }?.let { c.add(it) }
+                    }
                 }
                 for (men in draftBean!!.videoList ?: emptyList()){
                     v.add(DraftPicVideoBean(men.width.toString(),men.height.toString(),men.url))
@@ -814,7 +817,9 @@ class EditDraftAty : RegisterLoginEventActivity() {
         // The window is dimmed to 0.6 half a second after the popup appears. Dismissing the popup
         // restores it to 1.
         mQMUIProgressBar.postDelayed(Runnable {
-            backgroundAlpha(0.6f)
+            if (mPopWindow.isShowing) {
+                backgroundAlpha(0.6f)
+            }
         }, 500)
         mQMUIProgressBar.setTextColor(resources.getColor(R.color.color_white))
         mQMUIProgressBar.setTextSize(DensityUtil.sp2px(this, 14f))
