@@ -44,18 +44,15 @@ class EditDraftItemClickListener (private val aty: EditDraftAty):OnItemClickList
                         Log.i("xiao","新的选择了多少："+result?.size)
 
                         val list = arrayListOf<PublishFileBean>()
-                        // Keeps each entry whose path differs from at least one earlier pick. The
-                        // set drops the repeats the nested loop produces, and an empty localMedias
-                        // keeps nothing.
-                        val videosDiff = hashSetOf<PublishFileBean>()
+                        // Keeps each entry whose path matches none of the earlier picks. The
+                        // set drops repeats, and an empty localMedias keeps nothing.
+                        val videosDiff = linkedSetOf<PublishFileBean>()
                         for (f in aty.imageVideos) {
-                            for (m in aty.localMedias) {
-                                if (f.path != m.path) {
-                                    videosDiff.add(f)
-                                }
+                            if (aty.localMedias.isNotEmpty() && aty.localMedias.none { it.path == f.path }) {
+                                videosDiff.add(f)
                             }
                         }
-                        // Rebuilt from a hash set, so the previous order is not preserved.
+                        // Rebuilt from an ordered set, so the previous order is preserved.
                         aty.imageVideos.clear()
                         for( i in videosDiff){
                             aty.imageVideos.add(i)
