@@ -40,7 +40,7 @@ class InitDetailsPopuListener(private val owner: DetailsPopuInit) : TimeMachDeta
                 } catch (e: Exception) {
                     ToastUtil.showShort(owner.aty, "服务器异常~")
                     e.printStackTrace()
-                    Log.i("xiao", e.printStackTrace().toString())
+                    Log.i("xiao", Log.getStackTraceString(e))
                 }
             }
             2 -> {
