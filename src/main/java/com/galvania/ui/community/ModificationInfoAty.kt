@@ -73,7 +73,7 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
     val REQUEST_PICK_IMAGE = 4
     val MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL = 2
     val REQUEST_CROP_PICTURE1 = 3
-    private var isFarst = true
+    private var isFarst = false
     override fun loginCallback() {
 
     }
@@ -101,10 +101,9 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
         timePicker()
         (findViewById<View>(R.id.head_view).findViewById<View>(R.id.radio_group) as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
             if (isFarst) {
-                // Only the first checked change is ignored. That change normally comes from
-                // getUserInfo ticking the button to match the server's value, and it must not be
-                // posted back through settingSex. Every later change, including one made by code,
-                // sends a request.
+                // A checked change is ignored while getUserInfo ticks the button to match the
+                // server's value, as it must not be posted back through settingSex. Every other
+                // change, including one made by code, sends a request.
                 isFarst = false
                 return@setOnCheckedChangeListener
             }
@@ -142,11 +141,13 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
                         val radioButton1 = findViewById<View>(R.id.head_view)
                             .findViewById<RadioButton>(R.id.radio2)
                         // A sex value other than 0 or 1 leaves both buttons as they were.
+                        isFarst = true
                         if (1 == response.sex) {
                             radioButton.isChecked = true
                         } else if (0 == response.sex) {
                             radioButton1.isChecked = true
                         }
+                        isFarst = false
 
                         val message =
                             findViewById<View>(R.id.head_view).findViewById<TextView>(com.minminaya.R.id.content)
@@ -180,6 +181,12 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
                                         .setTitle("即将重新申请的权限是程序必须依赖的权限")
                                         .setConfirmBtnTex("我已明白")
                                         .setDescribe("修改头像必须依赖相机权限和读写权限")
+                                    scope.showRequestReasonDialog(
+                                        deniedList,
+                                        "修改头像必须依赖相机权限和读写权限",
+                                        "我已明白",
+                                        "取消"
+                                    )
                                 }
                                 .request { allGranted, grantedList, deniedList ->
                                     if (allGranted) {
@@ -353,7 +360,7 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
                 // Must run before the upload because it sets mCurrentPhotoPath from the picked
                 // image. The camera and the gallery share that field.
                 getPathPickPicture(data)
-                uploadUserPic(mCurrentPhotoPath)
+                if (mCurrentPhotoPath != null) uploadUserPic(mCurrentPhotoPath)
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 // mCurrentPhotoPath was set by createImageFile before the camera started. The file
                 // is uploaded first and then added to the media index.
@@ -425,11 +432,12 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
                     selectedImage!!,
                     filePathColumn, null, null, null
                 )
-                cursor?.moveToFirst()
+                val hasRow = cursor?.moveToFirst() == true
                 val col = filePathColumn[0]
-                val columnIndex = cursor?.getColumnIndex(col)
-                // When the query returns no cursor, mCurrentPhotoPath becomes null.
-                mCurrentPhotoPath = cursor?.getString(columnIndex ?: 0)
+                val columnIndex = cursor?.getColumnIndex(col) ?: -1
+                // When the query returns no cursor, no row or no data column, mCurrentPhotoPath
+                // becomes null.
+                mCurrentPhotoPath = if (hasRow && columnIndex >= 0) cursor?.getString(columnIndex) else null
                 cursor?.close()
             }
         }
@@ -479,9 +487,11 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
         )
         if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+            cursor.close()
             val baseUri = Uri.parse("content://media/external/images/media")
             return Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             // A file that is not indexed yet is added as a new MediaStore row. A file that does
             // not exist gives null.
             if (imageFile.exists()) {
