@@ -225,6 +225,7 @@ class PublishAty : RegisterLoginEventActivity() {
                                                 }
                                             }
                                         } else if (result[0].mimeType.contains("image/")) {
+                                            imageVideos.clear()
                                             imageVideos.add(PublishFileBean(1, result[0].path))
                                             draggAdapter.selectType = 1
                                         } else {
@@ -541,11 +542,12 @@ class PublishAty : RegisterLoginEventActivity() {
                 if (imageVideos[0].type == 2) {
                     // runBlocking runs async on the calling thread's own event loop, so the frame
                     // is written before the cover entry is added and before the loop continues.
-                    runBlocking {
+                    val coverSaved = runBlocking {
                         val differed = async {
                             val metadataRetriever = MediaMetadataRetriever()
                             metadataRetriever.setDataSource(localMedia.realPath)
                             val bitmap = metadataRetriever.frameAtTime
+                            metadataRetriever.release()
                             val dir = filesDir.absolutePath + File.separator + "imgs"
                             val fdr = File(dir)
                             if (!fdr.exists()) {
@@ -564,18 +566,27 @@ class PublishAty : RegisterLoginEventActivity() {
                                 fos.close()
                             } catch (e: FileNotFoundException) {
                                 e.printStackTrace()
+                                return@async null
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                return@async null
                             }
                             imageFile
                         }
                         val draftImageFile = differed.await()
                         Log.i("xiao", "视频的图片宽" + localMedia.width + "+视频的图片高" + localMedia.height)
-                        publishFileBeans.add(PublishFile(draftImageFile, localMedia.width, localMedia.height, localMedia.path))
+                        if (draftImageFile != null) {
+                            publishFileBeans.add(PublishFile(draftImageFile, localMedia.width, localMedia.height, localMedia.path))
+                        }
+                        draftImageFile != null
+                    }
+                    if (!coverSaved) {
+                        ToastUtil.showShort("保存失败~")
+                        return
                     }
                 } else if (imageVideos[0].type == 3) {
                     val imageFile = File(coverPath)
-                    publishFileBeans.add(PublishFile(imageFile, localMedia.width, localMedia.height, imageVideos[0].path))
+                    publishFileBeans.add(PublishFile(imageFile, coverWidth, coverHeight, imageVideos[0].path))
                 }
             } else {
                 publishFileBeans.add(PublishFile(file, localMedia.width, localMedia.height, localMedia.path))
@@ -603,7 +614,7 @@ class PublishAty : RegisterLoginEventActivity() {
             isOver.text = "正在上传..."
             dowPopupWindow!!.showAtLocation(findViewById<RelativeLayout>(R.id.parent_layout), Gravity.CENTER, 0, 0)
             //等待500毫秒再添加透明度
-            progressBar.postDelayed({ backgroundAlpha(0.6f) }, 500)
+            progressBar.postDelayed({ if (popupWindow.isShowing) backgroundAlpha(0.6f) }, 500)
             //显示百分比文字
             progressBar.setTextColor(resources.getColor(R.color.color_white))
             progressBar.setTextSize(DensityUtil.sp2px(this@PublishAty, 14f))
@@ -624,7 +635,7 @@ class PublishAty : RegisterLoginEventActivity() {
                         if (imageVideos[i].type != 0) {
                             for (bean in multis) {
                                 if (bean.type == 0 && bean.path == imageVideos[i].path) {
-                                    multiFileBean.add(i, bean)
+                                    multiFileBean.add(bean)
                                     Log.i("xiaoli", "这里有知吗？")
                                 }
                             }
