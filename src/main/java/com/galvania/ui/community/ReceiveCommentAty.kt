@@ -80,6 +80,8 @@ class ReceiveCommentAty : RegisterLoginEventActivity() {
                                 item.picList[0].url,
                                 helper.getView(R.id.image)
                             )
+                    } else {
+                        imageView.setImageDrawable(null)
                     }
                     // Any row whose tableName is not "comment" is shown with the nickname it
                     // replied to.
@@ -141,7 +143,7 @@ class ReceiveCommentAty : RegisterLoginEventActivity() {
             currentPage += 1
             // currentPage is incremented before the check: with totalPages = 3, pages 0, 1 and 2
             // load, and the fourth pull makes it 3 and stops.
-            if (totalPage == currentPage) {
+            if (totalPage <= currentPage) {
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMoreWithNoMoreData()
             } else {
                 viewModel.receveCommentList(currentPage)
@@ -180,6 +182,8 @@ class ReceiveCommentAty : RegisterLoginEventActivity() {
                 if (currentPage == 0) {
                     findViewById<LinearLayout>(R.id.empty_layout).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+                } else {
+                    currentPage -= 1
                 }
             }
             // Both indicators are closed on every result because this one observer serves both
