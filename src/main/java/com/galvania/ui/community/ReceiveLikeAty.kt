@@ -53,6 +53,8 @@ class ReceiveLikeAty : RegisterLoginEventActivity() {
                 helper.setText(R.id.like_text, if (item.size > 1) "等${item.size}人赞了你的作品" else "赞了你的作品")
                 if (!item.picList.isNullOrEmpty()) {
                     MyImageLoader.get().displayImage(this@ReceiveLikeAty, item.picList[0].url, helper.getView<ImageView>(R.id.image))
+                } else {
+                    helper.getView<ImageView>(R.id.image).setImageDrawable(null)
                 }
                 // A deleted post (status 5) is marked and shaded.
                 val deleted = if (item.status == 5) View.VISIBLE else View.GONE
@@ -91,6 +93,7 @@ class ReceiveLikeAty : RegisterLoginEventActivity() {
                 mData.addAll(data.list ?: listOf())
                 mAdapter.notifyDataSetChanged()
             } else {
+                if (currentPage > 0) currentPage -= 1
                 RequestErrorUtils.disposeError(this, it.code ?: 0)
                 ToastUtil.showShort(it.error)
             }
