@@ -710,12 +710,16 @@ class EditDraftAty : RegisterLoginEventActivity() {
                         // runBlocking holds the calling thread until saveOrPublishCoroutine
                         // returns, so whatever it adds to publishFiles is in place before the
                         // upload starts.
-                        runBlocking {
+                        val coverSaved = runBlocking {
                             saveOrPublishCoroutine(
                                 this@EditDraftAty,
                                 localMedias[i],
                                 publishFiles
                             )
+                        }
+                        if (!coverSaved) {
+                            ToastUtil.showShort("保存失败~")
+                            return
                         }
 
                     } else if (imageVideos[0].type == 3) {

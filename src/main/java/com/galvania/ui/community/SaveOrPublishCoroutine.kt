@@ -11,9 +11,9 @@ import java.io.IOException
 
 /**
  * The cover of a newly picked video: its first frame is saved as a JPEG under files/imgs and goes
- * into publishFiles after the video, with the video's size and path.
+ * into publishFiles after the video, with the video's size and path. False when it can't be written.
  */
-suspend fun saveOrPublishCoroutine(aty: EditDraftAty, localMedia: LocalMedia, publishFiles: MutableList<PublishFile>) {
+suspend fun saveOrPublishCoroutine(aty: EditDraftAty, localMedia: LocalMedia, publishFiles: MutableList<PublishFile>): Boolean {
     val metadataRetriever = MediaMetadataRetriever()
     metadataRetriever.setDataSource(localMedia.realPath)
     val bitmap = metadataRetriever.frameAtTime
@@ -27,6 +27,7 @@ suspend fun saveOrPublishCoroutine(aty: EditDraftAty, localMedia: LocalMedia, pu
         FileOutputStream(imageFile).use { bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     } catch (e: IOException) {
         e.printStackTrace()
+        return false
     }
-    publishFiles.add(PublishFile(imageFile, localMedia.width, localMedia.height, localMedia.path))
+    return publishFiles.add(PublishFile(imageFile, localMedia.width, localMedia.height, localMedia.path))
 }
