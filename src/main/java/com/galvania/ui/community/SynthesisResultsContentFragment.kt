@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -225,7 +226,7 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
                             .asBitmap()
                             .load(this[0].url)
                             .apply(options)
-                            .into(object : SimpleTarget<Bitmap>() {
+                            .into(object : BitmapImageViewTarget(cover) {
 
                                 override fun onResourceReady(
                                     resource: Bitmap,
@@ -242,7 +243,7 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
 
                                 }
                             })
-                    }
+                    } ?: Glide.with(context).clear(cover)
 
                     MyImageLoader.get().displayImage(
                         context,
@@ -283,7 +284,7 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
             recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
             val recommentBean = viewModel.getRecommentBean()
-            recommentBean.observe(this@SynthesisResultsContentFragment, Observer { lcee ->
+            recommentBean.observe(viewLifecycleOwner, Observer { lcee ->
                 val status = lcee.status
                 if (status == Status.Loading) {
                     showLoading()
@@ -340,7 +341,7 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
 
             val likeOperationBean = viewModel.getLikeOperationBean()
             likeOperationBean.observe(
-                this@SynthesisResultsContentFragment,
+                viewLifecycleOwner,
                 Observer { lcee ->
                     if (null != lcee.data) {
                         list.apply {
@@ -380,7 +381,7 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
                 if (currentPage == totalPage) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    viewModel.getContentList(currentPage, word)
+                    viewModel.getContentList(currentPage, word, order, type)
                 }
 
             }
@@ -395,7 +396,7 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
         word = key
         currentPage = 0
         if (this::viewModel.isInitialized) {
-            viewModel.getContentList(currentPage, word)
+            viewModel.getContentList(currentPage, word, order, type)
         }
 
     }
