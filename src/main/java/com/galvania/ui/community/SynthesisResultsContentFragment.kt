@@ -330,10 +330,12 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
 
                         RequestErrorUtils.disposeError(this@SynthesisResultsContentFragment.context!!, lcee.code ?: 0)
                         ToastUtil.showShort(lcee.error)
+                        if (currentPage > 0) currentPage--
                     }
 
                     // Both finish calls run for every non-loading result, so neither spinner is
                     // left hanging after success, empty or error.
+                    if (currentPage == 0) refreshLayout.resetNoMoreData()
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
@@ -378,7 +380,7 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setOnLoadMoreListener {
                 currentPage++
-                if (currentPage == totalPage) {
+                if (currentPage >= totalPage) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     viewModel.getContentList(currentPage, word, order, type)

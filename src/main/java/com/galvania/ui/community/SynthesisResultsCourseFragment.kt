@@ -137,7 +137,7 @@ class SynthesisResultsCourseFragment : NewBaseFragment() {
         recyclerView.adapter = mAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         viewModel.courseListBean.observe(
-            this,
+            viewLifecycleOwner,
             Observer<Lcee<SynthesisResultCourseBean>> { lcee ->
                 when (lcee.status) { // 加载启动时
                     // Returns before finishLoadMore, so the load-more footer stays until a result
@@ -178,7 +178,9 @@ class SynthesisResultsCourseFragment : NewBaseFragment() {
                         recyclerView.visibility = View.GONE
                     }
                     ToastUtil.showShort(lcee.error)
+                    if (currentPage > 0) currentPage--
                 }
+                if (currentPage == 0) refreshLayout.resetNoMoreData()
                 refreshLayout.finishLoadMore()
             }
         )
@@ -189,7 +191,7 @@ class SynthesisResultsCourseFragment : NewBaseFragment() {
                 // totalPages 3, pages 0, 1 and 2 load; the fourth pull makes it 3 and only shows
                 // "no more data".
                 currentPage++
-                if (currentPage == totalPage) {
+                if (currentPage >= totalPage) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     viewModel.getResultCourseList(currentPage, word, order)
