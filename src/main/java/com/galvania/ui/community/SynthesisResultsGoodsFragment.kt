@@ -141,6 +141,7 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
                 }
             } else {
                 currenPage++
+                paramBean.page = "$currenPage"
                 mViewModel.getProductListByOrder(paramBean)
             }
         }
@@ -159,7 +160,7 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
         mallIndeViewModel.productListBean.observe(viewLifecycleOwner, Observer { it ->
             if (it.data != null) {
                 if (!it.data.list.isNullOrEmpty()) {
-                    if (currenPage == 0) {
+                    if (currenPage == 0 || shopListData.isEmpty()) {
                         shopListData.clear()
                         shopListData.add(it.data)
                         results_goods_swipeRefreshLayout?.finishRefresh()
@@ -226,6 +227,7 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
                     results_goods_swipeRefreshLayout.finishLoadMore()
                 } else {
                     ToastUtil.showShort(context, it.error)
+                    results_goods_swipeRefreshLayout.finishLoadMore()
                     // A missing error code is passed on as 0.
                     RequestErrorUtils.disposeError(requireContext(), it.code ?: 0)
                 }
@@ -329,6 +331,7 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
         this.word = key
         currenPage = 0
         guessCurrenPage = 0
+        isnotMore = false
         paramBean = ProductParamBean(currenPage.toString(), "10")
         paramBean.text = word
 
