@@ -87,6 +87,7 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
                     // recycled and would otherwise keep the previous item's look.
                     attentionbtn.setCompoundDrawables(null, null, null, null)
                     attentionbtn.setBackgroundResource(R.drawable.bg_e5e5e5_corner20)
+                    attentionbtn.setTextColor(resources.getColor(R.color.color_white))
                     attentionbtn.text = "本人"
                 } else if (item.myStatus!!) { // 关注  与 互相关注
                     if (item.otherSideStatus!!) { // 互相关注
@@ -270,6 +271,7 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
     // so myStatus values reflect the logged-in user.
     override fun loginCallback() {
         viewModel.setMContext(this)
+        myUserId = SPutils.get(this, "userId", "").toString()
         currentPage = 0
         if (type == 0) {
             viewModel.getAttentionBeanList(currentPage, userId)

@@ -1,6 +1,7 @@
 package com.galvania.ui.community
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,6 +54,7 @@ class SynthesisResultsUserFragment : RegisterLoginEventFragment() {
     }
 
     override fun loginCallback(event: LoginEvent) {
+        myUserId = SPutils.get(context, "userId", "").toString()
         viewModel.setMContext(context)
     }
 
@@ -96,6 +98,10 @@ class SynthesisResultsUserFragment : RegisterLoginEventFragment() {
                     // setCompoundDrawables draws nothing unless the drawable has bounds, so they
                     // are set to its own size first.
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                    if (mAttentionBtn.getTag(R.id.attention_btn) == null) {
+                        mAttentionBtn.setTag(R.id.attention_btn, mAttentionBtn.textColors)
+                    }
+                    mAttentionBtn.setTextColor(mAttentionBtn.getTag(R.id.attention_btn) as ColorStateList)
                     // Your own row gets a plain "本人" label and no follow action.
                     if (myUserId == item.userId.toString()) {//是自己
                         mAttentionBtn?.setCompoundDrawables(null, null, null, null)
@@ -156,7 +162,7 @@ class SynthesisResultsUserFragment : RegisterLoginEventFragment() {
                 // totalPages 3, pages 0, 1 and 2 are fetched and the fourth pull stops at 3
                 // without a request.
                 currentPage++
-                if (currentPage == totalPage) {
+                if (currentPage >= totalPage) {
                     mAttentionRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     viewModel.searchUser(currentPage, word)
@@ -165,7 +171,7 @@ class SynthesisResultsUserFragment : RegisterLoginEventFragment() {
         })
 
 
-        viewModel.searchUserBean.observe(this, Observer {
+        viewModel.searchUserBean.observe(viewLifecycleOwner, Observer {
             //用户列表
             when (it.status) {
                 Status.Loading -> {
@@ -197,6 +203,7 @@ class SynthesisResultsUserFragment : RegisterLoginEventFragment() {
                             emptyDataLayout.visibility = View.VISIBLE
                         }
                         ToastUtil.showShort(it.error)
+                        if (currentPage > 0) currentPage--
                     }
                     // Runs for every finished response, success or error, so the load-more footer
                     // never stays spinning.
@@ -205,7 +212,7 @@ class SynthesisResultsUserFragment : RegisterLoginEventFragment() {
             }
 
         })
-        viewModel.isAttentionBean.observe(this,
+        viewModel.isAttentionBean.observe(viewLifecycleOwner,
             Observer<Lcee<Any>> {
                 if (it?.data != null) {
                     if (it?.data is AttentionBean) {
@@ -242,6 +249,7 @@ class SynthesisResultsUserFragment : RegisterLoginEventFragment() {
         // Resetting to page 0 makes the result observer clear the old rows before adding the new
         // search's rows.
         this.currentPage = 0
+        view?.refresh_layout?.setNoMoreData(false)
         // Before onCreate the ViewModel does not exist yet, so only the keyword is stored and no
         // request is sent.
         if (this::viewModel.isInitialized) {
