@@ -107,7 +107,7 @@ class SynthesisSearchResultsAty : NewBaseActivity(), TextView.OnEditorActionList
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // Reacts to the search action or an Enter key event; other actions still return true
         // below.
-        if(actionId==EditorInfo.IME_ACTION_SEARCH||(event!=null && event.keyCode == KeyEvent.KEYCODE_ENTER)){
+        if(actionId==EditorInfo.IME_ACTION_SEARCH||(event!=null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)){
             val mEdt=toolbar.getmEdt()
             // Empty input searches with empty keywords and writes nothing to history.
             if(TextUtils.isEmpty(v.text)){

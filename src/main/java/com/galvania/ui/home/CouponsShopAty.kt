@@ -450,7 +450,7 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
         )
         // && binds tighter than ||, so the branch runs for the IME search action or for any Enter
         // key event.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
             // Blank text still sends a request. It resets to the plain coupon listing with no
             // text, sort, order or filters.
             if (!TextUtils.isEmpty(v.text)) {

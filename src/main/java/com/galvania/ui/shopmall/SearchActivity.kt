@@ -192,7 +192,7 @@ class SearchActivity : NewBaseActivity(), TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // Fires on the IME search action or on an Enter key event. The event is null for IME
         // actions, so it is null-checked before keyCode is read.
-        if ((actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) && v.text != null) {
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) && v.text != null) {
             //进行跳转操作查询内容并保存数据
             startActivity(
                     Intent(this, SynthesisSearchResultsAty::class.java)

@@ -296,7 +296,7 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // Fires on the IME search action or on any Enter key event.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && (event!!.keyCode == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && (event!!.keyCode == KeyEvent.KEYCODE_ENTER) && event.action == KeyEvent.ACTION_DOWN) {
             // Text made only of spaces passes this check but is trimmed to an empty keyword.
             if (!TextUtils.isEmpty(v.text)) {
                 //搜索操作
