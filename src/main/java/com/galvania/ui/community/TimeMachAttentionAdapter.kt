@@ -39,7 +39,7 @@ BaseQuickAdapter<CommunityBean, BaseViewHolder>(layoutResId, data){
      * A row never keeps the previous item's layout.
      */
     override fun convert(holder: BaseViewHolder, item: CommunityBean) {
-        val headImage = holder.getView<View>(2131297307)
+        val headImage = holder.getView<View>(R.id.head_image)
         val moreCheck = holder.getView<View>(R.id.more_check)
         val playView = holder.getView<ZfcPlayerView>(R.id.player_view)
         val coverImg = holder.getView<ImageView>(R.id.cover_img)
@@ -56,7 +56,7 @@ BaseQuickAdapter<CommunityBean, BaseViewHolder>(layoutResId, data){
         }
         if (item.type == 0){
             //图文
-            if (item.picList != null){
+            if (item.picList != null && !item.picList.isEmpty()){
                 //设置banner布局比例，首先先拿到布局，再设置比例值
                 val set = ConstraintSet()
                 // clone copies the current constraints, and edits reach the layout only through
@@ -158,6 +158,8 @@ BaseQuickAdapter<CommunityBean, BaseViewHolder>(layoutResId, data){
             list.addAll(item.tagNameList)
             tagList.adapter = TagListAdapter(R.layout.item_time_mach_details_tag_layout,list, list)
             tagList.layoutManager = LinearLayoutManager(tagList.context,RecyclerView.HORIZONTAL,false)
+        }else{
+            tagList.adapter = null
         }
 
         //点击头像跳转到个人详情一
