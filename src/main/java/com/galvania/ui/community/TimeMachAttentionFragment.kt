@@ -93,6 +93,8 @@ class TimeMachAttentionFragment : Fragment() {
                     smartRefresh.visibility = View.VISIBLE
                 }
             } else {
+                // A failed load-more leaves the page number on the last page that loaded.
+                if (currerPage > 0) currerPage--
                 RequestErrorUtils.disposeError(requireContext(), it.code ?: 0)
                 ToastUtil.showShort(it.error)
             }
