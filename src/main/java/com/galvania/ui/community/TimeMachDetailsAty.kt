@@ -279,13 +279,16 @@ class TimeMachDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
                         commentRecyclerView.visibility = View.GONE
                     }
                 }
-                // Load-more is only finished when data arrives. The error branch leaves the footer
-                // as it is.
+                // Load-more is finished when data arrives. The error branch finishes it as failed
+                // and steps the page back so the same page is asked for again.
                 smartRefresh.finishLoadMore()
             } else {
                 if (currentPage == 0) {
                     emptyView.visibility = View.VISIBLE
                     commentRecyclerView.visibility = View.GONE
+                } else {
+                    currentPage--
+                    smartRefresh.finishLoadMore(false)
                 }
             }
         })
@@ -774,9 +777,9 @@ class TimeMachDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
         }
         val clickStr = "<<收起"
         val spannableStringBuilder = SpannableStringBuilder()
-        // Keeps all but the last four characters of the full text before appending the collapse
-        // link. For example, a 40-character text shows its first 36 characters followed by "<<收起".
-        spannableStringBuilder.append(text.substring(0, text.length - 4)).append(clickStr)
+        // Keeps the full text, without a collapse link left from an earlier expansion, before
+        // appending the collapse link.
+        spannableStringBuilder.append(text.removeSuffix(clickStr)).append(clickStr)
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(Color.parseColor("#cccccc")),
             spannableStringBuilder.length - clickStr.length,
