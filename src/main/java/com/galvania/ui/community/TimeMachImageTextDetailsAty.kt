@@ -100,11 +100,11 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
             finish()
         }
         findViewById<TimeMachDetailsToolbar>(R.id.toolbar).headImage.clickDelay {
-            // Assumes dataBean has already been set by the details observer.
-            goToUserHome(dataBean!!.userId.toString())
+            // Does nothing until the details observer has set dataBean.
+            dataBean?.let { goToUserHome(it.userId.toString()) }
         }
         findViewById<TimeMachDetailsToolbar>(R.id.toolbar).nameTv.clickDelay {
-            goToUserHome(dataBean!!.userId.toString())
+            dataBean?.let { goToUserHome(it.userId.toString()) }
         }
 
         // Read once at creation. Compared against the post owner's id to choose the owner-only
@@ -138,10 +138,10 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
 
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
-            // The page is advanced before the request. The first load uses the intent extra, but
-            // later pages use the id from the loaded details.
+            // The page is advanced before the request. The first load uses the intent extra, and
+            // later pages use the id from the loaded details when they are available.
             currentPage++
-            viewModel.getTimeMachCommentList(currentPage, dataBean!!.id.toString())
+            viewModel.getTimeMachCommentList(currentPage, dataBean?.id?.toString() ?: intent.getStringExtra("contentId"))
         }
         // Only load-more paging is enabled. Pull-to-refresh stays off.
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableRefresh(false)
@@ -191,6 +191,8 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
                 if (currentPage == 0) {
                     findViewById<ImageView>(R.id.empty_image).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+                } else {
+                    currentPage--
                 }
                 ToastUtil.showShort(it.error)
             }
@@ -360,7 +362,7 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
                     } else {
                         findViewById<TextView>(R.id.like_tag).setCompoundDrawables(null, drawable2, null, null)
                         findViewById<TextView>(R.id.like_tag).setTextColor(resources.getColor(R.color.color_1a1a1a))
-                        val i = findViewById<TextView>(R.id.like_tag).text.toString().toInt()
+                        val i = findViewById<TextView>(R.id.like_tag).text.toString().toIntOrNull() ?: 0
                         // The count is never lowered below 0.
                         if (i > 0) {
                             findViewById<TextView>(R.id.like_tag).text = (i - 1).toString()
@@ -388,7 +390,7 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
         //关注
         findViewById<TimeMachDetailsToolbar>(R.id.toolbar).addTag.clickDelay {
             // On the user's own post the follow button does nothing.
-            if (myUserId == dataBean!!.userId.toString()) {
+            if (myUserId == dataBean?.userId?.toString()) {
 
             } else {
                 // Guests are sent to login. After login, loginCallback reloads the details.
