@@ -75,6 +75,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
                     .setTitle("即将重新申请的权限是程序必须依赖的权限")
                     .setConfirmBtnTex("我已明白")
                     .setDescribe("举报必须依赖相机权限")
+                scope.showRequestReasonDialog(deniedList, "举报必须依赖相机权限", "我已明白", "取消")
             }
             .request { allGranted, grantedList, deniedList ->
                 if (!allGranted) {
@@ -236,7 +237,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
                         .themeStyle(R.style.picture_default_style)
                         .isNotPreviewDownload(true)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .openExternalPreview(i, localMedias)
+                        .openExternalPreview(imageVideos.subList(0, i).count { it.type != 0 }, localMedias)
                 }
             }
         })
@@ -322,7 +323,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
                 )
                 // The window is dimmed 500ms after the popup opens; the dismiss listener restores
                 // full alpha.
-                mProgressBar.postDelayed({ backgroundAlpha(0.6f) }, 500)
+                mProgressBar.postDelayed({ if (popupWindow.isShowing) backgroundAlpha(0.6f) }, 500)
                 mProgressBar.setTextColor(resources.getColor(R.color.color_white))
                 mProgressBar.setTextSize(DensityUtil.sp2px(this@TimeMachPushReportAty, 14f))
                 // Shows the value as a whole percentage: 37 of 50 gives 37 * 100 / 50 = 74%.
@@ -336,13 +337,13 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
                     if (files != null) {
                         Log.i("ReportAty", "此处是否回调")
                         val newFiles = mutableListOf<PublishFile>()
-                        // Puts each uploaded file at the grid index of its matching entry, so the
-                        // report lists files in the order shown on screen.
+                        // Appends each uploaded file in grid order, so the report lists files in
+                        // the order shown on screen.
                         for (i in 0 until imageVideos.size) {
                             if (imageVideos[i].type != 0) {
                                 for (s in files) {
                                     if (s.path == imageVideos[i].path) {
-                                        newFiles.add(i, s)
+                                        newFiles.add(s)
                                         Log.i("ReportFiles", "这里有知吗？")
                                     }
                                 }
