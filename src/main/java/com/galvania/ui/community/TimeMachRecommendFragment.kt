@@ -89,10 +89,14 @@ class TimeMachRecommendFragment : RegisterLoginEventFragment(){
         var layout = view.findViewById<TabLayout>(R.id.tabLayout)
         var list =   ArrayList<Fragment>()
         layout.removeAllTabs()
+        tabSekectListener = null
+        viewpageLisener = null
         // Observed with viewLifecycleOwner so callbacks stop when this view is destroyed. The
         // ViewModel is scoped to the fragment, so it outlives a view rebuild.
         viewModel.communityTagListBean.observe(viewLifecycleOwner, Observer {
             if (it.data != null){
+                list.clear()
+                layout.removeAllTabs()
                 if (it.data.list != null && it.data.list.isNotEmpty()){
                     for (i  in it.data.list.indices){
                         // Each tag yields one tab and one ShortVideoListFragment at the same
@@ -191,7 +195,7 @@ class TimeMachRecommendFragment : RegisterLoginEventFragment(){
                 layout.addOnTabSelectedListener(tabSekectListener!!)
 
                 Log.i("xiao","fragment个数："+list)
-                var adapter = CommonFragmentViewPagerAdapter(fragmentManager,list)
+                var adapter = CommonFragmentViewPagerAdapter(childFragmentManager,list)
                 viewpager.adapter = adapter
                 viewpager.setCurrentItem(0)
                 // Same reuse as the tab listener: removing before adding keeps exactly one page
@@ -242,7 +246,10 @@ class TimeMachRecommendFragment : RegisterLoginEventFragment(){
                 if (it.data != null ){
                         // Uses the id stored by advJumpRoleProd, since the result does not carry
                         // which product was checked.
-                        startActivity(Intent(context,GoodsDetailMallActivity::class.java).putExtra("productId",advRoleProductId).putExtra("iscanbuy",it.data!!.status).putExtra("isGiftPacks",true))
+                        if (advRoleProductId != "-1") {
+                            startActivity(Intent(context,GoodsDetailMallActivity::class.java).putExtra("productId",advRoleProductId).putExtra("iscanbuy",it.data!!.status).putExtra("isGiftPacks",true))
+                            advRoleProductId = "-1"
+                        }
 
                 }  else{
                     if (it.code == 401){
@@ -251,6 +258,7 @@ class TimeMachRecommendFragment : RegisterLoginEventFragment(){
                         startActivity(Intent(context,LoginActivity::class.java))
                     }else{
                          ToastUtil.showShort(context, it.error)
+                         advRoleProductId = "-1"
                     }
                 }
             }
