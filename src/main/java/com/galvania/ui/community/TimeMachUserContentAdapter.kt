@@ -77,6 +77,10 @@ class TimeMachUserContentAdapter(val fragment: TimeMachAttentionFragment, privat
                     val imgUrl = if (picList.isNotEmpty()) picList[0].url else ""
                     MyImageLoader.get().displayImage(this.context, imgUrl, holder.getView<ImageView>(com.minminaya.R.id.image))
                 }
+                else
+                {
+                    MyImageLoader.get().displayImage(this.context, "", holder.getView<ImageView>(com.minminaya.R.id.image))
+                }
                 val videoTag = holder.getView<View>(R.id.video_tag)
                 // Only type 1 shows the video tag.
                 if (item.type == 1) videoTag.visibility = View.VISIBLE else videoTag.visibility = View.GONE
