@@ -419,7 +419,7 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
         })
         // Bitmap capture and file writing run in a coroutine off the main thread. If the bitmap is
         // null, the failure is only logged and nothing is shared.
-        GlobalScope.launch {
+        if (::shareView.isInitialized) GlobalScope.launch {
             shareView?.apply {
                 isDrawingCacheEnabled = true
                 buildDrawingCache()
