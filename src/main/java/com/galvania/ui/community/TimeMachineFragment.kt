@@ -29,9 +29,10 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 /**
- * Private constructor: instances come only from the companion factories.
+ * Instances normally come from the companion factories; the public no-arg constructor lets the
+ * system recreate the fragment.
  */
-class TimeMachineFragment private constructor() : Fragment() {
+class TimeMachineFragment constructor() : Fragment() {
     companion object{
         private var instance:TimeMachineFragment? = null
         /**
@@ -50,8 +51,8 @@ class TimeMachineFragment private constructor() : Fragment() {
 
                 }
         /**
-         * Returns one cached instance; every later call gives the same fragment, and its arguments
-         * are never set.
+         * Returns one cached instance; every later call gives the same fragment until it is
+         * destroyed, and its arguments are never set.
          */
         fun newInstance():TimeMachineFragment {
             if (instance == null){
@@ -82,6 +83,13 @@ class TimeMachineFragment private constructor() : Fragment() {
         Log.i("xiao","商城首页初始化")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stored here because onAttach runs before onCreateView; the tab listener reads it.
@@ -94,18 +102,20 @@ class TimeMachineFragment private constructor() : Fragment() {
     ): View? {
         mRootview = inflater.inflate(R.layout.fragment_time_mach_mall, container, false)
         val timeMachHomeToolbar:TimeMachHomeToolbar=    mRootview!!.findViewById(R.id.tm_toolbar)
-        val timeMachRecommendFragment = TimeMachRecommendFragment()
-        val timeMachAttentionFragment = TimeMachAttentionFragment()
+        val timeMachRecommendFragment = childFragmentManager.findFragmentByTag("a") as? TimeMachRecommendFragment ?: TimeMachRecommendFragment()
+        val timeMachAttentionFragment = childFragmentManager.findFragmentByTag("b") as? TimeMachAttentionFragment ?: TimeMachAttentionFragment()
 
         val supportFragmentManager = this.childFragmentManager
         // Both children stay added in one container and only their visibility is toggled, so each
         // keeps its view state when switching.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.content_view, timeMachRecommendFragment, "a")
-            .add(R.id.content_view, timeMachAttentionFragment, "b")
-            .show(timeMachRecommendFragment)
-            .hide(timeMachAttentionFragment)
-            .commit()
+        if (!timeMachRecommendFragment.isAdded && !timeMachAttentionFragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.content_view, timeMachRecommendFragment, "a")
+                .add(R.id.content_view, timeMachAttentionFragment, "b")
+                .show(timeMachRecommendFragment)
+                .hide(timeMachAttentionFragment)
+                .commit()
+        }
         timeMachHomeToolbar.mList = { position: Int, isSelect: Boolean ->
             val beginTransaction = childFragmentManager.beginTransaction()
             if (position == 0&& isSelect) {
