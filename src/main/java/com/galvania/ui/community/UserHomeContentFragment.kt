@@ -207,6 +207,7 @@ class UserHomeContentFragment: RegisterLoginEventFragment() {
                                 datalist1.clear()
                             }
                             recyclerView.visibility = View.VISIBLE
+                            emptyLayout.visibility = View.GONE
                             datalist1.addAll(t.data.list)
                             mAdapter1.notifyDataSetChanged()
                         } else {
@@ -221,6 +222,8 @@ class UserHomeContentFragment: RegisterLoginEventFragment() {
                         if (currentPage == 0) { // 展示缺省页
                             emptyLayout.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
+                        } else {
+                            currentPage--
                         }
                         // A missing error code is passed on as 0.
                         RequestErrorUtils.disposeError(requireContext(),t.code?:0)
@@ -245,6 +248,7 @@ class UserHomeContentFragment: RegisterLoginEventFragment() {
                                 datalist2.clear()
                             }
                             recyclerView.visibility = View.VISIBLE
+                            emptyLayout.visibility = View.GONE
                             datalist2.addAll(t.data.list)
                             mAdapter2.notifyDataSetChanged()
                         } else {
@@ -257,6 +261,8 @@ class UserHomeContentFragment: RegisterLoginEventFragment() {
                         if (currentPage == 0) { // 展示缺省页
                             emptyLayout.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
+                        } else {
+                            currentPage--
                         }
                         RequestErrorUtils.disposeError(requireContext(),t.code?:0)
                         ToastUtil.showShort(t.error)
@@ -281,6 +287,7 @@ class UserHomeContentFragment: RegisterLoginEventFragment() {
                                 datalist3.clear()
                             }
                             recyclerView.visibility = View.VISIBLE
+                            emptyLayout.visibility = View.GONE
                             datalist3.addAll(t.data.list)
                             mAdapter3.notifyDataSetChanged()
                         } else {
@@ -293,6 +300,8 @@ class UserHomeContentFragment: RegisterLoginEventFragment() {
                         if (currentPage == 0) { // 展示缺省页
                             emptyLayout.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
+                        } else {
+                            currentPage--
                         }
                         RequestErrorUtils.disposeError(requireContext(),t.code?:0)
                         ToastUtil.showShort(t.error)
@@ -368,7 +377,8 @@ class UserHomeContentFragment: RegisterLoginEventFragment() {
                     dismissLoading()
                     if (it.data != null) {
                         ToastUtil.showShort("删除成功")
-                        // Only the works list is reloaded, at the current page index.
+                        // Only the works list is reloaded, from the first page.
+                        currentPage = 0
                         viewModel.getMyContentList(currentPage)
                     } else {
                         RequestErrorUtils.disposeError(requireContext(),it.code?:0)
@@ -397,6 +407,8 @@ class UserHomeContentFragment: RegisterLoginEventFragment() {
                 override fun onResult(result: MutableList<LocalMedia>?) {
                     Log.i("xiao","新的选择了多少：${result?.size}")
                     if(result != null){
+                        imageVideos.clear()
+                        localMedias.clear()
                         // Every picked item is added before its type is checked, so a single item
                         // of an unknown type still fills localMedias but adds nothing to
                         // imageVideos.
