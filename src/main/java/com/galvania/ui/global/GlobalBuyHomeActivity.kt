@@ -170,9 +170,13 @@ class GlobalBuyHomeActivity: NewBaseActivity(), TextView.OnEditorActionListener 
         refresh_layout.setOnRefreshListener {
             currenpage = 0
             paramBean.page = currenpage.toString()
-            // Pull-to-refresh builds a fresh bean holding only the page and source, so any chosen
-            // sort, order and search text are dropped, while the tab colours stay as they were.
-            paramBean = ProductParamBean(currenpage.toString())
+            // Pull-to-refresh builds a fresh bean holding the page and source, carrying over the
+            // chosen sort, order and search text so the list matches the tab colours.
+            paramBean = ProductParamBean(currenpage.toString()).apply {
+                sort = paramBean.sort
+                order = paramBean.order
+                text = paramBean.text
+            }
             paramBean.source = "1"
             viewModel.getProductListWasGlob(paramBean)
         }
@@ -186,7 +190,7 @@ class GlobalBuyHomeActivity: NewBaseActivity(), TextView.OnEditorActionListener 
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // Covers both the keyboard search action and a hardware Enter key; event is null for IME
         // actions.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
             if (!TextUtils.isEmpty(v.text)) {
 
                 currenpage = 0
