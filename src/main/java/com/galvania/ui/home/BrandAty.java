@@ -210,7 +210,7 @@ public class BrandAty extends BaseActivity implements ScreeningPopu.OnPopWindowC
                         searchResultsBeanList.addAll(productListBean.getList());
                         brandBinding.emptyImage.setVisibility(View.GONE);
                         brandBinding.brandRecycleview.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (shopPage == 0) {
                         brandBinding.brandRecycleview.setVisibility(View.GONE);
                         brandBinding.emptyImage.setVisibility(View.VISIBLE);
                         Log.i("xiao", "数组不为空吗？");
@@ -381,7 +381,7 @@ public class BrandAty extends BaseActivity implements ScreeningPopu.OnPopWindowC
                         searchResultsBeanList.addAll(productListBean.getList());
                         brandBinding.emptyImage.setVisibility(View.GONE);
                         brandBinding.brandRecycleview.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (shopPage == 0) {
                         brandBinding.brandRecycleview.setVisibility(View.GONE);
                         brandBinding.emptyImage.setVisibility(View.VISIBLE);
                     }
@@ -400,7 +400,7 @@ public class BrandAty extends BaseActivity implements ScreeningPopu.OnPopWindowC
      */
     private void getProductListByOrder(ProductParamBean bean, GetDataListener<ProductListBean> getDatalistner) {
 
-        mRepository.getProductList(bean.getPage(), bean.getSize(), bean.getCategoryId(),
+        mRepository.getProductList(String.valueOf(shopPage), bean.getSize(), bean.getCategoryId(),
                 bean.getProductId(), bean.getCouponId(), bean.getFrontCategoryId(), bean.getBrandId(),
                 bean.getSeriesId(), bean.getMinPrice(), bean.getMaxPrice(), bean.getText(), bean.getSort(),
                 bean.getOrder(), bean.getCreateTime())

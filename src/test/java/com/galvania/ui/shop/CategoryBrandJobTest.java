@@ -2,9 +2,14 @@ package com.galvania.ui.shop;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvania.AppRun;
+import com.galvania.R;
 import com.galvania.ui.home.BrandAty;
 import com.galvania.ui.shopmall.ShopClassIfyAty;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** C4: the categories page (opened from the mall toolbar's 分类) lists recommended brands, all brands and a category's goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +44,13 @@ public class CategoryBrandJobTest {
         BrandAty brand = AppRun.next(classify, BrandAty.class);
         AppRun.until("the brand's goods", () -> AppRun.shows(brand, "素颜集轻透粉底液") && AppRun.shows(brand, "素颜集定妆散粉"));
         assertFalse(AppRun.shows(brand, "花漾丝绒雾面口红"));
+        RecyclerView list = brand.findViewById(R.id.brand_recycleview);
+        int shown = list.getAdapter().getItemCount();
+        SmartRefreshLayout pull = brand.findViewById(R.id.pullLayout);
+        pull.autoLoadMore();
+        AppRun.until("the next page", () -> pull.getState() == RefreshState.None);
+        assertEquals("a pull past the brand's last goods repeats none", shown, list.getAdapter().getItemCount());
+        assertTrue(AppRun.shows(brand, "素颜集轻透粉底液"));
 
         tap(classify.getWindow().getDecorView(), "全部品牌");
         AllBarandActivity all = AppRun.next(classify, AllBarandActivity.class);
