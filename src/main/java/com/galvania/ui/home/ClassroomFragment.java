@@ -136,6 +136,8 @@ public class ClassroomFragment extends BaseFragment {
                         classAdp.notifyDataSetChanged();
                         classroomBinding.emptyView.setVisibility(View.GONE);
                     } else {
+                        list.clear();
+                        classAdp.notifyDataSetChanged();
                         classroomBinding.emptyView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -168,6 +170,8 @@ public class ClassroomFragment extends BaseFragment {
                         applyTeacherAdp.notifyDataSetChanged();
                         classroomBinding.emptyView.setVisibility(View.GONE);
                     } else {
+                        beans.clear();
+                        applyTeacherAdp.notifyDataSetChanged();
                         classroomBinding.emptyView.setVisibility(View.VISIBLE);
                     }
                 }
