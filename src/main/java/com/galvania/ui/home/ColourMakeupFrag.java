@@ -261,7 +261,7 @@ public class ColourMakeupFrag extends BaseFragment implements View.OnClickListen
                         colourMakeupBeanList.addAll(data);
                     }
                     colourMakeupAdp.notifyDataSetChanged();
-                    colourmakeupBinding.colourmakeupRelative.setVisibility(pages == 0 && data.size() > 0 ? View.VISIBLE : View.GONE);
+                    colourmakeupBinding.colourmakeupRelative.setVisibility(pages == 0 && data.size() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
         }, new TypeToken<List<SearchResultsBean>>() {
