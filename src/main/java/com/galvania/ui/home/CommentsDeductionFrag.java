@@ -106,6 +106,9 @@ public class CommentsDeductionFrag extends BaseFragment implements View.OnClickL
                         // when the response arrives. Page 0 ends a refresh, and any other page
                         // ends a load-more.
                         fragmentCommentsLayoutBinding.pullLayout.stopRefreshOrLoad(CommentsDeductionFrag.this.page==0,success);
+                        if(!success&&page>0&&CommentsDeductionFrag.this.page==page){
+                            CommentsDeductionFrag.this.page--;
+                        }
                         if(success){
                             fragmentCommentsLayoutBinding.tvAllComments.setText("全部"+commentsBean.getTotalNum());
                             fragmentCommentsLayoutBinding.tvHighpraise.setText("好评"+commentsBean.getFavourableNum());
@@ -136,6 +139,7 @@ public class CommentsDeductionFrag extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
+      page=0;
       switch (v.getId()){
           case R.id.tv_all_comments:
               // The filter is stored in type so later refresh and load-more requests stay on this
