@@ -107,6 +107,9 @@ public class CommentsFrag extends BaseFragment implements View.OnClickListener {
                         // This uses the field page at response time, not the argument. Zero stops
                         // the refresh indicator, and anything else stops load-more.
                         fragmentCommentsLayoutBinding.pullLayout.stopRefreshOrLoad(CommentsFrag.this.page==0,success);
+                        if(!success&&page>0&&CommentsFrag.this.page==page){
+                            CommentsFrag.this.page=page-1;
+                        }
                         if(success){
                             fragmentCommentsLayoutBinding.tvAllComments.setText("全部"+commentsBean.getTotalNum());
                             fragmentCommentsLayoutBinding.tvHighpraise.setText("好评"+commentsBean.getFavourableNum());
@@ -136,6 +139,7 @@ public class CommentsFrag extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+      page=0;
       switch (v.getId()){
           case R.id.tv_all_comments:
               // Saving type keeps the chosen filter for later pulls. The values 0 to 3 match the
