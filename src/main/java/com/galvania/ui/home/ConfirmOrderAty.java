@@ -74,7 +74,7 @@ public class ConfirmOrderAty extends NewBaseActivity implements SelectDistributi
     Calendar endDate = Calendar.getInstance();
     Calendar selectedDate = Calendar.getInstance();
     TimePickerView pvTime;
-    private String amount, postage = "0", tickets = "0", numb, sale;//优惠券/邮费/合计
+    private String amount, postage = "0", tickets = "0", numb, sale = "0";//优惠券/邮费/合计
     private int adressId, userCouponId = 0;//收货地址id/优惠券id
     private String sku, skuId, shopSkuId;//购物车的ordersku/详情的orderskuid
     ConFirmOrderAdp conFirmOrderAdp;
@@ -182,7 +182,7 @@ public class ConfirmOrderAty extends NewBaseActivity implements SelectDistributi
         // For one shop with items of id 5 and 8, sku becomes "5,8".
         for (int i = 0; i < shopDetailBeanList.size(); i++) {
             for (int j = 0; j < shopDetailBeanList.get(i).getItems().size(); j++) {
-                if (j == 0) {
+                if (sku == null) {
                     shopSkuId = String.valueOf(((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getSkuId());
                     sku = String.valueOf(((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getId());
                 } else {
