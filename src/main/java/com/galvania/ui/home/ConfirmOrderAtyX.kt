@@ -304,8 +304,9 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
                             return
                         }
 
-                        // Results are appended to the list. The first coupon is preselected and
+                        // Results replace the list. The first coupon is preselected and
                         // its amount applied to the price.
+                        confirmOrderCouponsPopuBeanList.clear()
                         confirmOrderCouponsPopuBeanList.addAll(lcee.data)
                         if (confirmOrderCouponsPopuBeanList.size != 0) {
                             tickets = confirmOrderCouponsPopuBeanList[0].couponAmount
@@ -353,6 +354,8 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
         numb = intent.getStringExtra("numb") ?: "1"
         type = intent.getIntExtra("type", 0)
         skuId = intent.getStringExtra("skuId") ?: ""
+        giveSkuIds = ""
+        giveCounts = ""
         conOrdRecycle.setHasFixedSize(true)
         conOrdRecycle.setNestedScrollingEnabled(false)
 
@@ -384,7 +387,7 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
                     }
                     Log.i("xiaoli", "这里是sku:" + sku)
                 } else {
-                    if (j == 0) {
+                    if (i == 0 && j == 0) {
                         if (shopDetailBeanList.get(i).items.get(j).getType() != "giveProduct") {
                             shopSkuId = shopDetailBeanList[i].items[j].skuId.toString()
                             conspId = shopDetailBeanList.get(i).items.get(j).getId().toString()
@@ -707,7 +710,7 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
                 viewModel.createGiftCardOrder(skuId.toLong(),
                     if (adressId == 0) 0 else adressId.toLong(),
                     numb.toInt(),
-                    if (postage == "0.00") 0 else postage.toLong(),
+                    if (postage == "0.00") 0 else postage.toDouble().toLong(),
                     edit_remark.text.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -769,12 +772,13 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
             // whatever the outcome, and only a full grant runs initSelf to set up location and the
             // time picker.
             PermissionX.init(this@ConfirmOrderAtyX)
-                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .onExplainRequestReason { scope: ExplainScope, deniedList: List<String?>? ->
                     CommSimpleMestTipDialog(this@ConfirmOrderAtyX)
                         .setTitle("即将重新申请的权限是程序必须依赖的权限")
                         .setConfirmBtnTex("我已明白")
                         .setDescribe("使用门店自提功能必须要获取位置信息权限")
+                    scope.showRequestReasonDialog(deniedList, "使用门店自提功能必须要获取位置信息权限", "我已明白", "取消")
                 }
                 .request { allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>? ->
                     if (allGranted) {
