@@ -54,6 +54,7 @@ public class DiscountAty extends BaseActivity {
     private  boolean minuteNotAlready = false;
     private  boolean secondNotAlready = false;
     private int page=0;
+    private Timer timer;
     @Override
     public void onCreates(Bundle savedInstanceState) {
         // Pairs with the unregister in onDestroy; onEvent receives AddOnItemEven only between the
@@ -101,6 +102,9 @@ public class DiscountAty extends BaseActivity {
                         // The field page, not the parameter, decides whether this ends a refresh
                         // (page 0) or a load-more.
                         discountLayoutBinding.pullLayout.stopRefreshOrLoad(DiscountAty.this.page == 0, isSuccess);
+                        if (!isSuccess && page > 0 && DiscountAty.this.page == page) {
+                            DiscountAty.this.page--;
+                        }
                         if (isSuccess) {
                             discountItemAdp.setFlag(item.getFlag());
                             // Flag -1 shows the ended text, 1 shows the countdown started from
@@ -142,7 +146,10 @@ public class DiscountAty extends BaseActivity {
      * countdown row and cancels itself.
      */
     public void startCount(){
-        Timer timer = new Timer ();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer ();
 
         TimerTask task = new TimerTask () {
             @Override
@@ -179,7 +186,7 @@ public class DiscountAty extends BaseActivity {
                     hourNotAlready = true;
                     hour = minute/60;
                     minute = minute%60;
-                    if(hour > 24){
+                    if(hour >= 24){
                         dayNotAlready = true;
                         day = hour/24;
                         hour = hour%24;
@@ -341,6 +348,10 @@ public class DiscountAty extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
