@@ -100,18 +100,22 @@ public class ExchangeVideoAty extends BaseActivity {
                         // Uses the page parameter to choose refresh or load-more, while clearing
                         // below follows exchangPage.
                         exchangeVideoLayoutBinding.pullLayout.stopRefreshOrLoad(page==0,isSuccess);
+                        if (!isSuccess&&page>0){
+                            exchangPage=page-1;
+                        }
                         if (isSuccess){
                             // Page 0 replaces the list contents instead of appending.
                             if (exchangPage==0){
                                 exchangeVideoBeanList.clear();
                             }
-                            // A null or empty response on any page shows the empty layout in place
-                            // of the list.
-                            if (item==null||item.size()==0){
+                            // The empty layout replaces the list only when no items are held at all.
+                            if (item!=null){
+                                exchangeVideoBeanList.addAll(item);
+                            }
+                            if (exchangeVideoBeanList.isEmpty()){
                                 exchangeVideoLayoutBinding.emptyLayout.setVisibility(View.VISIBLE);
                                 exchangeVideoLayoutBinding.exchangeRecycle.setVisibility(View.GONE);
                             }else {
-                                exchangeVideoBeanList.addAll(item);
                                 exchangeVideoLayoutBinding.exchangeRecycle.setVisibility(View.VISIBLE);
                                 exchangeVideoLayoutBinding.emptyLayout.setVisibility(View.GONE);
                             }
@@ -189,6 +193,7 @@ public class ExchangeVideoAty extends BaseActivity {
                 exchangeVideoLayoutBinding.cexchangeVideoAllLl.setVisibility(exchangeVideoAdp.isEdit? View.VISIBLE:View.GONE);
                 exchangeVideoLayoutBinding.exchangeVideoEdit.setText(exchangeVideoAdp.isEdit?"完成":"编辑");
                 exchangeVideoLayoutBinding.cexchangeVideoAll.setChecked(false);
+                isChooseAll=false;
                 break;
             case R.id.cexchange_video_all:
                 // Flips the flag and applies it to every item, marking or unmarking them all.
