@@ -66,6 +66,7 @@ public class HomeActivityAty extends BaseActivity {
     private boolean minuteNotAlready = false;
     private boolean secondNotAlready = false;
     private GoodsPropertyPop pops;
+    private Timer timer;
 
     @Override
     public void onCreates(Bundle savedInstanceState) {
@@ -113,7 +114,7 @@ public class HomeActivityAty extends BaseActivity {
 
         // TimerTask runs on a background thread, so it never touches views directly; ticks go
         // through the main-thread handler or runOnUiThread.
-        Timer timer = new Timer();
+        timer = new Timer();
 
         timer.schedule(new TimerTask() {
 
@@ -278,7 +279,7 @@ public class HomeActivityAty extends BaseActivity {
     /**
      * Splits a number of seconds into days, hours, minutes and seconds, setting a flag for each
      * non-zero higher unit. 90061 becomes 1 day, 1 hour, 1 minute, 1 second. A day is split off
-     * only above 24 hours, so 86400 stays as 24 hours.
+     * from 24 hours up, so 86400 is 1 day.
      */
     private void initData(long expiresIn) {
         resetData();
@@ -293,7 +294,7 @@ public class HomeActivityAty extends BaseActivity {
                     hourNotAlready = true;
                     hour = minute / 60;
                     minute = minute % 60;
-                    if (hour > 24) {
+                    if (hour >= 24) {
                         dayNotAlready = true;
                         day = hour / 24;
                         hour = hour % 24;
@@ -372,6 +373,10 @@ public class HomeActivityAty extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void getPopInfo(int productId) {
@@ -389,7 +394,7 @@ public class HomeActivityAty extends BaseActivity {
                     @Override
                     public void onResult(boolean success, String msg, PropertyBean propertyBean) {
                         super.onResult(success, msg, propertyBean);
-                        if (success) {
+                        if (success && propertyBean != null) {
                             propertyBean.preProcess();
                             for (PropertyBean.SkusBean skusBean : propertyBean.getSkus()) {
                                 // Bargain products show their bargain price, and all others show
@@ -398,7 +403,7 @@ public class HomeActivityAty extends BaseActivity {
                             }
                             // Each event builds a new popup; the field holds the latest one, which
                             // the cart callback dismisses.
-                            pops = new GoodsPropertyPop(context, propertyBean, 0, 0);
+                            final GoodsPropertyPop pop = pops = new GoodsPropertyPop(context, propertyBean, 0, 0);
                             pops.showAtLocation(activityLayoutBinding.activityRelative,
                                     Gravity.CENTER, 0, 0);
                             pops.setOnClick(new GoodsPropertyPop.OnClickCommand() {
@@ -417,7 +422,7 @@ public class HomeActivityAty extends BaseActivity {
                                                     if (success) {
                                                         // The popup stays open after a failed cart request,
                                                         // so the user can try again.
-                                                        pops.dismiss();
+                                                        pop.dismiss();
                                                         MobclickAgent.onEvent(context, "ZFC12");
                                                         ToastUtil.showShort(context, "加入购物车成功！");
                                                     }
