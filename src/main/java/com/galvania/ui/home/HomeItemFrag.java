@@ -397,6 +397,7 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
             public void onResult(boolean isSucceed, String error_msg, SeriesBean data) {
                 super.onResult(isSucceed, error_msg, data);
                 seriesBeanList.clear();
+                homeItemSelectAdp.notifyDataSetChanged();
                 if (isSucceed && data != null) {
                     // The header and the row are shown only when the series list is non-empty. A
                     // null list hides them like an empty one.
@@ -417,9 +418,9 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
             public void onResult(boolean isSucceed, String error_msg, List<BrandItem> data) {
                 super.onResult(isSucceed, error_msg, data);
                 brandBeanList.clear();
+                homeItemPopularBrandAdp.notifyDataSetChanged();
                 if (isSucceed) {
-                    // The brand header hides when the list is empty, but the adapter is refreshed
-                    // only for a non-null list.
+                    // The brand header hides when the list is empty.
                     homeItemBinding.tvHomeItemPopularBrand.setVisibility(data != null && data.size() > 0 ? View.VISIBLE : View.GONE);
                     if (data != null) {
                         brandBeanList.addAll(data);
@@ -440,8 +441,8 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onResult(boolean isSucceed, String error_msg, List<HomeItemSelectBean> data) {
                         super.onResult(isSucceed, error_msg, data);
-                        homeItemSelectBeans.clear();
                         if (isSucceed && data != null) {
+                            homeItemSelectBeans.clear();
                             // The field now refers to the response list itself, and banner clicks
                             // read from it by position.
                             homeItemSelectBeans = data;
@@ -485,9 +486,6 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        // Resetting here means the first load-more after returning fetches page 0 again. That
-        // replaces the list instead of appending page N.
-        shopPage = 0;
         if (homeItemBinding.bunnerHomeLayout.isTurning())
             homeItemBinding.bunnerHomeLayout.stopTurning();
     }
