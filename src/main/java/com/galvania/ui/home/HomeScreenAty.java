@@ -102,7 +102,7 @@ public class HomeScreenAty extends BaseActivity {
                             }
                             // Each lookup creates a new popup and stores it in pops, replacing the
                             // previous one.
-                            pops = new GoodsPropertyPop(context, propertyBean, 0, 0);
+                            final GoodsPropertyPop pop = pops = new GoodsPropertyPop(context, propertyBean, 0, 0);
                             pops.showAtLocation(homeScreenLayoutBinding.screenLinear, Gravity.CENTER, 0, 0);
 
                             pops.setOnClick(new GoodsPropertyPop.OnClickCommand() {
@@ -118,9 +118,9 @@ public class HomeScreenAty extends BaseActivity {
                                                 public void onResult(boolean b, String s, AddCartBean beans) {
                                                     super.onResult(b, s, beans);
                                                     if (b) {
-                                                        // Dismisses whichever popup pops holds when the cart
+                                                        // Dismisses the popup this add was started from when the cart
                                                         // response arrives. A failed add leaves it open.
-                                                        pops.dismiss();
+                                                        pop.dismiss();
                                                         MobclickAgent.onEvent(context, "ZFC12");
                                                         ToastUtil.showShort(context, "加入购物车成功！");
                                                     }
