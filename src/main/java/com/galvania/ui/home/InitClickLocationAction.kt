@@ -64,6 +64,7 @@ class InitClickLocationAction(private val activity: ConfirmOrderAtyX) : () -> Un
                             .setTitle("即将重新申请的权限是程序必须依赖的权限")
                             .setConfirmBtnTex("我已明白")
                             .setDescribe("使用门店自提功能必须要获取位置信息权限")
+                        scope.showRequestReasonDialog(deniedList, "使用门店自提功能必须要获取位置信息权限", "我已明白", "取消")
                     }
                 })
                 .request(object : RequestCallback {
@@ -72,9 +73,10 @@ class InitClickLocationAction(private val activity: ConfirmOrderAtyX) : () -> Un
                         grantedList: MutableList<String>,
                         deniedList: MutableList<String>
                     ) {
-                        // initSelf runs only when every requested permission is granted. Any
-                        // denial just shows the toast, and nothing is retried.
-                        if (allGranted) {
+                        // initSelf runs once a foreground location permission is granted. Otherwise
+                        // it just shows the toast, and nothing is retried.
+                        if (allGranted || grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION) ||
+                            grantedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             activity.initSelf()
                         } else {
                             Toast.makeText(
