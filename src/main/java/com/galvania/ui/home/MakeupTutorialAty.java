@@ -92,6 +92,7 @@ public class MakeupTutorialAty extends BaseActivity implements  MAkeUpScreeningP
                         // leaves the list empty.
                         if (page == 0) {
                             makeupTutorialBeanList.clear();
+                            makeupTutorialAdp.notifyDataSetChanged();
                         }
                         if (b && topTutorialBeanList != null) {
                             makeupTutorialBeanList.addAll(topTutorialBeanList);
