@@ -277,6 +277,9 @@ public class NewDeductionShopDetailAty extends BaseActivity implements ShopDetai
      * 添加收藏
      */
     private void addCollection() {
+        if (shopDetailBean == null) {
+            return;
+        }
         NetService.create(context)
                 .addUrl("https://api.shop.example/app/myFavourite/addFavourite")
                 .addHeaderToken()
@@ -334,6 +337,9 @@ public class NewDeductionShopDetailAty extends BaseActivity implements ShopDetai
         }
         // This line reads shopDetailBean, so it depends on the detail observer having delivered
         // data. Only selling == 1 can proceed.
+        if (shopDetailBean == null) {
+            return;
+        }
         if (shopDetailBean.getSelling() != 1) {
             ToastUtil.showShort(context, "商品已下架,不能购买!");
             return;
