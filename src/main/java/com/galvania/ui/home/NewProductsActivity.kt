@@ -86,6 +86,10 @@ class NewProductsActivity : NewBaseActivity(){
                     // Only the inner grid is notified. The outer row stays valid because it holds
                     // the same list reference.
                     mAdapter.notifyDataSetChanged()
+                } else if (currenPage > 0) {
+                    // A failed load-more leaves its page to be requested again.
+                    currenPage--
+                    paramBean.page = currenPage.toString()
                 }
                 // Both indicators are stopped after every finished result, errors included,
                 // whichever gesture started the request.
