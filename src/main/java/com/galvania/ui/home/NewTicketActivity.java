@@ -40,6 +40,7 @@ public class NewTicketActivity extends BaseActivity {
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 page = 0;
                 homeTicketBeans.clear();
+                homeTicketAdp.notifyDataSetChanged();
                 initData();
 
             }  @Override
@@ -59,6 +60,7 @@ public class NewTicketActivity extends BaseActivity {
                                 ToastUtil.showShort(context, message);
                                 page = 0;
                                 homeTicketBeans.clear();
+                                homeTicketAdp.notifyDataSetChanged();
                                 initData();
                             }
                         }
