@@ -33,6 +33,7 @@ public class SearchAty extends BaseActivity {
 
     private LayoutInflater mLayoutInflater;
     List<String> hisoryData;
+    private boolean showingPlaceholder;
 
     @Override
     public void onCreates(Bundle savedInstanceState) {
@@ -66,6 +67,9 @@ public class SearchAty extends BaseActivity {
             @Override
             public void onItemClick(int position, View view) {
                 // The position matches hisoryData because the chips are added in list order.
+                if (showingPlaceholder) {
+                    return;
+                }
                 startActivity(new Intent(context,SearchResultsAty.class).putExtra("shopName",hisoryData.get(position).toString()));
                 finish();
             }
@@ -98,6 +102,7 @@ public class SearchAty extends BaseActivity {
         // The stored list replaces the field. A null result (nothing saved) becomes a one-item
         // placeholder list.
         hisoryData = SPutils.getHistory(context);
+        showingPlaceholder = hisoryData == null;
         if (hisoryData == null) {
             hisoryData = new ArrayList<>();
             hisoryData.add("暂无历史记录");
