@@ -78,6 +78,7 @@ class SelfExtractionClickAction(
                             .setTitle("即将重新申请的权限是程序必须依赖的权限")
                             .setConfirmBtnTex("我已明白")
                             .setDescribe("使用门店自提功能必须要获取位置信息权限")
+                        scope.showRequestReasonDialog(deniedList, "使用门店自提功能必须要获取位置信息权限", "我已明白", "取消")
                     }
                 })
                 .request(object : RequestCallback {
@@ -86,10 +87,13 @@ class SelfExtractionClickAction(
                         grantedList: MutableList<String>,
                         deniedList: MutableList<String>
                     ) {
-                        // allGranted is true only when every requested permission is granted.
-                        // Refusing any one of them, background location included, shows the toast
-                        // instead of calling initSelf.
-                        if (allGranted) {
+                        // Either foreground location permission is enough to call initSelf;
+                        // background location may be refused. Refusing both foreground permissions
+                        // shows the toast instead.
+                        if (allGranted ||
+                            grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION) ||
+                            grantedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        ) {
                             activity.initSelf()
                         } else {
                             Toast.makeText(
