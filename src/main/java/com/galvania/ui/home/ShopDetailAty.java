@@ -311,8 +311,8 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                                 // stringList, which the activity dialog reads.
                                 if (data != null && data.getActivityDesc().size() > 0) {
                                     stringList.addAll(data.getActivityDesc());
-                                    shopDetailBannerAdp.notifyDataSetChanged();
                                 }
+                                shopDetailBannerAdp.notifyDataSetChanged();
                             } else {
                                 finish();
                             }
@@ -397,7 +397,9 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                                     }
                                     shopDetailBinding.webShopDetail.loadUrl("https://api.shop.example/" + detailPic);
                                 }
-                                stringList = data.getActivityDesc();
+                                if (data != null) {
+                                    stringList = data.getActivityDesc();
+                                }
                                 shopDetailBannerAdp.notifyDataSetChanged();
                             } else {
                                 finish();
@@ -561,6 +563,9 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
         } else {
             // SKUs are fetched only when selling is 1. Any other value shows the off-shelf toast
             // and opens no popup.
+            if (shopDetailBean == null) {
+                return;
+            }
             if (shopDetailBean.getSelling() == 1) {
                 NetService.create(context)
                         .get()
@@ -698,6 +703,9 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
      * 添加收藏
      */
     private void addCollection() {
+        if (shopDetailBean == null) {
+            return;
+        }
         NetService.create(context)
                 .addUrl("https://api.shop.example/app/myFavourite/addFavourite")
                 .addHeaderToken()
@@ -709,8 +717,6 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                         if (success) {
                             // The filled icon is shown only once the add request succeeds.
                             isCollec = true;
-                            shopDetailBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_shoucang_selected));
-                            ToastUtil.showShort(context, message);
                             shopDetailBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_shoucang_selected));
                             ToastUtil.showShort(context, message);
                         }
