@@ -179,7 +179,14 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -606,6 +613,9 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
         if (TextUtils.isEmpty(String.valueOf(SPutils.get(mContext, "accessToken", "")))) {
             startActivity(new Intent(mContext, LoginActivity.class));
         } else {
+            if (shopDetailBean == null) {
+                return;
+            }
             if (shopDetailBean.getSelling() != 1) {
                 ToastUtil.showShort(mContext, "商品已下架,不能购买!");
                 return;
@@ -714,6 +724,9 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
      * server message is shown.
      */
     private void addCollection() {
+        if (shopDetailBean == null) {
+            return;
+        }
         NetService.create(mContext)
                 .addUrl("https://api.shop.example/app/myFavourite/addFavourite")
                 .addHeaderToken()
@@ -725,7 +738,6 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                         if (isSuccess) {
                             isCollec = true;
                             fragmentShopBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_shoucang_selected));
-                            ToastUtil.showShort(mContext, errMsg);
                             ToastUtil.showShort(mContext, errMsg);
                         }
 
