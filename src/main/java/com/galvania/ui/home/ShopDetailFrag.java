@@ -127,7 +127,6 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -181,7 +180,9 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 int i = makeupTeachinglinearLayout.findFirstVisibleItemPosition();
-                fragmentShopBinding.tvBunnerSize.setText(String.valueOf(((i % carouselsBeanList.size()) % carouselsBeanList.size() + 1)));
+                if (carouselsBeanList.size() > 0) {
+                    fragmentShopBinding.tvBunnerSize.setText(String.valueOf(((i % carouselsBeanList.size()) % carouselsBeanList.size() + 1)));
+                }
             }
         });
         fragmentShopBinding.bannerRecyclre.setRecyclerListener(new RecyclerView.RecyclerListener() {
@@ -370,7 +371,9 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                 }
                                 // The promotion descriptions saved here are what the activity
                                 // dialog lists when the promotion row is tapped.
-                                stringList = bean.getActivityDesc();
+                                if (bean != null) {
+                                    stringList = bean.getActivityDesc();
+                                }
                                 shopDetailBannerAdp.notifyDataSetChanged();
                             } else {
                                 // A failed request is passed to the host as code 4. This fragment
@@ -456,7 +459,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                         fragmentShopBinding.tvBunnerTotalNumber.setText(String.valueOf("/" + carouselsBeanList.size()));
                                     }
                                 }
-                                if (bean.getCommentInfo() != null) {
+                                if (bean != null && bean.getCommentInfo() != null) {
                                     if(bean.getCommentInfo().getReplies() != null){
                                         fragmentShopBinding.shopStore.setVisibility(View.VISIBLE);
                                         String reply = "店家回复：" + bean.getCommentInfo().getReplies();
@@ -502,7 +505,9 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                 } else {
                                     fragmentShopBinding.relativeComments.setVisibility(View.GONE);
                                 }
-                                stringList = bean.getActivityDesc();
+                                if (bean != null) {
+                                    stringList = bean.getActivityDesc();
+                                }
                                 shopDetailBannerAdp.notifyDataSetChanged();
                             } else {
                                 listterner.process(4);
@@ -724,6 +729,9 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
         } else {
             // Only selling == 1 may be bought. Any other value shows the delisted toast, and no
             // SKU request is sent.
+            if (shopDetailBean == null) {
+                return;
+            }
             if (shopDetailBean.getSelling() != 1){
                 ToastUtil.showShort(mContext,"商品已下架,不能购买!");
                 return;
@@ -842,6 +850,9 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
     }
 
     private void addCollection() {
+        if (shopDetailBean == null) {
+            return;
+        }
         // The favourite endpoints take a productIds parameter, and a single id is sent here.
         NetService.create(mContext).addUrl("https://api.mall.example/app/myFavourite/addFavourite").
                 addHeaderToken().
@@ -901,6 +912,12 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
         // The banner video is released when the fragment stops, so it does not keep playing in the
         // background.
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
