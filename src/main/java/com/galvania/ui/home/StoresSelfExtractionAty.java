@@ -65,7 +65,7 @@ public class StoresSelfExtractionAty extends BaseActivity {
         // with count 1 give "12-2,7-1". The value stays null when there are no items.
         for (int i = 0; i < shopDetailBeanList.size(); i++) {
             for (int j = 0; j < shopDetailBeanList.get(i).getItems().size(); j++) {
-                if (j == 0) {
+                if (shopSkuId == null) {
                     shopSkuId = String.valueOf(shopDetailBeanList.get(i).getItems().get(j).getSkuId()) + "-" + shopDetailBeanList.get(i).getItems().get(j).getCount();
                 } else {
                     shopSkuId = shopSkuId + "," + shopDetailBeanList.get(i).getItems().get(j).getSkuId() + "-" + shopDetailBeanList.get(i).getItems().get(j).getCount();
