@@ -245,9 +245,8 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
                         dismissLoading()
                     }
                     if (lcee.data != null) {
-                        // A zero-amount order skips payment and opens the result screen. This
-                        // branch returns before finish() and before the submit button is
-                        // re-enabled.
+                        // A zero-amount order skips payment and opens the result screen, then
+                        // closes this page and tells the order and cart screens.
                         if (lcee.data.zeroOrder) {
                             startActivity(
                                 Intent(this@ConfirmOrderAtyX, OrderPayResultActivityNX::class.java)
@@ -257,7 +256,8 @@ class ConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWindowCl
                                     .putExtra("payType", "1")
                                     .putExtra("communityRoleId", intent.getIntExtra("communityRoleId", 0))
                             )
-
+                            finish()
+                            LiveEventBus.get(OrderAndCartChangEvent::class.java).post(OrderAndCartChangEvent())
                             return
                         }
                         val mIntent = Intent(this@ConfirmOrderAtyX, PayListAtyNX::class.java)

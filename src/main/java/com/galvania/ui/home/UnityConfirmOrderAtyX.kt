@@ -174,7 +174,8 @@ class UnityConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWin
                             .putExtra("money", "0.00")
                             .putExtra("payType", "1")
                             .putExtra("communityRoleId", intent.getIntExtra("communityRoleId", 0)))
-                    return@observe
+                    finish()
+                    LiveEventBus.get(OrderAndCartChangEvent::class.java).post(OrderAndCartChangEvent())
                 } else {
                     //总​​金额
                     var money = it.data!!.paidAmount
@@ -609,13 +610,13 @@ class UnityConfirmOrderAtyX : NewBaseActivity(), SelectDistributionPopu.OnPopWin
             PermissionX.init(this)
                     .permissions(
                             Manifest.permission.ACCESS_FINE_LOCATION,
-                            Manifest.permission.ACCESS_COARSE_LOCATION,
-                            Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                            Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                     .onExplainRequestReason { scope, deniedList ->
                         CommSimpleMestTipDialog(this).setTitle("即将重新申请的权限是程序必须依赖的权限")
                                 .setConfirmBtnTex("我已明白")
                                 .setDescribe("使用门店自提功能必须要获取位置信息权限")
+                        scope.showRequestReasonDialog(deniedList, "使用门店自提功能必须要获取位置信息权限", "我已明白", "取消")
 
                     }
                     .request { allGranted, grantedList, deniedList ->
