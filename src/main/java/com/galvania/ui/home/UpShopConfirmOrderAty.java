@@ -76,9 +76,9 @@ public class UpShopConfirmOrderAty extends BaseActivity implements SelectDistrib
     private String longitude = "";
     private int type;
     private String amount;
-    private String sale;
+    private String sale = "0";
     /**
-     * Postage and tickets start as "0" so changePrice can parse them before their requests return.
+     * Postage and tickets, like sale, start as "0" so changePrice can parse them before their requests return.
      */
     private String postage = "0";
     private String tickets = "0";
@@ -151,11 +151,11 @@ public class UpShopConfirmOrderAty extends BaseActivity implements SelectDistrib
         confirmOrderBinding.conOrdRecycle.setAdapter(conFirmOrderAdp);
 
         // Builds comma-joined lists from the items, e.g. items with skuIds 5 and 7 and ids 31 and
-        // 32 give shopSkuId "5,7" and sku "31,32". Index j == 0 starts each string fresh; if there
-        // are no items both stay null.
+        // 32 give shopSkuId "5,7" and sku "31,32". The first item of the whole order starts each
+        // string; if there are no items both stay null.
         for (int i = 0; i < shopDetailBeanList.size(); i++) {
             for (int j = 0; j < shopDetailBeanList.get(i).getItems().size(); j++) {
-                if (j == 0) {
+                if (shopSkuId == null) {
                     shopSkuId = String.valueOf(((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getSkuId());
                     sku = String.valueOf(((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getId());
                 } else {
