@@ -69,6 +69,9 @@ public class VideoAty extends BaseActivity {
             // 10, then to the files dir as a quality-100 PNG named image.png, and that PNG is the
             // one used as the cover.
             File ycFile = getResourceFile1(getNetVideoBitmap(path));
+            if (ycFile == null) {
+                return;
+            }
 
 
             // The form field names are "coverFile" and "videoFile".
@@ -93,12 +96,11 @@ public class VideoAty extends BaseActivity {
             //frameBitmap 为视频的一帧图片
             frameBitmap = retriever.getFrameAtTime();
             //保存图片的过程
-            FileOutputStream fos = new FileOutputStream(new File(getExternalCacheDir().getAbsolutePath() + "/视频.jpg"));
+            try (FileOutputStream fos = new FileOutputStream(new File(getExternalCacheDir().getAbsolutePath() + "/视频.jpg"))) {
 
-            //压缩质量为10
-            frameBitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
-
-            fos.close();
+                //压缩质量为10
+                frameBitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
+            }
         }catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Throwable ignored) {
@@ -120,12 +122,13 @@ public class VideoAty extends BaseActivity {
         // The file name is fixed, so each call overwrites the previous image.png.
         File file = new File(dirs, "image.png");
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
