@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
+public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer implements View.OnClickListener {
     private final FrameLayout thumb;
     private final TextView title;
     private final ImageView back;
@@ -55,7 +55,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         start = new ImageView(context);
         start.setImageResource(android.R.drawable.ic_media_play);
         start.setPadding(pad, pad, pad, pad);
-        start.setOnClickListener(v -> startPlayLogic());
+        start.setOnClickListener(this);
         addView(start, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         message = new TextView(context);
@@ -109,6 +109,13 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     /** Starting needs a media engine, which isn't here: only a URL that is set gets the message. */
     public void startPlayLogic() {
         message.setVisibility(url == null || url.isEmpty() ? GONE : VISIBLE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == start) {
+            startPlayLogic();
+        }
     }
 
     public void onVideoPause() {

@@ -87,7 +87,7 @@ public class VideoDetailsAty extends BaseActivity {
         videoDetailBinding.videoFlag.setOnClickListener(v -> {
             // Only flag 3 reacts to a tap; uploader (1) and exchanged (2) states leave the button
             // inert.
-            if (videoCommBean.getFlag() == 3) {
+            if (videoCommBean != null && videoCommBean.getFlag() == 3) {
                 CommMestTipDialog commMestTipDialog = new CommMestTipDialog(this);
                 commMestTipDialog.setTitle("温馨提示").setDescribe("确定使用" + videoCommBean.getPrice() +
                         (videoCommBean.getPriceType() == 1 ? "积分" : "元") + "兑换此视频吗？")
@@ -182,7 +182,8 @@ public class VideoDetailsAty extends BaseActivity {
                         // Called before commPage is advanced below, so commPage == 0 still marks
                         // this reply as the answer to a refresh, not a load-more.
                         videoDetailBinding.pullLayout.stopRefreshOrLoad(commPage == 0, flag);
-                        VideoDetailsAty.this.videoCommBean = videoCommBean;
+                        if (flag && videoCommBean != null)
+                            VideoDetailsAty.this.videoCommBean = videoCommBean;
                         if (flag && videoCommBean != null) {
                             videoDetailBinding.videoDetailDescribe.setText(videoCommBean.getVideoTitle());
                             videoDetailBinding.videoDetailIntegral.setText(videoCommBean.getPrice() +
@@ -192,6 +193,7 @@ public class VideoDetailsAty extends BaseActivity {
                             // for every flag value, but only flags 1 and 2 hand it to the player.
                             String videoUrl = new String(Base64.decode(VideoDetailsAty.this.videoCommBean.getVideoUrl().getBytes(), Base64.DEFAULT));
                             MyImageLoader.Companion.get().displayImage(context, videoCommBean.getVideoPic(), imageView, R.drawable.zhanwei);
+                            videoDetailBinding.niceVideoPlayer.getStartButton().setOnClickListener(videoDetailBinding.niceVideoPlayer);
                             if (videoCommBean.getFlag() == 1) {
                                 videoDetailBinding.niceVideoPlayer.setUp(videoUrl, true, "");
                                 // The flag and its look are set together on each branch, and a
@@ -328,6 +330,8 @@ public class VideoDetailsAty extends BaseActivity {
         switch (v.getId()) {
             case R.id.video_send:
                 // An unexchanged video (flag 3) cannot be commented on.
+                if (videoCommBean == null)
+                    return;
                 if (videoCommBean.getFlag() == 3) {
                     UIHelper.showShortToast(context, "未购买该视频，不能参与评论");
                     return;
