@@ -172,29 +172,32 @@ class LiveFragment : Fragment() {
         // Banner and the three sections are chained into one list
         rv_root.adapter=ConcatAdapter(index_firstbanner,adapterStart,adapterPre,adapterPayBack)
         rv_root.layoutManager=LinearLayoutManager(mContext)
-        liveViewModel.liveStartNBean.observe(this, Observer {
+        liveViewModel.liveStartNBean.observe(viewLifecycleOwner, Observer {
             /**数据处理*/
             if (it.data==null){
                 // Null data leaves the lists and sections as they were.
                 return@Observer
             }else{
-                // Appends to a fragment-level list that nothing here clears, so every non-null
-                // value delivered adds its items to what is already shown.
+                // Replaces the fragment-level list contents with each non-null value delivered,
+                // so a recreated view does not show the same items twice.
+                startLiveList.clear()
                 startLiveList.addAll(it.data!!.startList)
                 // Refreshing the outer section makes convert run again, which rebuilds the inner
                 // adapter over the updated list and recomputes the section's visibility.
                 adapterStart.notifyDataSetChanged()
 
+                preLiveList.clear()
                 preLiveList.addAll(it.data!!.notStartList)
                 adapterPre.notifyDataSetChanged()
 
             }
         })
-        liveViewModel.livePayBackBean.observe(this, Observer {
+        liveViewModel.livePayBackBean.observe(viewLifecycleOwner, Observer {
             /**数据处理*/
             if (it.data==null){
                 return@Observer
             }else{
+                backLiveList.clear()
                 backLiveList.addAll(it.data!!.payBackList)
                 adapterPayBack.notifyDataSetChanged()
             }
