@@ -127,18 +127,19 @@ public class CollectActivity extends BaseActivity {
                 // plays it in the web player. Otherwise the stored playback URL is played
                 // directly.
                 if (VUtils.getIntervalSecs(beans.get(position).getEnrollEndTime()) > 0) {
+                    final String liveId = String.valueOf(beans.get(position).getLiveId());
                     NetService.create(context).get().addUrl("https://api.shop-service.example/app/live/generateK").addHeaderToken()
-                            .addParam("liveId", String.valueOf(beans.get(position).getLiveId()))
+                            .addParam("liveId", liveId)
                             .execute(new NetCallbackBase<String>() {
                                 @Override
                                 public void onResult(boolean success, String msg, String result) {
                                     super.onResult(success, msg, result);
                                     if (success) {
-                                        // position is captured by the lambda, and beans is read
-                                        // again when the response arrives.
+                                        // The live id is read before the request, so later list
+                                        // changes do not affect it.
                                         startActivity(new Intent(CollectActivity.this, VideoWebActivity.class)
                                                 .putExtra("title", "视频播放")
-                                                .putExtra("id", String.valueOf(beans.get(position).getLiveId()))
+                                                .putExtra("id", liveId)
                                                 .putExtra("url", result));
                                     }
                                 }
@@ -172,15 +173,16 @@ public class CollectActivity extends BaseActivity {
                             // page == 0 tells refresh from load-more here. This must run before
                             // page++ below.
                             collectBinding.pullLayout.stopRefreshOrLoad(page == 0, success);
-                            // Edit is clickable only when this response brought rows. An empty
-                            // load-more therefore disables it even while earlier rows are shown.
-                            collectBinding.collectEdit.setClickable(success && result != null && result.size() > 0);
+                            // Edit is clickable when this response brought rows, or when a
+                            // load-more leaves earlier rows shown.
+                            collectBinding.collectEdit.setClickable(success && result != null && result.size() > 0 || page > 0 && data.size() > 0);
                             // The empty view appears only for a non-null, empty first page. A null
                             // result hides it.
                             collectBinding.collectEmpty.setVisibility(result != null && page == 0 && result.size() == 0 ? View.VISIBLE : View.GONE);
                             if (page == 0) {
                                 data.clear();
                                 beans.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (success && result != null && result.size() > 0) {
                                 data.addAll(result);
@@ -198,11 +200,12 @@ public class CollectActivity extends BaseActivity {
                         public void onResult(boolean success, String msg, List<ApplyTeacherBean> result) {
                             super.onResult(success, msg, result);
                             collectBinding.pullLayout.stopRefreshOrLoad(page == 0, success);
-                            collectBinding.collectEdit.setClickable(success && result != null && result.size() > 0);
+                            collectBinding.collectEdit.setClickable(success && result != null && result.size() > 0 || page > 0 && beans.size() > 0);
                             collectBinding.collectEmpty.setVisibility(result != null && page == 0 && result.size() == 0 ? View.VISIBLE : View.GONE);
                             if (page == 0) {
                                 data.clear();
                                 beans.clear();
+                                applyTeacherAdp.notifyDataSetChanged();
                             }
                             if (success && result != null && result.size() > 0) {
                                 beans.addAll(result);
