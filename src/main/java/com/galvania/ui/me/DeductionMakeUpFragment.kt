@@ -45,8 +45,9 @@ class DeductionMakeUpFragment : NewBaseFragment() {
         viewModel.shopListBean.observe(this, Observer {
             Log.i("xiao", "请求成功")
            if (it.data != null){
-               // Each emission is appended and the list is never cleared, so a repeated emission
-               // shows its items twice.
+               // Each emission replaces the list contents, so a repeated emission does not
+               // show its items twice.
+               integralsBeans.clear()
                integralsBeans.addAll(it.data)
                adp!!.notifyDataSetChanged()
 
