@@ -83,7 +83,7 @@ class GatherCarShopingAty : RegisterLoginEventActivity() {
         textView1.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         textView1.textSize = 13f
         textView1.text = three?.text
-        textView1.setTextColor(resources.getColor(R.color.color_ff335a))
+        textView1.setTextColor(resources.getColor(R.color.color_ff3355))
         textView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         textView1.gravity = Gravity.CENTER
         three?.customView = textView1
