@@ -89,6 +89,7 @@ public class MapDemo extends BaseActivity {
 
     private void locate() {
         mapSearchBinding.mapCurrentArea.setText("正在定位…");
+        currentPoint = null;
         GpsLocationHelper.getInstance().createLocationConfig(context).setOnLocationCallback(location -> {
             if (location != null && location.getErrorCode() == 0) {
                 currentPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
