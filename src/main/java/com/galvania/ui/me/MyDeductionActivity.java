@@ -57,13 +57,14 @@ public class MyDeductionActivity extends BaseActivity {
         myIntegralBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-             // Load-more also requests page 0, and page is never advanced in this class.
-             page = 0;
+             // Load-more requests the next page.
+             page++;
              viewModel.getPointChangeList(changType,page);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                page = 0;
                 viewModel.getPointChangeList(changType,page);
             }
         });
@@ -73,11 +74,12 @@ public class MyDeductionActivity extends BaseActivity {
         viewModel.getPointChangeBean().observe(MyDeductionActivity.this, new Observer<Lcee<PointChangListBean>>() {
             @Override
             public void onChanged(Lcee<PointChangListBean> lcee) {
+                myIntegralBinding.refreshLayout.finishRefresh();
+                myIntegralBinding.refreshLayout.finishLoadMore();
                 // Null data is treated as a failure and the error text from the same Lcee is
                 // shown.
                 if(lcee.getData()!=null){
-                    // Only a page-0 result clears the list. With page always 0 here, every result
-                    // replaces the rows instead of appending.
+                    // Only a page-0 result clears the list. Later pages are appended to the rows.
                     if (page == 0) integralBeans.clear();
                     integralBeans.addAll(lcee.getData().getList());
                     integralAdapter.notifyDataSetChanged();
@@ -107,6 +109,7 @@ public class MyDeductionActivity extends BaseActivity {
                 if (isIncome) return;
                 isIncome = true;
                 changType = 0;
+                page = 0;
                 // The literal 0 matches changType just set. The result replaces the list because
                 // page is 0.
                 viewModel.getPointChangeList(0,page);
@@ -115,6 +118,7 @@ public class MyDeductionActivity extends BaseActivity {
                 if (!isIncome) return;
                 isIncome = false;
                 changType = 1;
+                page = 0;
                 viewModel.getPointChangeList(1,page);
                 break;
             case R.id.integral_rule:
