@@ -81,7 +81,7 @@ public class MyIntegralActivity extends BaseActivity {
                         myIntegralBinding.pullLayout.stopRefreshOrLoad(page == 0, success);
                         // Clearing happens before the success check, so a failed first page leaves
                         // the list empty.
-                        if (page == 0) integralBeans.clear();
+                        if (page == 0) { integralBeans.clear(); integralAdapter.notifyDataSetChanged(); }
                         if (!success || myIntegralBeans == null) return;
                         integralBeans.addAll(myIntegralBeans);
                         integralAdapter.notifyDataSetChanged();
