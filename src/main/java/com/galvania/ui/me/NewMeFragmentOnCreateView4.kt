@@ -26,6 +26,8 @@ import com.galvania.widget.MedalCustomView
 import kotlin.jvm.internal.Ref
 
 internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdapter: MeListAdapter) : Observer<Lcee<UserInfoBean>>{
+    private var cashCouponObserver: CashCouponObserver<Any>? = null
+
     override fun onChanged(lcee: Lcee<UserInfoBean>?) {
         // A null emission throws here. Loading shows the spinner, and any other status dismisses
         // it before the data check.
@@ -152,6 +154,8 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
 
                                 fragment.mRootview!!.findViewById<TextView>(R.id.me_title).setTextColor(fragment.resources.getColor(R.color.color_13121))
                                 fragment.mRootview!!.findViewById<View>(R.id.img_mess).visibility = View.VISIBLE
+                                fragment.isShowTitleSuper = false
+                                fragment.isShowTitle = false
                                 mHead.findViewById<TextView>(R.id.user_name).setTextColor(fragment.resources.getColor(R.color.color_13121))
                                 mHead.findViewById<ImageView>(R.id.member_tag).visibility = View.VISIBLE
                                 fragment.setCollenTextColor(mHead, R.color.color_13121)
@@ -177,6 +181,8 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
 
                                 fragment.mRootview!!.findViewById<TextView>(R.id.me_title).setTextColor(fragment.resources.getColor(R.color.color_13121))
                                 fragment.mRootview!!.findViewById<View>(R.id.img_mess).visibility = View.VISIBLE
+                                fragment.isShowTitleSuper = false
+                                fragment.isShowTitle = false
                                 mHead.findViewById<TextView>(R.id.user_name).setTextColor(fragment.resources.getColor(R.color.color_13121))
                                 mHead.findViewById<ImageView>(R.id.member_tag).visibility = View.VISIBLE
                                 fragment.setCollenTextColor(mHead, R.color.color_13121)
@@ -201,9 +207,9 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                                     visibility = View.VISIBLE
                                 }
                                 // The title colour and message icon change only the first time a
-                                // role 3 profile is shown in this fragment instance, because
-                                // isShowTitleSuper is never reset here. The role 1 and 2 branches
-                                // set the title colour on every emission.
+                                // role 3 profile is shown after isShowTitleSuper was last cleared,
+                                // which the role 1 and 2 branches do. Those branches set the title
+                                // colour on every emission.
                                 if (!fragment.isShowTitleSuper) {
                                     fragment.mRootview!!.findViewById<TextView>(R.id.me_title).setTextColor(fragment.resources.getColor(R.color.color_white))
                                     fragment.mRootview!!.findViewById<View>(R.id.img_mess).visibility = View.GONE
@@ -254,8 +260,8 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                     }
 
                     mHead.findViewById<View>(R.id.head_layout).setBackgroundResource(R.mipmap.back_ordinary_new)
-                    // Same one-time guard as for role 3, using isShowTitle. Later role 0 emissions
-                    // leave the title as it is.
+                    // Same guard as for role 3, using isShowTitle, which the role 1 and 2
+                    // branches clear. Later role 0 emissions leave the title as it is.
                     if (!fragment.isShowTitle) {
                         fragment.mRootview!!.findViewById<TextView>(R.id.me_title).setTextColor(fragment.resources.getColor(R.color.color_white))
                         fragment.mRootview!!.findViewById<View>(R.id.img_mess).visibility = View.GONE
@@ -304,7 +310,8 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                 fragment.viewModel.getGiftCardToal()
                 // The observer is bound to viewLifecycleOwner, so it stops receiving updates once
                 // the fragment's view is destroyed.
-                fragment.viewModel.giftCardTotalPointBean.observe(fragment.viewLifecycleOwner, CashCouponObserver<Any>(headRef))
+                cashCouponObserver?.let { fragment.viewModel.giftCardTotalPointBean.removeObserver(it) }
+                cashCouponObserver = CashCouponObserver<Any>(headRef).also { fragment.viewModel.giftCardTotalPointBean.observe(fragment.viewLifecycleOwner, it) }
                 mHead.findViewById<View>(R.id.cash_coupon_layout).setOnClickListener(GatherCarClickListener(fragment.clicks))
                 if (lcee_data.waitPayCount > 0) {
                     val obligation_cyan_tv = mHead.findViewById<TextView>(R.id.obligation_cyan)
