@@ -39,22 +39,24 @@ internal class NewMeFragmentOnCreateView43(
                             val hasPrimary: Boolean =
                                 `$outer`.fragment.clipboardManager!!.hasPrimaryClip()
                             val count: Int =
-                                `$outer`.fragment.clipboardManager!!.primaryClip!!.itemCount
+                                `$outer`.fragment.clipboardManager!!.primaryClip?.itemCount ?: 0
                             // Presence and item count are checked before getItemAt(0), which would
                             // throw on an empty clip.
+                            `$outer`.fragment!!.copyInvitationCode = null
                             if ((`$outer`.fragment.clipboardManager!!.hasPrimaryClip()) &&
                                 (`$outer`.fragment.clipboardManager!!.primaryClip!!.itemCount > 0)) {
                                 val addedText: CharSequence? =
                                     `$outer`.fragment.clipboardManager!!.primaryClip!!.getItemAt(0)
                                         .getText()
-                                addedText?.let {
+                                addedText?.takeIf { it.toString() == invitation_code_tv.text.toString() }?.let {
                                     ToastUtil.showShort(
                                         `$outer`.fragment!!.context,
                                         "邀请码复制成功"
                                     )
                                     // The listener fires for any primary clip change while
-                                    // registered, so text copied elsewhere also replaces the
-                                    // recorded code.
+                                    // registered; only a clip matching the shown code is
+                                    // recorded, and any other clip clears the record so the
+                                    // next tap copies the code again.
                                     `$outer`.fragment!!.copyInvitationCode = it.toString()
                                 }
                             }

@@ -113,15 +113,16 @@ class MyShopCenterActivity : NewBaseActivity() {
                     // Remembers the copied code once the clipboard reports the change
                     onPrimaryClipChangedListener =
                         ClipboardManager.OnPrimaryClipChangedListener {
-                            // The listener fires on any change of the primary clip and records the
-                            // text of item 0, whatever that text is.
+                            // The listener fires on any change of the primary clip; item 0 is
+                            // recorded only when it is the shown code, any other clip clears it.
+                            copyInvitationCode = ""
                             if (clipboardManager!!.hasPrimaryClip()) {
                                 if (this.clipboardManager!!.primaryClip!!
                                         .itemCount > 0
                                 ) {
                                     val data = this.clipboardManager!!.primaryClip!!.getItemAt(0)
                                     val text = data.text
-                                    if (text != null) {
+                                    if (text != null && text.toString() == Invitation_code.text.toString()) {
                                         ToastUtil.showShort(this, "邀请码复制成功")
                                         copyInvitationCode = text.toString()
                                     }
