@@ -172,7 +172,11 @@ public class ApplyRefundActivity extends BaseActivity {
     private void initPicView() {
         ImageView pic = (ImageView) LayoutInflater.from(context).inflate(R.layout.item_refund, null).findViewById(R.id.item_refund_img);
         applyRefundBinding.refundPic.addView(pic, params);
-        pic.setOnClickListener(v -> showSelectDialog());
+        // The add tile always appends, whatever picture was tapped before.
+        pic.setOnClickListener(v -> {
+            position = 0;
+            showSelectDialog();
+        });
     }
 
     // add pic
@@ -305,8 +309,8 @@ public class ApplyRefundActivity extends BaseActivity {
                 // must lie in one of its configured paths.
                 Uri photoURI = FileProvider.getUriForFile(this, "com.galvania.fileprovider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
             }
-            startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
         }
     }
 
@@ -377,10 +381,10 @@ public class ApplyRefundActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.refund_add:
-                // The tap is refused with a message once count exceeds refundableNumber. Otherwise
+                // The tap is refused with a message once count reaches refundableNumber. Otherwise
                 // the quantity rises only up to totleCount. With totleCount 3 and refundableNumber
                 // 5, a count of 3 stays 3 without a message.
-                if (count > refundableNumber) {
+                if (count >= refundableNumber) {
                     ToastUtil.showShort(context,"超过可申请做大数量！");
                 } else if (count < totleCount) {
                     count++;
