@@ -143,6 +143,7 @@ public class RefundDetailActivity extends BaseActivity {
                             refundOrderBinding.refundOrderCheckTime.setText( "审核时间： " + data.getAuditDate() );
 
                             List<String> picList = data.getRefundPicUrls();
+                            refundOrderBinding.refundOrderFl.removeAllViews();
                             // A null or empty picture list hides the whole picture section.
                             // Otherwise one view is added per URL, in list order.
                             if (picList != null && picList.size() > 0) {
