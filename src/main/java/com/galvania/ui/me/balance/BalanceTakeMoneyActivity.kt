@@ -131,6 +131,7 @@ class BalanceTakeMoneyActivity : NewBaseActivity() {
                     if (s!=null){
                         price_input.setSelection(s.length)
                     }
+                    return
                 }else{
                     if(s!=null){
                         var SpliceStr = s.toString().substring(s.length-1)

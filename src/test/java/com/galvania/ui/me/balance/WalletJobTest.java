@@ -123,5 +123,8 @@ public class WalletJobTest {
         amount.getText().insert(4, "5");
         assertEquals("a third decimal typed is dropped", "1.50", amount.getText().toString());
         assertTrue(withdraw.findViewById(R.id.take_money_btn).isEnabled());
+        amount.setText("");
+        amount.getText().insert(0, ".");
+        assertEquals("a point typed first is dropped", "", amount.getText().toString());
     }
 }
