@@ -83,7 +83,7 @@ public class GetCashActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     // Below percentageAmount a flat fee applies, e.g. poundage 2, input 500 gives
                     // actual 498. At or above it the fee is input × percentage, e.g. 2000 × 0.01 =
                     // 20, so actual is 1980.
@@ -97,10 +97,10 @@ public class GetCashActivity extends BaseActivity {
                         getCashBinding.getCashFee.setText("(提现手续费" + actual + "元/笔)");
                         actual = StringUtil.sub(Double.valueOf(s.toString()), actual);
                     }
-                    // The balance is compared with the net amount. A zero balance or a balance
-                    // below the net amount shows "exceeded". Otherwise a positive net amount is
-                    // shown, and zero or negative shows "fee insufficient".
-                    getCashBinding.getCashBalance.setText((Double.valueOf(amount) != 0 && !(Double.valueOf(amount) < actual)) ? (
+                    // The balance is compared with the entered amount. A missing or zero balance or
+                    // a balance below the entered amount shows "exceeded". Otherwise a positive net
+                    // amount is shown, and zero or negative shows "fee insufficient".
+                    getCashBinding.getCashBalance.setText((!TextUtils.isEmpty(amount) && Double.valueOf(amount) != 0 && !(Double.valueOf(amount) < Double.valueOf(s.toString()))) ? (
                             actual > 0 ? "实际到账：" + actual + "元" : "手续费不足") : "金额已超过可提现余额");
                 } else {
                     getCashBinding.getCashBalance.setText("");
@@ -204,6 +204,9 @@ public class GetCashActivity extends BaseActivity {
                                             currentPosition = i;
                                         }
                                     }
+                                    if (pop != null && pop.isShowing()) {
+                                        pop.dismiss();
+                                    }
                                     pop = new BankCardPop(GetCashActivity.this, data, bankId, currentPosition, realName, idCard);
                                     // Picking a card replaces the shown card and the bankId sent
                                     // by the apply request.
@@ -223,7 +226,7 @@ public class GetCashActivity extends BaseActivity {
                 break;
             case R.id.get_cash_all:
                 // "All" checks only the flat poundage against the balance, not the percentage fee.
-                if (poundage > Double.valueOf(amount)) {
+                if (TextUtils.isEmpty(amount) || poundage > Double.valueOf(amount)) {
                     ToastUtil.showShort(context, "可提现金额不足");
                 } else {
                     getCashBinding.getCash.setText(amount);
@@ -233,14 +236,14 @@ public class GetCashActivity extends BaseActivity {
                 }
                 break;
             case R.id.get_cash_btn:
-                // Checked first because Double.valueOf throws on empty text.
-                if (TextUtils.isEmpty(getCashBinding.getCash.getText().toString())) {
+                // Checked first because Double.valueOf throws on empty text or a lone point.
+                if (TextUtils.isEmpty(getCashBinding.getCash.getText().toString()) || ".".equals(getCashBinding.getCash.getText().toString())) {
                     ToastUtil.showShort(context, "请输入提现金额");
                     return;
                 }
                 // Rejects when the flat fee exceeds the balance, or when the entered amount is not
                 // above the flat fee.
-                if (poundage > Double.valueOf(amount) || poundage > Double.valueOf(getCashBinding.getCash.getText().toString()) || poundage == Double.valueOf(getCashBinding.getCash.getText().toString())) {
+                if (TextUtils.isEmpty(amount) || poundage > Double.valueOf(amount) || poundage > Double.valueOf(getCashBinding.getCash.getText().toString()) || poundage == Double.valueOf(getCashBinding.getCash.getText().toString())) {
                     ToastUtil.showShort(context, "可提现金额不足");
                     return;
                 }

@@ -114,6 +114,9 @@ public class BankCardJobTest {
         GetCashActivity cash = AppRun.start(GetCashActivity.class, new Intent(app, GetCashActivity.class).putExtra("type", "1"));
         AppRun.until("the default card and the balance", () -> AppRun.shows(cash, "示例农业银行") && AppRun.shows(cash, "可提现金额200.00元"));
         AppRun.until("the bank's picture", () -> ((ImageView) cash.findViewById(R.id.get_cash_bank_img)).getDrawable() != null);
+        ((android.widget.EditText) cash.findViewById(R.id.get_cash)).setText(".");
+        AppRun.tap(cash, "提现");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) cash.findViewById(R.id.get_cash)).setText("300");
         AppRun.tap(cash, "提现");
         assertEquals("申请金额大于可提现金额", ShadowToast.getTextOfLatestToast());
