@@ -48,6 +48,7 @@ public class GetCashRecordActivity extends BaseActivity {
                 // duplicated.
                 page = 0;
                 beans.clear();
+                recordAdp.notifyDataSetChanged();
                 initDate();
             }
 

@@ -47,6 +47,7 @@ public class IntegralMakeUpFragment extends BaseFragment {
                 // A refresh restarts paging and empties the list before requesting page 0.
                 page = 0;
                 integralsBeans.clear();
+                adp.notifyDataSetChanged();
                 initData();
             }
 
