@@ -73,6 +73,7 @@ public class IntegralMakeUpFragment extends BaseFragment {
                         super.onResult(success, message, data);
                         // page == 0 tells the layout whether this ended a refresh or a load-more.
                         // It is read before page is incremented below.
+                        final boolean isRefresh = page == 0;
                         integralMakeUpBinding.pullLayoutMakeUp.stopRefreshOrLoad(page == 0, success);
                         if (success) {
                             // The callback can arrive after the fragment is detached, when
@@ -87,9 +88,9 @@ public class IntegralMakeUpFragment extends BaseFragment {
                                 page ++;
                                 integralMakeUpBinding.pullLayoutMakeUp.setPullUpEnable(true);
                             }
-                            // This runs only while no page has produced items, which is when the
-                            // empty view should show.
-                            if (page == 0) integralMakeUpBinding.integralMkEmpty.setVisibility(integralsBeans.size() == 0?View.VISIBLE:View.GONE);
+                            // This runs after a refresh, which is when the empty view should show
+                            // or hide.
+                            if (isRefresh) integralMakeUpBinding.integralMkEmpty.setVisibility(integralsBeans.size() == 0?View.VISIBLE:View.GONE);
                         }
                     }
                 },IntegralsBean.class);
