@@ -52,6 +52,7 @@ public class ApplyMakerActivity extends BaseActivity {
      * holds one, otherwise a local file path. type holds the selected service ids.
      */
     private String mCurrentPhotoPath = "", type = "";
+    private String mPreviousPhotoPath = "";
     public static final int REQUEST_TAKE_PHOTO = 1, REQUEST_PICK_IMAGE = 4;
     /**
      * Number of selected service types. While it is zero, submission is blocked.
@@ -90,7 +91,7 @@ public class ApplyMakerActivity extends BaseActivity {
                             super.onResult(flag, msg, obj);
                             if (flag) {
                                 JSONArray object = JSONUtils.getJsonArray(obj, "serviceIds");
-                                if (object != null) {
+                                if (object != null && TextUtils.isEmpty(type)) {
                                     StringBuilder typeList = new StringBuilder();
                                     for (int i = 0; i < object.length(); i++) {
                                         try {
@@ -105,8 +106,10 @@ public class ApplyMakerActivity extends BaseActivity {
                                 }
                                 // The marker lets the photo check pass without a new photo. The
                                 // upgrade submit skips the file upload while the marker is set.
-                                mCurrentPhotoPath = "havePic";
-                                ImageUtil.displayImagess(context, makerBinding.applyMakerImg, JSONUtils.getString(obj,"certificationUrl"));
+                                if (TextUtils.isEmpty(mCurrentPhotoPath)) {
+                                    mCurrentPhotoPath = "havePic";
+                                    ImageUtil.displayImagess(context, makerBinding.applyMakerImg, JSONUtils.getString(obj,"certificationUrl"));
+                                }
                             }
                         }
                     }, String.class);
@@ -155,6 +158,7 @@ public class ApplyMakerActivity extends BaseActivity {
                                     }, String.class);
                         }
                     } else {
+                        makerBinding.applyMakerNext.setClickable(false);
                         NetService netService = NetService.create(context).post()
                                 .addUrl("https://api.makeup.example/app/dresser/levelApply")
                                 .addHeaderToken()
@@ -217,7 +221,7 @@ public class ApplyMakerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than a cancel is handled. The cases for code 0 and for the picker read
+        // Any result other than a cancel goes through the switch. The cases for code 0 and for the picker read
         // data.
         if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
@@ -237,6 +241,13 @@ public class ApplyMakerActivity extends BaseActivity {
                     ImageUtil.displayImagess(context, makerBinding.applyMakerImg, mCurrentPhotoPath);
                     break;
             }
+        } else if (requestCode == REQUEST_TAKE_PHOTO) {
+            // A cancelled capture leaves the prepared file empty, so the earlier choice is kept.
+            File photoFile = new File(mCurrentPhotoPath);
+            if (photoFile.length() == 0) {
+                photoFile.delete();
+                mCurrentPhotoPath = mPreviousPhotoPath;
+            }
         }
     }
 
@@ -255,9 +266,13 @@ public class ApplyMakerActivity extends BaseActivity {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uriPick,
                 filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        mCurrentPhotoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-        cursor.close();
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(filePathColumn[0]);
+                if (index > -1) mCurrentPhotoPath = cursor.getString(index);
+            }
+            cursor.close();
+        }
         return uriPick;
     }
 
@@ -302,9 +317,13 @@ public class ApplyMakerActivity extends BaseActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -323,6 +342,7 @@ public class ApplyMakerActivity extends BaseActivity {
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile = null;
+            mPreviousPhotoPath = mCurrentPhotoPath;
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
@@ -336,8 +356,8 @@ public class ApplyMakerActivity extends BaseActivity {
                         "com.galvania.fileprovider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
             }
-            startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
         }
     }
 
