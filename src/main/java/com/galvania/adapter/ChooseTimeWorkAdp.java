@@ -30,6 +30,12 @@ public class ChooseTimeWorkAdp extends BaseQuickAdapter<ChooseTimeWorkBean> {
      */
     int opened = -1;
 
+    /** Drops the highlighted table, as when another day is picked. */
+    public void clearSelection() {
+        opened = -1;
+        notifyDataSetChanged();
+    }
+
     @Override
     protected void convert(final BaseViewHolder helper, ChooseTimeWorkBean dataBean) {
         helper.setText(R.id.item_choose_time_work_able, dataBean.getTableNum());

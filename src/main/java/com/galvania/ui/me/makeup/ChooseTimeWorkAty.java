@@ -98,6 +98,9 @@ public class ChooseTimeWorkAty extends BaseActivity {
             // bookDate is updated before the fetch so that a later submit and the refresh after
             // booking use the tapped day.
             bookDate = calendarBeanList.get(position).getDay();
+            i = -1;
+            toiletTableId = "";
+            chooseTimeWorkAdp.clearSelection();
             getChooseTimeWork(String.valueOf(calendarBeanList.get(position).getDay()));
             String[] strings = calendarBeanList.get(position).getDay().split("-");
             // Only the year, the first field of yyyy-MM-dd, is shown, followed by 年. For example,
@@ -126,10 +129,10 @@ public class ChooseTimeWorkAty extends BaseActivity {
                         super.onResult(success, error, chooseTimeWorkBean);
                         if (success){
                             if (chooseTimeWorkBean!=null){
-                                // An empty list keeps the tables already shown, but the adapter is
+                                // An empty list clears the tables already shown, and the adapter is
                                 // still notified.
+                                chooseTimeWorkBeanList.clear();
                                 if (chooseTimeWorkBean.size()!=0){
-                                    chooseTimeWorkBeanList.clear();
                                     chooseTimeWorkBeanList.addAll(chooseTimeWorkBean);
                                 }
                                 chooseTimeWorkAdp.notifyDataSetChanged();

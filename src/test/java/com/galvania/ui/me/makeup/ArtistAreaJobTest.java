@@ -207,6 +207,17 @@ public class ArtistAreaJobTest {
         tap(tables, "确认预约");
         assertEquals("请选择化妆台", ShadowToast.getTextOfLatestToast());
         tap(tables, "2号台");
+        androidx.recyclerview.widget.RecyclerView days = tables.findViewById(R.id.calendar_recycle);
+        days.scrollToPosition(1); // a swipe to the next day
+        AppRun.until("the next day's tile", () -> days.findViewHolderForAdapterPosition(1) != null);
+        days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_linear).performClick();
+        ShadowToast.reset();
+        tap(tables, "确认预约");
+        assertEquals("a table picked on another day is not booked on this one", "请选择化妆台", ShadowToast.getTextOfLatestToast());
+        days.scrollToPosition(0);
+        AppRun.until("tomorrow's tile", () -> days.findViewHolderForAdapterPosition(0) != null);
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_linear).performClick();
+        tap(tables, "2号台");
         tap(tables, "确认预约");
         AppRun.until("the booking", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
         AppRun.png(tables, "j4-5-workstation");
