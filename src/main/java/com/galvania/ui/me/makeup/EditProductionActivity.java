@@ -137,6 +137,14 @@ public class EditProductionActivity extends BaseActivity {
                                     picIds.add(productionBean.getPicId());
                                     downLoadPath.add(productionBean.getPicUrl());
                                 }
+                                if (!paths.isEmpty()) {
+                                    productionBinding.productionFl.removeAllViews();
+                                    initPicView();
+                                    for (String path : downLoadPath)addPics(path);
+                                    for (String path : paths)addPic(path);
+                                    productionBinding.productionFl.getChildAt(productionBinding.productionFl.getChildCount()-1)
+                                            .setVisibility(productionBinding.productionFl.getChildCount()>=7?View.GONE:View.VISIBLE);
+                                }
                             }
                         }
                     }
@@ -260,8 +268,9 @@ public class EditProductionActivity extends BaseActivity {
                 galleryAddPic();
                 break;
             case REQUEST_PICK_IMAGE:
-                // Sets mCurrentPhotoPath to the picked file's path before it is stored below.
+                // Sets mCurrentPhotoPath to the picked file's path, or to null when none is found.
                 getPathPickPicture(data);
+                if (mCurrentPhotoPath == null) break;
                 if (position != 0){
                     paths.set(position-1,mCurrentPhotoPath);
                     ((ImageView)productionBinding.productionFl.getChildAt(productionBinding.productionFl.getChildCount() - position - 1)).setImageBitmap(
@@ -301,11 +310,14 @@ public class EditProductionActivity extends BaseActivity {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         // Takes the file path from the DATA column of the first row.
         Cursor cursor = context.getContentResolver().query(imageUri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        mCurrentPhotoPath = cursor.getString(columnIndex);
-        cursor.close();
+        mCurrentPhotoPath = null;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0) mCurrentPhotoPath = cursor.getString(columnIndex);
+            }
+            cursor.close();
+        }
         return imageUri;
     }
 
@@ -333,7 +345,7 @@ public class EditProductionActivity extends BaseActivity {
             } catch (IOException ex) {
                 LogUtil.e("Create File", "Directory not created");
             }
-            // Attach the output file only if it was created
+            // Attach the output file and start the camera only if it was created
             if (photoFile != null) {
                 mCurrentPhotoPath = photoFile.toString();
                 // The authority must match the FileProvider declared for this app, or
@@ -342,8 +354,8 @@ public class EditProductionActivity extends BaseActivity {
                         "com.galvania.fileprovider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
             }
-            startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
         }
     }
     /**
@@ -360,7 +372,7 @@ public class EditProductionActivity extends BaseActivity {
             if (!storageDir.exists()) {
                 if (!storageDir.mkdirs()) {
                     LogUtil.d("CameraDemo", "failed to create directory");
-                    // A null return means the camera is started without an output file.
+                    // A null return means the camera is not started.
                     return null;
                 }
             }
