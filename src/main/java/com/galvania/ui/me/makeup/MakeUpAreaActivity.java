@@ -262,12 +262,18 @@ public class MakeUpAreaActivity extends BaseActivity {
                 startActivity(new Intent(this, RecordListActivity.class));
                 break;
             case R.id.area_my_info://个人信息
+                if (makerAreaBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, MakerInfoShowActivity.class).putExtra("makerAreaBean", makerAreaBean));
                 break;
             case R.id.area_bill_detail://账单明细
                 startActivity(new Intent(this, MakeUpBillingDetailsAty.class));
                 break;
             case R.id.area_account://账户余额
+                if (balance == null || frezenBalance == null) {
+                    break;
+                }
                 // Balance is passed as an int in hundredths, e.g. "12.34" × 100 gives 1234.
                 // parseInt throws unless muls returns a whole-number string. The frozen balance is
                 // passed as a double without scaling.
@@ -277,7 +283,10 @@ public class MakeUpAreaActivity extends BaseActivity {
                         .putExtra("type", 2));
                 break;
             case R.id.area_update_video://教学视频
-                // Dereferences makerAreaBean, which is null until the first successful load.
+                // makerAreaBean is null until the first successful load; the tap does nothing then.
+                if (makerAreaBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, MyTeachActivity.class).putExtra("videoAllowable", makerAreaBean.getVideoAllowable()));
                 break;
             default:
