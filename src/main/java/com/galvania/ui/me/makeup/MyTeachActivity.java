@@ -59,6 +59,7 @@ public class MyTeachActivity extends BaseActivity {
                 // the old rows instead of appending to them.
                 page=0;
                 myTeachBeans.clear();
+                adp.notifyDataSetChanged();
                 initData();
             }
 
