@@ -176,7 +176,7 @@ class AccountPassLoginFragment : NewBaseFragment() {
             if (isCiphertext) { //if true   显示密码
 
                 mRootView.findViewById<EditText>(R.id.passw).inputType =
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 catPassView.setBackgroundResource(R.mipmap.icons_login_closecat)
             } else {
                 //隐藏密码
@@ -373,6 +373,9 @@ class AccountPassLoginFragment : NewBaseFragment() {
                         .post(LoginEvent(this@AccountPassLoginFragment.accessToken))
                 ToastUtil.showShort(view.context, "登录成功")
                 (activity as LoginActivity).finish()
+            }
+            if (it.data == null && it.error != null) {
+                ToastUtil.showShort(mRootView.context, it.error)
             }
 
         })

@@ -337,7 +337,7 @@ public class PayListAty extends BaseActivity implements SelectPopupWindow.OnPopW
                     MobclickAgent.onEvent(context, "ZFC03");
                 }
                 startActivity(new Intent(PayListAty.this, OrderPayResultActivity.class).putExtra("isSuccess", payEvent.getPayType() == 1 ? 0 : 1).putExtra("orderType", orderType)
-                        .putExtra("money", money).putExtra("payType", "2"));
+                        .putExtra("money", money).putExtra("name", name).putExtra("payType", "2"));
                 finish();
             }
         }
@@ -368,6 +368,8 @@ public class PayListAty extends BaseActivity implements SelectPopupWindow.OnPopW
                         return;
                     }
                     if (havePayPsw) {
+                        getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                        winHeight = getWindow().getDecorView().getHeight();
                         menuWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, winHeight - rect.bottom);
                     } else {
                         DialogUtils.showDialog(context, "", "暂无支付密码，是否去设置密码？", "去设置", (DialogInterface dialog, int witch) -> startActivityForResult(new Intent(PayListAty.this, PayPswActivity.class), 100), "取消", null);

@@ -87,6 +87,7 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
                     // recycled and would otherwise keep the previous item's look.
                     attentionbtn.setCompoundDrawables(null, null, null, null)
                     attentionbtn.setBackgroundResource(R.drawable.bg_e5e5e5_corner20)
+                    attentionbtn.setTextColor(resources.getColor(R.color.color_white))
                     attentionbtn.text = "本人"
                 } else if (item.myStatus!!) { // 关注  与 互相关注
                     if (item.otherSideStatus!!) { // 互相关注
@@ -190,6 +191,8 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
                         if (currentPage == 0) {
                             empty_layout.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
+                        } else {
+                            currentPage--
                         }
                         RequestErrorUtils.disposeError(this, (it?.code ?: 0))
                         // The toast is skipped only for code 401. A null code still shows it.
@@ -236,6 +239,8 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
                         if (currentPage == 0) {
                             empty_layout.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
+                        } else {
+                            currentPage--
                         }
                         RequestErrorUtils.disposeError(this, (it?.code ?: 0))
                         ToastUtil.showShort(it?.error)
@@ -262,10 +267,12 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
         })
     }
 
-    // After login, the context is set again and the same list type is requested for currentPage,
+    // After login, the context is set again and the same list type is requested from the first page,
     // so myStatus values reflect the logged-in user.
     override fun loginCallback() {
         viewModel.setMContext(this)
+        myUserId = SPutils.get(this, "userId", "").toString()
+        currentPage = 0
         if (type == 0) {
             viewModel.getAttentionBeanList(currentPage, userId)
         } else {
