@@ -29,6 +29,7 @@ public class PreOrderListActivity extends BaseActivity {
      * httpTag tags the most recent request.
      */
     private int page = 0, status = 2, httpTag = 0;
+    private boolean refreshing;
 
     @Override
     public void onCreates(Bundle savedInstanceState) {
@@ -43,12 +44,15 @@ public class PreOrderListActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 page = 0;
+                refreshing = true;
                 date.clear();
+                preOrderAdp.notifyDataSetChanged();
                 initData();
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                refreshing = false;
                 initData();
             }
         });
@@ -96,7 +100,7 @@ public class PreOrderListActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean isOk, String jsonStr, List<PreOrderBean> preOrderBeans) {
                         super.onResult(isOk, jsonStr, preOrderBeans);
-                        preOrderListBinding.pullLayout.stopRefreshOrLoad(page == 0, isOk);
+                        preOrderListBinding.pullLayout.stopRefreshOrLoad(refreshing, isOk);
                         // Rows are appended on every success, and page advances only when the page
                         // was non-empty, so a later load-more retries the same index.
                         if (isOk) {
