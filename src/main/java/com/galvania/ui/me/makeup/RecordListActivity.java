@@ -38,6 +38,8 @@ public class RecordListActivity extends BaseActivity {
     private int page = 0;
     private boolean isCancled = false;
     private int type = 0; // 0: record_preorder tab, 1: cancelled tab
+    private int requestSeq = 0;
+    private boolean loadingMore = false;
 
     @Override
     public void onCreates(Bundle savedInstanceState) {
@@ -51,12 +53,13 @@ public class RecordListActivity extends BaseActivity {
         // when registered is "待签到".
         recordListAdp.setOnItemClick((position, cancel) -> {
             if (cancel) {
+                RecordListBean bean=recordListBeans.get(position);
                 new CommomDialog(context, R.style.zpw_dialog, "是否取消上班？",
                         new CommomDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
-                                    quxiao(position);
+                                    quxiao(bean);
                                     dialog.dismiss();
                                 } else {
                                     dialog.dismiss();
@@ -125,12 +128,15 @@ public class RecordListActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 page = 0;
+                loadingMore = false;
+                requestSeq++;
                 recordListBeans.clear();
                 initData();
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                loadingMore = true;
                 initData();
             }
         });
@@ -157,8 +163,12 @@ public class RecordListActivity extends BaseActivity {
      * from page 0.
      */
     final void quxiao(int position){
+        quxiao(recordListBeans.get(position));
+    }
+
+    private void quxiao(RecordListBean bean){
         NetService.create(context).post().addUrl("https://api.service.example/app/dresser/appointment/cancelApply")
-                .addHeaderToken().addParam("id",recordListBeans.get(position).getId()).execute(new NetCallbackBase<String>() {
+                .addHeaderToken().addParam("id",bean.getId()).execute(new NetCallbackBase<String>() {
             @Override
             public void onResult(boolean respOk, String errmsg, String o) {
                 super.onResult(respOk, errmsg, o);
@@ -174,15 +184,20 @@ public class RecordListActivity extends BaseActivity {
      * and appends them to recordListBeans.
      */
     public void initData() {
+        final int seq = requestSeq;
+        final boolean refresh = !loadingMore;
         NetService.create(context).get().addUrl("https://api.service.example/app/dresser/appointment/applyList")
                 .addHeaderToken().addParam("currentPage", page)
                 .addParam("pageSize", 10).addParam("status", isCancled?1:0).execute(new NetCallbackBase<List<RecordListBean>>() {
             @Override
             public void onResult(boolean respOk, String errmsg, List<RecordListBean> o) {
                 super.onResult(respOk, errmsg, o);
-                // page == 0 tells the layout whether a refresh or a load-more has finished. It is
-                // checked before page++ so it describes the request that just returned.
-                recordListBinding.pullLayout.stopRefreshOrLoad(page == 0, respOk);
+                if (seq != requestSeq) {
+                    return;
+                }
+                // refresh tells the layout whether a refresh or a load-more has finished. It is
+                // taken when the request is sent so it describes the request that just returned.
+                recordListBinding.pullLayout.stopRefreshOrLoad(refresh, respOk);
                 if (respOk&&o!=null) {
                     recordListBeans.addAll(o);
                     recordListAdp.setType(type);
