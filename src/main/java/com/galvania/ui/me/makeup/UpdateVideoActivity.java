@@ -62,6 +62,7 @@ public class UpdateVideoActivity extends BaseActivity {
     public static final int REQUEST_TAKE_PHOTO = 1;
     public static final int REQUEST_PICK_IMAGE = 4;
     private String mCurrentPhotoPath = "";
+    private String mPreviousPhotoPath = "";
     private File temp;
     private String videoPath = null;
     private String coverUrl = "";//封面
@@ -166,15 +167,11 @@ public class UpdateVideoActivity extends BaseActivity {
                 getVideoType();
                 break;
             case R.id.update_video_image://上传视频
-                if(cameraIsCanUse()) {
-                    Intent intent = new Intent();
-                    intent.setType("video/*");
-                    intent.setAction(Intent.ACTION_GET_CONTENT);
-                    intent.addCategory(Intent.CATEGORY_OPENABLE);
-                    startActivityForResult(intent, 100);
-                }else{
-                    ToastUtil.showShort(context,"相机未启用");
-                }
+                Intent intent = new Intent();
+                intent.setType("video/*");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                startActivityForResult(intent, 100);
                 break;
             case R.id.update_video_btn://上传
                 if (AppUtils.isFastDoubleClick()) {
@@ -381,17 +378,40 @@ public class UpdateVideoActivity extends BaseActivity {
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (TextUtils.isEmpty(mCurrentPhotoPath)) {
+            mCurrentPhotoPath = savedInstanceState.getString("currentPhotoPath", "");
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is Activity.RESULT_CANCELED. Cancelled pickers and camera leave all paths and URLs
         // unchanged.
         if (resultCode == 0) {
+            if (requestCode == REQUEST_TAKE_PHOTO) {
+                mCurrentPhotoPath = mPreviousPhotoPath;
+            }
             return;
         }
 
         switch (requestCode) {
             case REQUEST_PICK_IMAGE://相册回调
+                String coverPath = mCurrentPhotoPath;
                 getPathPickPicture(data);
+                // A pick without a file path keeps the earlier cover.
+                if (mCurrentPhotoPath == null) {
+                    mCurrentPhotoPath = coverPath;
+                    break;
+                }
                 ImageUtil.displayImagess(context,videoBinding.updateVideoBg, mCurrentPhotoPath);
                 // Clearing the server cover makes the submit path upload this new local cover
                 // instead of reusing the old one.
@@ -438,6 +458,9 @@ public class UpdateVideoActivity extends BaseActivity {
                             coverUrl = bean.getCoverUrl();
                             ImageUtil.displayImagess(context, videoBinding.updateVideoBg,mCurrentPhotoPath);
                             uploadVideo();
+                        } else {
+                            videoBinding.updateVideoBtn.setClickable(true);
+                            videoBinding.updateProgressbar.setVisibility(View.GONE);
                         }
                     }
                 }, UpdateVideoBean.class);
@@ -539,9 +562,9 @@ public class UpdateVideoActivity extends BaseActivity {
             retriever.setDataSource(videoUrl);
             //获得第一帧图片
             bitmap2 = retriever.getFrameAtTime();
-            FileOutputStream fos = new FileOutputStream(new File(getExternalCacheDir().getAbsolutePath() + "/视频.jpg"));
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 10, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(getExternalCacheDir().getAbsolutePath() + "/视频.jpg"))) {
+                bitmap2.compress(Bitmap.CompressFormat.JPEG, 10, fos);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Throwable e) {
@@ -604,18 +627,25 @@ public class UpdateVideoActivity extends BaseActivity {
     }
 
     private Uri getPathPickPicture(Intent data) {
-        Uri uri = data.getData();
+        Uri uri = data != null ? data.getData() : null;
         // Picks from this gallery URI are first mapped to a MediaStore images URI so the DATA
         // query below can resolve a file path.
-        if (uri.toString().contains("com.miui.gallery.open")) {
+        if (uri != null && uri.toString().contains("com.miui.gallery.open")) {
             uri = getImageContentUri(context, new File(getRealFilePath(context, uri)));
         }
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-        Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        mCurrentPhotoPath = cursor.getString(columnIndex);
-        cursor.close();
+        Cursor cursor = uri == null ? null : context.getContentResolver().query(uri, filePathColumn, null, null, null);
+        mCurrentPhotoPath = null;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex > -1) {
+                    mCurrentPhotoPath = cursor.getString(columnIndex);
+                }
+            }
+
+            cursor.close();
+        }
         return uri;
     }
 
@@ -634,9 +664,13 @@ public class UpdateVideoActivity extends BaseActivity {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -684,6 +718,7 @@ public class UpdateVideoActivity extends BaseActivity {
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
 
+            mPreviousPhotoPath = mCurrentPhotoPath;
             File photoFile = null;
             try {
                 photoFile = createImageFile();
