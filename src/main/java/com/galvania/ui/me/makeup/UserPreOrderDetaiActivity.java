@@ -187,6 +187,11 @@ public class UserPreOrderDetaiActivity extends BaseActivity  {
                                     break;
                                 case 4:
                                     detaiBinding.userDetailPriceRl.setVisibility(View.GONE);
+                                    // A cancelled order offers no actions and no service code.
+                                    detaiBinding.codeLl.setVisibility(View.GONE);
+                                    detaiBinding.userDetailLeftTime.setVisibility(View.GONE);
+                                    detaiBinding.userDetailRight.setVisibility(View.GONE);
+                                    detaiBinding.userDetailLeft.setVisibility(View.GONE);
                                     // An empty paid date means no payment was made, so only the
                                     // cancel time is shown. Otherwise the refund block shows the
                                     // order number, amount, return type and cancel date.

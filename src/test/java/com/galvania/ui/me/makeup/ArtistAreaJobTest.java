@@ -106,6 +106,11 @@ public class ArtistAreaJobTest {
         UserPreOrderDetaiActivity cancelled = AppRun.next(orders, UserPreOrderDetaiActivity.class);
         AppRun.until("the cancelled detail", () -> AppRun.scrolledTo(cancelled, "服务已取消"));
         assertFalse(AppRun.scrolledTo(cancelled, "取消预约") || AppRun.scrolledTo(cancelled, "拨打电话"));
+
+        tap(detail, "取消预约"); // the paid one, from its service code's page
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
+        AppRun.until("the paid booking cancelled", () -> AppRun.scrolledTo(detail, "服务已取消"));
+        assertEquals(View.GONE, detail.findViewById(R.id.code_ll).getVisibility());
     }
 
     @Test
