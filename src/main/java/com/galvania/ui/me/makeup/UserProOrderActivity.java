@@ -112,12 +112,15 @@ public class UserProOrderActivity extends BaseActivity  {
                 // Refresh resets the page and clears the rows before fetching, so the response
                 // lands on an empty list.
                 page = 0;
+                refreshing = true;
                 data.clear();
+                preOrderAdp.notifyDataSetChanged();
                 initData();
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                refreshing = false;
                 initData();
             }
         });
@@ -131,6 +134,7 @@ public class UserProOrderActivity extends BaseActivity  {
     }
 
     private int page = 0,httpTag = 0;
+    private boolean refreshing;
     private void initData(){
         // Each request gets a new tag, and the request under the previous tag is cancelled first.
         // A late answer from an older page or filter therefore does not append to data.
@@ -150,9 +154,8 @@ public class UserProOrderActivity extends BaseActivity  {
                     public void onResult(boolean success, String msg,
                                          List<MakeupPreOrderBean> result) {
                         super.onResult(success, msg, result);
-                        // page is still 0 here only for a first-page request. That tells the
-                        // layout to end a refresh rather than a load-more.
-                        proOrderBinding.pullLayout.stopRefreshOrLoad(page == 0, success);
+                        // refreshing tells the layout to end a refresh rather than a load-more.
+                        proOrderBinding.pullLayout.stopRefreshOrLoad(refreshing, success);
                         if(success){
                             data.addAll(result);
                             preOrderAdp.notifyDataSetChanged();
@@ -199,6 +202,7 @@ public class UserProOrderActivity extends BaseActivity  {
             case 2:proOrderBinding.proRg.check(R.id.pro_service);
                 break;
             case 3:proOrderBinding.proRg.check(R.id.pro_charge);
+                this.status = 5;
                 break;
             case 4:proOrderBinding.proRg.check(R.id.pro_cancle);
                 break;
