@@ -28,6 +28,7 @@ public class MsgDetailActivity extends BaseActivity {
     private MsgDetailAdp adp;
     private List<MsgDetailBean> msgDetailBeans = new ArrayList<MsgDetailBean>();
     private int page = 0;
+    private boolean refreshing;
 
     @Override
     public void onCreates(Bundle savedInstanceState) {
@@ -54,12 +55,15 @@ public class MsgDetailActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 page = 0;
+                refreshing = true;
                 msgDetailBeans.clear();
+                adp.notifyDataSetChanged();
                 initData();
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                refreshing = false;
                 initData();
             }
         });
@@ -108,7 +112,7 @@ public class MsgDetailActivity extends BaseActivity {
                     public void onResult(boolean isSuccess, String errMsg, List<MsgDetailBean> bean) {
                         super.onResult(isSuccess, errMsg, bean);
 
-                        msgDetailBinding.pullLayout.stopRefreshOrLoad(page == 0, isSuccess);
+                        msgDetailBinding.pullLayout.stopRefreshOrLoad(refreshing, isSuccess);
                         msgDetailBinding.msgDetailEmpty.setVisibility(page == 0 && bean != null && bean.size() == 0 ? View.VISIBLE : View.GONE);
 
                         if (isSuccess && bean != null && bean.size() > 0) {
