@@ -59,6 +59,8 @@ class LogisticsListActivity : NewBaseActivity() {
                 // orange. "3" uses green, and "2", "4", "6", "7" and "10" to "14" share the app
                 // main colour with a pink background. "8", "9" and any other value fall through to
                 // else.
+                status_tag.visibility = View.VISIBLE
+                holder.getView<View>(R.id.check).visibility = View.VISIBLE
                 when (item.state) {
                     "0" -> {//运输中
                         status_tag.text = "运输中"
