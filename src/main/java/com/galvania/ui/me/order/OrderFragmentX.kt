@@ -201,7 +201,7 @@ class OrderFragmentX : NewBaseFragment() {
         // value to an observer when it attaches, so the result is still delivered.
         getOderList(keywords)
 
-        viewModel.orderListData.observe(this as LifecycleOwner, Observer {
+        viewModel.orderListData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.Loading -> {
                     showLoading()
@@ -223,11 +223,14 @@ class OrderFragmentX : NewBaseFragment() {
                                 mRootView?.findViewById<View>(R.id.recycleview)?.visibility = View.VISIBLE
                             }
                         }
+                        if (page > 0 && it.data!!.isEmpty()) page -= 1
                         orderBeans.addAll(it.data!!)
                         mAdapter.notifyDataSetChanged()
                     } else if (it.code != null && it.code == Constant.INFOISEMTY_ERROR_CODE) {
+                        if (page > 0) page -= 1
                         ToastUtil.showShort(this.context, "没有更多订单了~")
                     } else {
+                        if (page > 0) page -= 1
                         ToastUtil.showShort(this.context, it.error)
                         // A missing code is passed as 0.
                         RequestErrorUtils.disposeError(this.context!!, it.code?.toInt() ?: 0)
@@ -243,7 +246,7 @@ class OrderFragmentX : NewBaseFragment() {
             }
 
         })
-        viewModel.deleteOrderData.observe(this as LifecycleOwner, Observer {
+        viewModel.deleteOrderData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.Loading -> {
                     showLoading()
@@ -265,7 +268,7 @@ class OrderFragmentX : NewBaseFragment() {
                 }
             }
         })
-        viewModel.cancelOrderData.observe(this as LifecycleOwner, Observer {
+        viewModel.cancelOrderData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.Loading -> {
                     showLoading()
@@ -284,7 +287,7 @@ class OrderFragmentX : NewBaseFragment() {
                 }
             }
         })
-        viewModel.buyAgainderData.observe(this as LifecycleOwner, Observer {
+        viewModel.buyAgainderData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.Loading -> {
                     showLoading()
@@ -302,7 +305,7 @@ class OrderFragmentX : NewBaseFragment() {
                 }
             }
         })
-        viewModel.confirmOrderData.observe(this as LifecycleOwner, Observer {
+        viewModel.confirmOrderData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.Loading -> {
                     showLoading()
@@ -325,7 +328,7 @@ class OrderFragmentX : NewBaseFragment() {
                 }
             }
         })
-        viewModel.expressListBean.observe(this as LifecycleOwner, Observer {
+        viewModel.expressListBean.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.Loading -> {
                     showLoading()
