@@ -111,6 +111,7 @@ class OrderFrgment : Fragment() {
                     // This code means the page had no data. It is reported as the end of the list
                     // rather than passed to error handling.
                     if (t.code != Constant.INFOISEMTY_ERROR_CODE) {
+                        if (page > 0) page--
                         ToastUtil.showShort(context, t.error)
                         RequestErrorUtils.disposeError(
                             context!!, if (t.code != null) t.code!! else 0
