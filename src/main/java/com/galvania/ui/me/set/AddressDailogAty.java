@@ -28,8 +28,7 @@ public class AddressDailogAty extends BaseActivity {
 
     private List<SelectAreaBean> selectAreaBeanList = new ArrayList<>();
     /**
-     * Empty for the first province request. getProName does not reset it, so a later province
-     * request sends the last parent id set.
+     * Empty for every province request. getProName resets it before each province request.
      */
     private String parentId = "";
 
@@ -56,6 +55,7 @@ public class AddressDailogAty extends BaseActivity {
     }
 
     private void getProName() {
+        this.parentId = "";
         levelType = 1;
         initData();
     }
@@ -82,11 +82,14 @@ public class AddressDailogAty extends BaseActivity {
                     @Override
                     public void onResult(boolean success, String message, List<SelectAreaBean> listBaseDataResponse) {
                         super.onResult(success, message, listBaseDataResponse);
-                        // The list is replaced only on success. Otherwise the previous level's
-                        // items stay.
+                        // The list is replaced on success. Otherwise it is emptied so no item of
+                        // another level can be tapped.
                         if (success) {
                             selectAreaBeanList.clear();
                             selectAreaBeanList.addAll(listBaseDataResponse);
+                            areaAdp.notifyDataSetChanged();
+                        } else {
+                            selectAreaBeanList.clear();
                             areaAdp.notifyDataSetChanged();
                         }
 
