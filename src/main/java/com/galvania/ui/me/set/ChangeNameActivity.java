@@ -26,9 +26,10 @@ public class ChangeNameActivity extends BaseActivity {
         }
         changeNameBinding.changeNameBack.setOnClickListener(v->finish());
         changeNameBinding.changeNameBtn.setOnClickListener(v->{
-            // Compares the untrimmed text but sends the trimmed text. With old name "abc", the
-            // input "abc " passes and "abc" is sent.
-            if (changeNameBinding.changeName.getText().toString().equals(getIntent().getStringExtra("name"))){
+            // Compares the trimmed text with the old name and sends the trimmed text. Empty input
+            // goes to the server, which refuses it.
+            String newName = changeNameBinding.changeName.getText().toString().trim();
+            if (newName.equals(getIntent().getStringExtra("name"))){
                 ToastUtil.showShort(context,"请输入您的新昵称");
             }else {
                 NetService.create(this).post().addUrl("https://api.shop.example/app/user/changeNickName")
