@@ -113,6 +113,10 @@ public class ChangePhoneActivity extends BaseActivity {
                                 UIHelper.showShortToast(context, "手机号修改成功");
                                 // The number was the stored "username", so the user is sent to log
                                 // in again after changing it.
+                                if (time != null) {
+                                    time.cancel();
+                                    time = null;
+                                }
                                 startActivity(new Intent(context, LoginActivity.class));
                                 finish();
                             }
