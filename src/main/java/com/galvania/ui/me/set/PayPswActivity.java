@@ -145,6 +145,10 @@ public class PayPswActivity extends BaseActivity {
                             // Reports success to the caller; the screen closes only on success, so
                             // the inputs stay for a retry.
                             setResult(RESULT_OK);
+                            if (time != null) {
+                                time.cancel();
+                                time = null;
+                            }
                             finish();
                         }
                     }
