@@ -51,7 +51,7 @@ public class SelectPhotoPopu implements PopupWindow.OnDismissListener, View.OnCl
     public void onDismiss() {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 1.0f;
-        context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
         popupWindow.dismiss();
     }
