@@ -148,6 +148,20 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (mCurrentPhotoPath == null) {
+            mCurrentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.set_id_check:
@@ -288,6 +302,8 @@ public class SettingActivity extends BaseActivity {
                                     radioButton1.setChecked(true);
                                 } else if (data.getSex() == 1) {
                                     radioButton2.setChecked(true);
+                                } else {
+                                    isFarst = false;
                                 }
 
                                 // The avatar, birthday and name rows get click listeners only
@@ -419,7 +435,9 @@ public class SettingActivity extends BaseActivity {
                     // run before the upload, which reads that field.
                     getPathPickPicture(data);
 
-                    uploadUserPic(mCurrentPhotoPath);
+                    if (mCurrentPhotoPath != null) {
+                        uploadUserPic(mCurrentPhotoPath);
+                    }
 
                     break;
                 default:
@@ -468,11 +486,17 @@ public class SettingActivity extends BaseActivity {
         }
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(realUri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        mCurrentPhotoPath = cursor.getString(columnIndex);
+        mCurrentPhotoPath = null;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex > -1) {
+                    mCurrentPhotoPath = cursor.getString(columnIndex);
+                }
+            }
 
-        cursor.close();
+            cursor.close();
+        }
         return realUri;
     }
 
@@ -510,9 +534,13 @@ public class SettingActivity extends BaseActivity {
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
