@@ -230,6 +230,9 @@ public class ArtistDetailsFrag extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.all_project:
+                if (artistMakeUpDetailBean == null) {
+                    break;
+                }
                 initPopwindow();
                 // The window is dimmed after the popup is shown. The dismiss listener in
                 // initPopwindow restores it.
