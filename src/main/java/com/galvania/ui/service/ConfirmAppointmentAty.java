@@ -96,6 +96,9 @@ public class ConfirmAppointmentAty extends BaseActivity {
             // Reads confirmAppointBean, so this only works after getConfirmMakeUpDetail has
             // succeeded.
             case R.id.gotoPay:
+                if (confirmAppointBean == null) {
+                    break;
+                }
                 //前往支付
                 startActivity(new Intent(context, PayListAty.class)
                         .putExtra("orderType", 1)
@@ -105,6 +108,9 @@ public class ConfirmAppointmentAty extends BaseActivity {
                 finish();
                 break;
             case R.id.pre_order_opus:
+                if (confirmAppointBean == null) {
+                    break;
+                }
                 //预约作品
                 startActivity(new Intent(context, MakerOpusActivity.class)
                         .putExtra("dresserId", String.valueOf(confirmAppointBean.getDresserId())));

@@ -70,6 +70,17 @@ public class ServiceBookingJobTest {
     }
 
     @Test
+    public void aRefusedBookingLeavesPayAndWorksWithoutEffect() {
+        AppRun.signInNewUser();
+        ConfirmAppointmentAty confirm = AppRun.start(ConfirmAppointmentAty.class,
+                new Intent(app, ConfirmAppointmentAty.class).putExtra("serviceOrderId", 999999));
+        AppRun.until("the refusal", () -> "预约不存在".equals(ShadowToast.getTextOfLatestToast()));
+        confirm.findViewById(R.id.gotoPay).performClick();
+        confirm.findViewById(R.id.pre_order_opus).performClick();
+        assertEquals(null, shadowOf(confirm).getNextStartedActivity());
+    }
+
+    @Test
     public void bookingAnArtistAtAStoreReachesThePayStandIn() {
         AppRun.signIn("13823000008");
         ServicesHomeActivity home = AppRun.start(ServicesHomeActivity.class, new Intent(app, ServicesHomeActivity.class));
