@@ -100,7 +100,7 @@ public class MakeUpFrag extends BaseFragment {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The counter advances before the request and is not rolled back if the request
+                // The counter advances before the request and is rolled back if the request
                 // fails.
                 currentPage++;
                 getMakeUpList(currentPage);
@@ -127,6 +127,8 @@ public class MakeUpFrag extends BaseFragment {
                         super.onResult(success, msg, data);
                         // True for page 0 ends a pull-to-refresh, false ends a load-more.
                         makeupLayoutBinding.pullLayout.stopRefreshOrLoad(page == 0, success);
+                        if (!success && page > 0 && page == currentPage)
+                            currentPage--;
                         if (success) {
                             // A failed or empty response leaves the rows as they were, so a
                             // refresh that returns nothing keeps the old list.
