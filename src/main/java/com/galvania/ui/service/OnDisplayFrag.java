@@ -49,6 +49,7 @@ public class OnDisplayFrag extends BaseFragment {
         // The list is cleared before the request so that each return to the fragment does not
         // append the same works again.
         onDispalyBeanList.clear();
+        onDispalyAdp.notifyDataSetChanged();
         getDisplayList();
     }
 
