@@ -80,8 +80,8 @@ public class SelectServiceTimeAty extends BaseActivity {
         // The yyyy-MM-dd format always splits into three parts: year, month and day.
         String[] s = calendarBeanList.get(0).getDay().split("-");
 
-        // Shows the two-digit year, so "2025" becomes "25年".
-        selectServiceTimeLayoutBinding.selectServiceMonthYear.setText(s[0].substring(2, 4) + "" + "年");
+        // Shows the full four-digit year, for example "2025年".
+        selectServiceTimeLayoutBinding.selectServiceMonthYear.setText(s[0] + "年");
         GpsLocationHelper mLocationHelper = GpsLocationHelper.getInstance().createLocationConfig(context);
         mLocationHelper.setOnLocationCallback(new GpsLocationHelper.OnLocationCallback() {
             @Override
