@@ -89,7 +89,7 @@ class ServicesFragment : NewBaseFragment() {
         fragList.add(markup)
         fragList.add(teach)
 
-        var mAdapter = CommonFragmentViewPagerAdapter(fragmentManager, fragList)
+        var mAdapter = CommonFragmentViewPagerAdapter(childFragmentManager, fragList)
         viewPager?.apply {
             adapter = mAdapter
             currentItem = 0
