@@ -130,7 +130,7 @@ public class StoresDetailAty extends BaseActivity {
                 // dialog.
                 if (!MapUtil.isBaiduMapInstalled()&&!MapUtil.isGdMapInstalled()&&!MapUtil.isTencentMapInstalled()){
                     UIHelper.showShortToast(context, "请安装手机地图App后重试");
-                } else {
+                } else if (storesDetailBean != null) {
                     //设置目的地坐标
                     mapDialog.setEndLan(storesDetailBean.getLatitude());
                     mapDialog.setEndLon(storesDetailBean.getLongitude());
@@ -138,7 +138,9 @@ public class StoresDetailAty extends BaseActivity {
                 }
                 break;
             case R.id.tell_stores_phone:
-                CallUtils.call(context,storesDetailBean.getPhone());
+                if (storesDetailBean != null) {
+                    CallUtils.call(context,storesDetailBean.getPhone());
+                }
                 break;
             default:
                 break;
