@@ -106,13 +106,22 @@ class EarningsDetailActivity : NewBaseActivity() {
 
                         if (it.data.list.isEmpty()) {
                             ToastUtil.showShort(this, "没有更多数据了~")
+                            currenPage -= 1
                         }
                     }
                     list.addAll(it.data.list)
                     mAdapter.notifyDataSetChanged()
                 }
             }else{
-                // This code is treated as the end of the data: a toast only, with no error
+                if (currenPage > 0) {
+                    currenPage -= 1
+                } else if (Constant.INFOISEMTY_ERROR_CODE == it.code) {
+                    list.clear()
+                    mAdapter.notifyDataSetChanged()
+                    empty_view.visibility = View.VISIBLE
+                    recyclerView.visibility = View.GONE
+                }
+                // This code is treated as the end of the data: a toast, with no error
                 // handling.
                 if (Constant.INFOISEMTY_ERROR_CODE == it.code)
                     ToastUtil.showShort(this,"没有更多数据了~")
