@@ -80,6 +80,7 @@ class EditCompleteShopDatumActivity : NewBaseActivity() {
     )
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mCurrentPhotoPath = savedInstanceState?.getString("currentPhotoPath") ?: mCurrentPhotoPath
         setContentView(R.layout.activity_edit_complete_shop_datum)
         toolbar.title = ""
         setSupportActionBar(toolbar)
@@ -333,6 +334,11 @@ class EditCompleteShopDatumActivity : NewBaseActivity() {
         startActivityForResult(intent, 4)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", mCurrentPhotoPath)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result except a cancel is handled, not only RESULT_OK.
@@ -349,8 +355,13 @@ class EditCompleteShopDatumActivity : NewBaseActivity() {
                 }
                 4 -> {
                     // Resolves the picked image to a file path in mCurrentPhotoPath; this must run
-                    // before the preview reads that path.
-                    getPathPickPicture(data!!)
+                    // before the preview reads that path. A pick without a path changes nothing.
+                    val previousPath = mCurrentPhotoPath
+                    getPathPickPicture(data ?: return)
+                    if (mCurrentPhotoPath.isEmpty()) {
+                        mCurrentPhotoPath = previousPath
+                        return
+                    }
                     ImageUtil.displayCircleImg(this, headimg, mCurrentPhotoPath)
                     isSelectFile = true
                     isChangeFile = true
@@ -406,11 +417,11 @@ class EditCompleteShopDatumActivity : NewBaseActivity() {
             selectedImages = getImageContentUri(this, File(getRealFilePath(this, selectedImage)))
         }
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
-        val cursor = contentResolver.query(selectedImages!!, filePathColumn, null, null, null)
-        cursor?.moveToFirst()
-        val columnIndex = cursor?.getColumnIndex(filePathColumn[0])
-        // When the query returns no cursor, mCurrentPhotoPath becomes empty.
-        mCurrentPhotoPath = cursor?.getString(columnIndex ?: 0) ?: ""
+        val cursor = selectedImages?.let { contentResolver.query(it, filePathColumn, null, null, null) }
+        val hasRow = cursor?.moveToFirst() == true
+        val columnIndex = cursor?.getColumnIndex(filePathColumn[0]) ?: -1
+        // When there is no uri, cursor, row or data column, mCurrentPhotoPath becomes empty.
+        mCurrentPhotoPath = (if (hasRow && columnIndex >= 0) cursor?.getString(columnIndex) else null) ?: ""
         cursor?.close()
         return selectedImages
     }
@@ -464,10 +475,12 @@ class EditCompleteShopDatumActivity : NewBaseActivity() {
         // file exists, and the result is null when it does not.
         return if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+            cursor.close()
             // This base is the external images collection, the same one the query above searched.
             val baseUri = Uri.parse("content://media/external/images/media")
             Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             if (imageFile.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DATA, filePath)
