@@ -197,10 +197,16 @@ class MyLittleShopActivity : NewBaseActivity(), MyLittleShopProdcetAdapter.Share
                     adapter.notifyDataSetChanged()
 
                 } else {
+                    // A failed page is not kept, so the next load-more asks for it again.
+                    if (currenPage > 0) {
+                        currenPage -= 1
+                    }
                     // The "no more data" code shows an end-of-list message and returns before the
                     // generic error toast and RequestErrorUtils.
                     if (it.code != null && it.code == Constant.INFOISEMTY_ERROR_CODE) {
                         ToastUtil.showShort(this@MyLittleShopActivity, "已经没有更多商品了")
+                        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+                        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
                         return@Observer
                     }
                     ToastUtil.showShort(this@MyLittleShopActivity, it.error)
@@ -396,7 +402,13 @@ class MyLittleShopActivity : NewBaseActivity(), MyLittleShopProdcetAdapter.Share
                     minPeices = minPrice
                     maxPrices = maxPrice
                     // Only these five keys reach paramBean and other keys are ignored. A key
-                    // missing from the map leaves the value set by an earlier filter.
+                    // missing from the map goes back to the bean's default value.
+                    val defaults = ProductParamBean(currenPage.toString())
+                    paramBean.productId = defaults.productId
+                    paramBean.couponId = defaults.couponId
+                    paramBean.brandId = defaults.brandId
+                    paramBean.categoryId = defaults.categoryId
+                    paramBean.seriesId = defaults.seriesId
                     screenMap.forEach {
                         val key = it.key
                         val value = it.value
@@ -421,13 +433,9 @@ class MyLittleShopActivity : NewBaseActivity(), MyLittleShopProdcetAdapter.Share
                         }
                     }
 
-                    // An empty price string leaves whatever bound paramBean already holds.
-                    if (minPrice.length > 0) {
-                        paramBean.minPrice = minPrice
-                    }
-                    if (maxPrices.length > 0) {
-                        paramBean.maxPrice = maxPrices
-                    }
+                    // An empty price string clears that bound; the popup opens with empty prices.
+                    paramBean.minPrice = minPrice
+                    paramBean.maxPrice = maxPrices
 
                     currenPage = 0
                     paramBean.page = currenPage.toString()
