@@ -294,6 +294,7 @@ class MyShopCenterActivity : NewBaseActivity() {
     fun jumpPage(postion:Int){
         if (communityRoleId == -1) {
             ToastUtil.showShort(this, "您还没成为店主~禁止操作~")
+            return
         }
         val starter = Intent(this, MyTeamActivity::class.java as Class<*>)
         starter.putExtra("communityRoleId",communityRoleId)
@@ -313,5 +314,6 @@ class MyShopCenterActivity : NewBaseActivity() {
         // This is the same Bitmap instance handed to SharePopuX, so nothing may draw it after the
         // activity is destroyed.
         bitmap!!.recycle()
+        clipboardManager?.removePrimaryClipChangedListener(onPrimaryClipChangedListener)
     }
 }
