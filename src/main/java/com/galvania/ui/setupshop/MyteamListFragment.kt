@@ -74,6 +74,10 @@ class MyteamListFragment : NewBaseFragment() {
                     }
                     datas.addAll(it.data!!)
                     mAdapter.notifyDataSetChanged()
+                    if (datas.size > 0) {
+                        view.findViewById<View>(com.classic.common.R.id.empty_view).visibility = View.GONE
+                        rv.visibility = View.VISIBLE
+                    }
                     // An empty page 0 with nothing kept shows the empty view, while an empty later
                     // page only means there are no more members.
                     if (it.data!!.isEmpty()) {
@@ -85,9 +89,12 @@ class MyteamListFragment : NewBaseFragment() {
                         }
                         if (currenPage != 0) {
                             ToastUtil.showShort(context, "已经没有更多成员了")
+                            currenPage--
                         }
                     }
                 } else {
+                    // A failed load-more steps back so the same page is asked for again.
+                    if (currenPage > 0) currenPage--
                     ToastUtil.showShort(context, it.error)
                     RequestErrorUtils.disposeError(requireContext(), it.code ?: 0)
                 }
@@ -96,6 +103,8 @@ class MyteamListFragment : NewBaseFragment() {
                 smartRefreshLayout.finishRefresh()
             }
         }
+        // A rebuilt view starts again from page 0, so a replayed or refetched page replaces the list.
+        currenPage = 0
         viewModel.myTeamBeanList.observe(viewLifecycleOwner, observer!!)
         //下拉刷新
         smartRefreshLayout.setOnRefreshListener {
@@ -115,12 +124,10 @@ class MyteamListFragment : NewBaseFragment() {
      * 设置发生短信权限变化
      */
     fun setIsPermission(isAllGranted: Boolean) {
-        // Before onCreateView the adapter does not exist yet, so the flag is kept and applied when
-        // it is built.
+        // The flag is always kept, so that any adapter built later in onCreateView gets it too.
+        this.isAllGranted = isAllGranted
         if (::mAdapter.isInitialized) {
             mAdapter.isHasSendSMSPermission = isAllGranted
-        } else {
-            this.isAllGranted = isAllGranted
         }
     }
 
