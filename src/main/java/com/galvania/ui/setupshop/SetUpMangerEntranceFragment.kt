@@ -107,11 +107,11 @@ class SetUpMangerEntranceFragment : SetUpShopParentFragment() {
          *
          * @param param1 Parameter 1.
          * @param param2 Parameter 2.
-         * @return A new instance of fragment SetUpShopEntranceFragment.
+         * @return A new instance of fragment SetUpMangerEntranceFragment.
          */
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-                SetUpShopEntranceFragment().apply {
+                SetUpMangerEntranceFragment().apply {
                     // The arguments Bundle is kept across recreation, so onCreate can read the
                     // params back after a restore.
                     arguments = Bundle().apply {
