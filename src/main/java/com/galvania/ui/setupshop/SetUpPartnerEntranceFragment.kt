@@ -127,8 +127,7 @@ class SetUpPartnerEntranceFragment : SetUpShopParentFragment() {
             return;
         }
         // The clipboard manager and its listener are created only on the first call that gets past
-        // the duplicate check; the clip is written inside this block, so later calls with a
-        // different value do not change the clipboard.
+        // the duplicate check; the clip is written on every call that gets past it.
         if (clipboardManager == null) {
             clipboardManager = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             onPrimaryClipChangedListener = object : ClipboardManager.OnPrimaryClipChangedListener {
@@ -146,9 +145,16 @@ class SetUpPartnerEntranceFragment : SetUpShopParentFragment() {
                 }
             }
             clipboardManager!!.addPrimaryClipChangedListener(onPrimaryClipChangedListener)
-            val clipData = ClipData.newPlainText(null, data)
-            clipboardManager!!.setPrimaryClip(clipData)
         }
+        val clipData = ClipData.newPlainText(null, data)
+        clipboardManager!!.setPrimaryClip(clipData)
+    }
+
+    override fun onDestroy() {
+        if (clipboardManager != null && onPrimaryClipChangedListener != null) {
+            clipboardManager!!.removePrimaryClipChangedListener(onPrimaryClipChangedListener)
+        }
+        super.onDestroy()
     }
     //设置是否弹窗
     public fun isshowDialog(boolean: Boolean){
@@ -176,7 +182,7 @@ class SetUpPartnerEntranceFragment : SetUpShopParentFragment() {
 
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SetUpShopEntranceFragment().apply {
+            SetUpPartnerEntranceFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
