@@ -43,17 +43,17 @@ class SetUpShopEntranceActivity : AppCompatActivity() {
                     partnerFragment.isShowEquities = true
                 }
             }
-            viewpage.currentItem = page
+            viewpage.currentItem = page - 1
         }else if (ispartner){
-            viewpage.currentItem = 2
+            viewpage.currentItem = 1
             partnerFragment.isshowDialog(true)
         }else {
             // 根据会员类型选择默认页
             when (AppLifecycleVariable.member) {
                 // Member types other than 1, 2 and 3 leave the pager on its initial page.
-                1 -> viewpage.currentItem = 2
-                2 -> viewpage.currentItem = 1
-                3 -> viewpage.currentItem = 2
+                1 -> viewpage.currentItem = 1
+                2 -> viewpage.currentItem = 0
+                3 -> viewpage.currentItem = 1
             }
         }
 
