@@ -98,11 +98,11 @@ class TakeMoneyActivity : NewBaseActivity() {
                 } else {
                     try {
                         var take_money = java.lang.Double.parseDouble(price_input!!.text.toString())
-                        // Equal amounts pass, so the whole profit can be withdrawn; only a larger
-                        // amount disables the button.
-                        if (take_money > takeProfit) {//如果提现大于收益
+                        // Equal amounts pass, so the whole profit can be withdrawn; a larger
+                        // amount or one not above zero disables the button.
+                        if (take_money <= 0 || take_money > takeProfit) {//如果提现大于收益
                             //如果收益不够
-                            tip_mess!!.visibility = View.VISIBLE
+                            tip_mess!!.visibility = if (take_money > takeProfit) View.VISIBLE else View.GONE
                             take_money_btn!!.isEnabled = false
                             take_money_btn!!.background = getDrawable(R.drawable.bg_gray_coner_15_red)
                             take_money_btn!!.setTextColor(resources.getColor(R.color.gray))
