@@ -98,6 +98,14 @@ class TakeMoneyDetailActivity : NewBaseActivity() {
                             adapter.notifyDataSetChanged()
                         }
                     } else {
+                        // A failed or empty load-more steps back so the same page is asked for again.
+                        if (currenPage > 0) currenPage--
+                        else if (Constant.INFOISEMTY_ERROR_CODE == it.code) {
+                            list.clear()
+                            adapter.notifyDataSetChanged()
+                            empty_view.visibility = View.VISIBLE
+                            recyclerView.visibility = View.GONE
+                        }
                         // This code only means there is no more data, so it gets a toast rather
                         // than error handling.
                         if (Constant.INFOISEMTY_ERROR_CODE == it.code)
@@ -131,7 +139,8 @@ class TakeMoneyDetailActivity : NewBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // This reloads whatever page is current, with the current date filter.
+        // This reloads from the first page, with the current date filter.
+        currenPage = 0
         viewModel.getTakeMoenyList(currenPage, choseDate)
     }
 
