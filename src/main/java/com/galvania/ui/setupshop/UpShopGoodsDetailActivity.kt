@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.PopupWindow
@@ -134,7 +135,7 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
                 mTitleList.add("详情")
                 mTitleAdapter.notifyDataSetChanged()
                 // Read by the propertyDatas observer. A SKU response that arrives before the first
-                // detail response would hit an uninitialized lateinit here.
+                // detail response sees an empty name.
                 productNmae = it.data.productName
             }
         })
@@ -229,7 +230,7 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
     var openPopuwind: (String) -> Unit = {
     }
 
-    private lateinit var productNmae: String
+    private var productNmae: String = ""
     private var data: ShopDetailBean? = null
     private val mTitleList = ArrayList<String>()
     /**
@@ -326,7 +327,20 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
                 }
                 rv.adapter = mAdapter
                 rv.layoutManager = LinearLayoutManager(this)
+
+                promotionPopuwindo = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                promotionPopuwindo?.setOnDismissListener(
+                        PopupWindow.OnDismissListener {
+                            val attributes = this.window.attributes
+                            attributes.alpha = 1f
+                            this.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                            this.window.attributes = attributes
+                        })
             }
+            val attributes = this.window.attributes
+            attributes.alpha = 0.5f
+            this.window.attributes = attributes
+            promotionPopuwindo!!.showAtLocation(parent_layout, Gravity.BOTTOM, 0, 0)
 
         } else if (action == Constant.SELECT_SPEC_POPU) {
             skuType = 1;
@@ -353,8 +367,9 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
                 settings.setSupportZoom(true)
                 settings.displayZoomControls = false
                 if (Build.VERSION.SDK_INT >= 21) {
-                    // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW; this setter exists from API 21.
-                    settings.mixedContentMode = 0
+                    // Insecure scripts are blocked and passive content still loads; this setter
+                    // exists from API 21.
+                    settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 rv.loadUrl("https://api.shop.example" + data?.productParam)
 
@@ -422,8 +437,7 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
     private var lastRVTotalHeight = 0
     /**
      * Records the heights of the first four laid-out children; missing ones stay 0 and later ones
-     * are ignored. The listeners are installed again only when h0 + h1 + h3 changes, so a change
-     * in h2 alone does not refresh the offsets.
+     * are ignored. The listeners are installed again only when h0 + h1 + h2 + h3 changes.
      */
     override fun onLayoutComplete() {
         var h0 = 0;
@@ -449,8 +463,8 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
             }
         }
 
-        if (lastRVTotalHeight == (h0 + h1 + h3)) return
-        lastRVTotalHeight = h0 + h1 + h3
+        if (lastRVTotalHeight == (h0 + h1 + h2 + h3)) return
+        lastRVTotalHeight = h0 + h1 + h2 + h3
 
         handleScrollFeature(h0, h1, h2, h3)
     }
@@ -503,13 +517,12 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
                     } else if ((scrollY + rl_toolbar_all.bottom) > (scrollH + judyH + veopH)) {
                         if (data != null && !TextUtils.isEmpty(data?.spiderUrl))
                             // Which final index is used depends on whether a spiderUrl exists.
-                            mTitleAdapter.mPosition = 3 else mTitleAdapter.mPosition = 2
+                            mTitleAdapter.mPosition = 2 else mTitleAdapter.mPosition = 1
                         mTitleAdapter.notifyDataSetChanged()
                     }
                 }
-                // During a tap-driven scroll, the toolbar bottom is subtracted before computing
-                // the fade.
-                var scY = if (isClick) scrollY - rl_toolbar_all.bottom else scrollY
+                // The fade uses the raw scroll offset, during a tap-driven scroll too.
+                var scY = scrollY
                 if (scY <= 0) {
                     setTopColor(Color.argb(0, 255, 255, 255))
                     rl_toolbar_all.setBackgroundColor(Color.argb(0, 255, 255, 255))
