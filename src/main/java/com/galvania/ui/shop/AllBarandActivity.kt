@@ -60,8 +60,9 @@ class AllBarandActivity : NewBaseActivity() {
                 // A missing body or list leaves the grid unchanged; the loading indicator has
                 // already been dismissed.
                 if (it.data == null || it.data!!.list == null)return@Observer
-                // Items are appended, never cleared, so each emission that carries a list adds to
+                // Items are cleared first, so each emission that carries a list replaces
                 // what is already shown.
+                list.clear()
                 list.addAll(it.data!!.list!!)
                 adapter.notifyDataSetChanged()
             }
