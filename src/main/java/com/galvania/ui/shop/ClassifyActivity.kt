@@ -114,8 +114,11 @@ class ClassifyActivity : RegisterLoginEventActivity(), ScreeningPopu.OnPopWindow
                     activeAdp.notifyDataSetChanged()
                     activeAdpTwo.notifyDataSetChanged()
                 } else if (it.code == Constant.INFOISEMTY_ERROR_CODE) {
+                    if (page > 0) page -= 1
                     ToastUtil.showShort(this@ClassifyActivity, "没有更多商品了~")
                 } else {
+                    // A failed load-more steps back so the same page is asked for again.
+                    if (page > 0) page -= 1
                     ToastUtil.showShort(this@ClassifyActivity, it.error)
                     // A missing code is passed as 0.
                     RequestErrorUtils.disposeError(this@ClassifyActivity, it.code ?: 0)
@@ -197,12 +200,14 @@ class ClassifyActivity : RegisterLoginEventActivity(), ScreeningPopu.OnPopWindow
         val drawable2 = ContextCompat.getDrawable(this, R.drawable.icon_shuangjiantou_xia)!!
         drawable2.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 
-        // Every click resets to page 0, including back, search and layout toggles.
-        page = 0
-        // Highlights only the tapped sort label here; each branch below then sets all four labels
-        // itself.
-        classifyBinding!!.classifySaleScreen.setTextColor(ContextCompat.getColor(this, if (v.id == R.id.classify_sale_screen) R.color.color_red_e73036 else R.color.color_333333))
-        classifyBinding!!.classifyPriceScreen.setTextColor(ContextCompat.getColor(this, if (v.id == R.id.classify_price_screen) R.color.color_red_e73036 else R.color.color_333333))
+        // Only sort clicks reset to page 0; back, search, filter and layout toggles keep the page.
+        if (v.id == R.id.classify_sale_screen || v.id == R.id.classify_price_screen || v.id == R.id.classify_new_screen) {
+            page = 0
+            // Highlights only the tapped sort label here; each branch below then sets all four labels
+            // itself.
+            classifyBinding!!.classifySaleScreen.setTextColor(ContextCompat.getColor(this, if (v.id == R.id.classify_sale_screen) R.color.color_red_e73036 else R.color.color_333333))
+            classifyBinding!!.classifyPriceScreen.setTextColor(ContextCompat.getColor(this, if (v.id == R.id.classify_price_screen) R.color.color_red_e73036 else R.color.color_333333))
+        }
         when (v.id) {
             R.id.classify_sale_screen -> {
                 if (AppUtils.isFastDoubleClick()) return
@@ -257,7 +262,7 @@ class ClassifyActivity : RegisterLoginEventActivity(), ScreeningPopu.OnPopWindow
                 if (AppUtils.isFastDoubleClick()) return
                 sort = "createTime"
                 order = "desc"
-                classifyBinding!!.classifyPriceScreen.setCompoundDrawables(null, null, if (priceDesc) drawable2 else drawable1, null)
+                classifyBinding!!.classifyPriceScreen.setCompoundDrawables(null, null, drawable, null)
                 // Price sorting is reset so the next price tap starts descending again.
                 priceDesc = true
                 classifyBinding!!.classifySaleScreen.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
@@ -301,6 +306,13 @@ class ClassifyActivity : RegisterLoginEventActivity(), ScreeningPopu.OnPopWindow
         screenMap = map
         minPeices = minPrice
         maxPrices = maxPrice
+        // Earlier filter values are cleared first, so removed filters no longer apply.
+        paramBean.productId = ""
+        paramBean.couponId = ""
+        paramBean.brandId = ""
+        paramBean.seriesId = ""
+        paramBean.minPrice = ""
+        paramBean.maxPrice = ""
         // Only these four keys are copied onto the request; any other key in the map is ignored.
         for ((k, v) in map) {
             when (k) {
@@ -318,7 +330,7 @@ class ClassifyActivity : RegisterLoginEventActivity(), ScreeningPopu.OnPopWindow
                 }
             }
         }
-        // An empty bound leaves the field as it was.
+        // An empty bound leaves the field cleared.
         if (minPrice.isNotEmpty()) {
             paramBean.minPrice = minPrice
         }
