@@ -41,12 +41,20 @@ public class ShopFragment extends BaseFragment {
     private List<HomeClassBean.CategorysBean> titles = new ArrayList<>();
     private List<HomeItemSelectBean> bannerBeans = new ArrayList<>();
 
-    private ShopFragment() {
+    public ShopFragment() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
-     * One shared instance is returned on every call, so the lists below keep their contents when
-     * the view is rebuilt.
+     * One shared instance is returned on every call until it is destroyed, so the lists below keep
+     * their contents when the view is rebuilt.
      */
     public static ShopFragment newInstance() {
         if (instance == null) {
@@ -150,7 +158,9 @@ public class ShopFragment extends BaseFragment {
                                 shopClassifyBeans.clear();
                                 // On success with a non-null result, the grid is fully replaced by
                                 // the children of this id.
-                                shopClassifyBeans.addAll(result.getCategorys());
+                                if (null != result.getCategorys()) {
+                                    shopClassifyBeans.addAll(result.getCategorys());
+                                }
                                 shopClassifyAdapter.notifyDataSetChanged();
 
                             }
