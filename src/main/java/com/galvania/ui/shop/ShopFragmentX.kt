@@ -57,6 +57,13 @@ class ShopFragmentX : NewBaseFragment() {
         viewModel = ViewModelProviders.of(this).get(ShopFragmentXViewModel::class.java)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -96,7 +103,7 @@ class ShopFragmentX : NewBaseFragment() {
     private fun renderView() {
         // Loading shows the spinner and returns. Any other status dismisses it, and a result with
         // neither data nor error ends silently.
-        viewModel.HomeClassBeanParent.observe(this, { listLcee ->
+        viewModel.HomeClassBeanParent.observe(viewLifecycleOwner, { listLcee ->
             if (listLcee.status == Status.Loading) {
                 showLoading()
                 return@observe
@@ -127,12 +134,15 @@ class ShopFragmentX : NewBaseFragment() {
                 ToastUtil.showShort(context, listLcee.error)
             }
         })
-        // Both this observer and brandListBean rewrite shopClassifyBeans, and whichever result
-        // arrives last decides what the grid shows.
-        viewModel.HomeClassBeanChild.observe(this, { listLcee ->
+        // Both this observer and brandListBean rewrite shopClassifyBeans; each applies its result
+        // only while a tab of its own kind is selected.
+        viewModel.HomeClassBeanChild.observe(viewLifecycleOwner, { listLcee ->
+            if (titles.isNotEmpty() && titles[0].isChecked) {
+                return@observe
+            }
             if (listLcee.data != null) {
                 shopClassifyBeans.clear()
-                shopClassifyBeans.addAll(listLcee.data!!.categorys)
+                shopClassifyBeans.addAll(listLcee.data!!.categorys ?: ArrayList())
                 shopClassifyAdapter!!.notifyDataSetChanged()
             } else {
                 if (listLcee.error == null) {
@@ -141,13 +151,16 @@ class ShopFragmentX : NewBaseFragment() {
                 ToastUtil.showShort(context, listLcee.error)
             }
         })
-        viewModel.homeItemSelectBean.observe(this, { listLcee ->
+        viewModel.homeItemSelectBean.observe(viewLifecycleOwner, { listLcee ->
             if (listLcee.data != null) {
                 bannerBeans = listLcee.data!!
                 initBunner(listLcee.data!!)
             }
         })
-        viewModel.brandListBean.observe(this, { listLcee ->
+        viewModel.brandListBean.observe(viewLifecycleOwner, { listLcee ->
+            if (titles.isNotEmpty() && !titles[0].isChecked) {
+                return@observe
+            }
             if (listLcee.data != null) {
                 shopClassifyBeans.clear()
                 // A null brand list is treated as empty, which clears the grid.
@@ -306,7 +319,7 @@ class ShopFragmentX : NewBaseFragment() {
         //防止多次创建fragment实例
         private var instance: ShopFragmentX? = null
         fun newInstance(): ShopFragmentX {
-            // After the first call, every call returns the same fragment object.
+            // Until this fragment is destroyed, every call returns the same fragment object.
             if (instance == null) {
                 instance = ShopFragmentX()
             }
