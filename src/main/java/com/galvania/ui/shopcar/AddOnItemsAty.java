@@ -359,7 +359,7 @@ public class AddOnItemsAty extends BaseActivity {
                     @Override
                     public void onResult(boolean success, String msg, PropertyBean bean) {
                         super.onResult(success, msg, bean);
-                        if (success) {
+                        if (success && bean != null) {
                             bean.preProcess();
 
                             for (PropertyBean.SkusBean skusBean : bean.getSkus()) {
