@@ -73,8 +73,8 @@ class CartAddOnItemAty : RegisterLoginEventActivity() {
                 money_maker.text = item.marketPrice
                 val paint =
                     money_maker.paint
-                // Assigning flags makes strike-through the paint's only flag.
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the paint's existing flags.
+                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 // bargainFlag 1 selects bargainPrice for display and also turns on the "折扣" tag
                 // further down.
                 if (item.bargainFlag == 1) {
@@ -180,7 +180,11 @@ class CartAddOnItemAty : RegisterLoginEventActivity() {
                     adp.notifyDataSetChanged()
                     empty_layout.visibility = View.GONE
                 } else {
-                    empty_layout.visibility = View.VISIBLE
+                    if (currpage == 0) {
+                        listData.clear()
+                        adp.notifyDataSetChanged()
+                        empty_layout.visibility = View.VISIBLE
+                    }
                 }
             } else {
                 // When the request fails, the empty view appears only on the first page. On later
@@ -189,6 +193,7 @@ class CartAddOnItemAty : RegisterLoginEventActivity() {
                     empty_layout.visibility = View.VISIBLE
                 } else {
                     empty_layout.visibility = View.GONE
+                    currpage--
                 }
                 RequestErrorUtils.disposeError(this, it.code, it.error)
             }
@@ -234,9 +239,9 @@ class CartAddOnItemAty : RegisterLoginEventActivity() {
 
     }
 
-    // This reloads page currpage rather than page 0, so rows are appended unless the user is still
-    // on the first page. The totals are recalculated too.
+    // This reloads from page 0, so the list is replaced. The totals are recalculated too.
     override fun loginCallback() {
+        currpage = 0
         viewModel.getAssembleOrder(activityId, currpage)
         viewModel.calculateAssembleOrder(activityId)
     }
