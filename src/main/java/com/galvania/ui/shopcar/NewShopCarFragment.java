@@ -183,7 +183,7 @@ public class NewShopCarFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onResult(boolean isSuccess, String msg, PropertyBean data) {
                         super.onResult(isSuccess, msg, data);
-                        if (isSuccess) {
+                        if (isSuccess && data != null) {
                             // preProcess runs before the skus are read and their prices set.
                             data.preProcess();
                             for (PropertyBean.SkusBean skusBean : data.getSkus()) {
@@ -457,6 +457,9 @@ public class NewShopCarFragment extends BaseFragment implements View.OnClickList
                 // get(0) needs every fully checked group to have at least one item. A group whose
                 // first item has type "invalid" is skipped as a whole.
                 if (!"invalid".equals(model.getItems().get(0).getType())) {
+                    goodItems = new ArrayList<>();
+                    merchants = new NewShopCarBean();
+                    merchants.setTitle(model.getTitle());
                     for (int i = 0; i < model.getItems().size(); i++) {
                         if (model.getItems().get(i).isValid()&&"cartItem".equals(model.getItems().get(i).getType())) {
                             goodItems.add(model.getItems().get(i));
@@ -591,9 +594,10 @@ public class NewShopCarFragment extends BaseFragment implements View.OnClickList
                     public void onResult(boolean isSuccess, String msg, String data) {
                         super.onResult(isSuccess, msg, data);
                         if (isSuccess) {
-                            // Only the counter is zeroed. Check flags stay set, so the next
-                            // adapterChange recount restores it.
+                            // The counter is zeroed, then recounted from the check flags, which
+                            // stay set.
                             totalNum=0;
+                            adapterChange();
                             ToastUtil.showShort(mContext, msg);
                         }
 
@@ -613,6 +617,7 @@ public class NewShopCarFragment extends BaseFragment implements View.OnClickList
                         super.onResult(isSuccess, msg, data);
                         if (isSuccess) {
                             totalNum=0;
+                            adapterChange();
                             ToastUtil.showShort(mContext, msg);
                             shopCarAdp.notifyDataSetChanged();
                         }
