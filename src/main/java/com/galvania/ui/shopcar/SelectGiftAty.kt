@@ -177,6 +177,7 @@ class SelectGiftAty : RegisterLoginEventActivity() {
                 return@Observer
             }
             dismissLoading()
+            refresh_layout.finishRefresh()
             if (it.data != null) {
                 if (it.data!!.resultList != null && it.data!!.resultList!!.isNotEmpty()) {
 
