@@ -145,12 +145,12 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
         initView()
 
 
-        LiveEventBus.get<OrderAndCartChangEvent>(OrderAndCartChangEvent::class.java).observe(this, object : androidx.lifecycle.Observer<OrderAndCartChangEvent> {
+        LiveEventBus.get<OrderAndCartChangEvent>(OrderAndCartChangEvent::class.java).observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<OrderAndCartChangEvent> {
             override fun onChanged(t: OrderAndCartChangEvent) {
                 mViewModel?.getShopCartList()
             }
         })
-        LiveEventBus.get<AddCartChangEvent>(AddCartChangEvent::class.java).observe(this, object : androidx.lifecycle.Observer<AddCartChangEvent> {
+        LiveEventBus.get<AddCartChangEvent>(AddCartChangEvent::class.java).observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<AddCartChangEvent> {
             override fun onChanged(t: AddCartChangEvent) {
                 mViewModel?.getShopCartList()
             }
@@ -158,7 +158,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
 
         // Rebuilds the flat row list from scratch on every load. Loading only shows the spinner;
         // any other status falls through to the data or error branch.
-        mViewModel!!.shopcartBeanData.observe(this, object : androidx.lifecycle.Observer<Lcee<List<ShopcartBean>>> {
+        mViewModel!!.shopcartBeanData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Lcee<List<ShopcartBean>>> {
             override fun onChanged(t: Lcee<List<ShopcartBean>>) {
                 if (t.status == Status.Loading) {
                     showLoading()
@@ -232,6 +232,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
 
                     }
                     hxyAdapter!!.notifyDataSetChanged()
+                    mRootView?.findViewById<View>(R.id.recyclerView)?.visibility  = View.VISIBLE
 
                     // Both branches finish the pull-to-refresh so the spinner never stays open
                     // after a reply.
@@ -258,7 +259,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
             }
         })
 
-        mViewModel!!.updateCartBeanData.observe(this, object : androidx.lifecycle.Observer<Lcee<CartGoods>> {
+        mViewModel!!.updateCartBeanData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Lcee<CartGoods>> {
             override fun onChanged(t: Lcee<CartGoods>) {
                 if (t.data != null) {
                     ToastUtil.showShort(mContext, "商品更新成功")
@@ -271,7 +272,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
             }
         })
 
-        mViewModel!!.deleteCartData.observe(this, object : androidx.lifecycle.Observer<Lcee<List<CartGoods>>> {
+        mViewModel!!.deleteCartData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Lcee<List<CartGoods>>> {
             override fun onChanged(t: Lcee<List<CartGoods>>) {
                 if (t.data != null) {
                     ToastUtil.showShort(mContext, "商品删除成功")
@@ -285,20 +286,21 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
             }
         })
 
-        // Product list results are appended to shopListData, which this adapter shows below the
+        // Product list results are placed in shopListData, which this adapter shows below the
         // cart rows.
         val commodityAdapter = HomeLeveMallGuessAdapter(shopListData)
 
-        mViewModel!!.searProductList.observe(this, object : Observer<Lcee<ProductListBean>?> {
+        mViewModel!!.searProductList.observe(viewLifecycleOwner, object : Observer<Lcee<ProductListBean>?> {
             override fun onChanged(t: Lcee<ProductListBean>?) {
                 if(t?.data!=null){
-                    // Each non-null result is added as one entry, and earlier entries are kept.
+                    // Each non-null result replaces the earlier entries as one entry.
+                    shopListData.clear()
                     shopListData.add(t!!.data!!)
                     commodityAdapter.notifyDataSetChanged()
                 }
             }
         });
-        mViewModel!!.favouriteData.observe(this, object : androidx.lifecycle.Observer<Lcee<List<CartGoods>>> {
+        mViewModel!!.favouriteData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Lcee<List<CartGoods>>> {
             override fun onChanged(t: Lcee<List<CartGoods>>) {
                 if (t.data != null) {
                     ToastUtil.showShort(mContext, "商品收藏成功")
@@ -575,6 +577,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
                                 .putExtra("type", 2)
                                 .putExtra("money", StringUtil.mul(money.toDouble(), 1.0))
                                 .putExtra("shopInfo", goToList)
+                                .putExtra("tradeType", if (goToList === newListGlobal) 1 else 0)
                         )
                         dialog.dismiss()
                     }
@@ -753,7 +756,7 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
                     response: PropertyBean?
                 ) {
                     super.onResult(isSuccess, errorMsg, response)
-                    if (isSuccess){
+                    if (isSuccess && response != null){
                         response?.preProcess()
                         response?.skus!!.forEach {
                             // Each sku's displayed price is either bargainPrice or levelPrice,
