@@ -89,15 +89,12 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
 
 
     /**
-     * Every call after the first returns the same fragment object held here.
+     * Every call returns a new fragment object.
      */
     companion object {
         private var instance:ShopCartFragmentX? = null
         fun newInstance() : ShopCartFragmentX {
-            if (instance == null) {
-                instance = ShopCartFragmentX()
-            }
-            return instance!!
+            return ShopCartFragmentX()
         }
     }
 
@@ -164,7 +161,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         }
         cartTotalAmountText.text = "￥${totalPrice}"
         Log.i("ShopCart", "总共的商品：${totalCount},选中的商品${selecttotalCount}")
-        allCheckBox.isChecked = totalCount == selecttotalCount
+        allCheckBox.isChecked = totalCount > 0 && totalCount == selecttotalCount
     }
     var updateCartItemCallback = { productId: String, count: Int ->
         mViewModel.updateCart(productId, count)
@@ -219,14 +216,14 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         RootView = inflater.inflate(com.galvania.R.layout.fragment_shop_cart_x2, container, false)
         iniView()
 
-        // Observing with this fragment's lifecycle stops delivery after destroy. Any order or cart
-        // change elsewhere reloads the cart.
-        LiveEventBus.get(OrderAndCartChangEvent::class.java).observe(this, object : Observer<OrderAndCartChangEvent> {
+        // Observing with the view's lifecycle stops delivery once the view is destroyed. Any order
+        // or cart change elsewhere reloads the cart.
+        LiveEventBus.get(OrderAndCartChangEvent::class.java).observe(viewLifecycleOwner, object : Observer<OrderAndCartChangEvent> {
             override fun onChanged(addCartChangEvent: OrderAndCartChangEvent) {
                 mViewModel.getShopCartList()
             }
         })
-        LiveEventBus.get(AddCartChangEvent::class.java).observe(this, object : Observer<AddCartChangEvent> {
+        LiveEventBus.get(AddCartChangEvent::class.java).observe(viewLifecycleOwner, object : Observer<AddCartChangEvent> {
             override fun onChanged(addCartChangEvent: AddCartChangEvent) {
                 mViewModel.getShopCartList()
                 Log.i("ShopCartEvent", "加入购物车监听事件")
@@ -240,13 +237,14 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         mAdapter.operateCartItemCallback = operateCartItemCallback
         mAdapter.changPopInfoCartItemCallback = changPopInfoCartItemCallback
         var mAdapterRecy= HomeLeveMallGuessAdapter(shopListData)
-        mViewModel.searProductList.observe(this, object : Observer<Lcee<ProductListBean>> {
+        mViewModel.searProductList.observe(viewLifecycleOwner, object : Observer<Lcee<ProductListBean>> {
             override fun onChanged(it: Lcee<ProductListBean>) {
                 if (it.data != null) {
-                    // A response that arrives while currenPage is 0 is added as a new entry.
-                    // Responses for later pages are merged into the list of the first entry
+                    // A response that arrives while currenPage is 0 replaces the list as its only
+                    // entry. Responses for later pages are merged into the list of the first entry
                     // instead.
                     if (currenPage == 0) {
+                        shopListData.clear()
                         shopListData.add(it.data)
                         // Random(1) has a fixed seed, so this gives the same number on every run.
                         // Later load-more pages count up from that value rather than from 1.
@@ -263,6 +261,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                 // This is called whether or not data arrived, so the load-more footer also stops
                 // after a failed request.
                 refreshLayout.finishLoadMore()
+                refreshLayout.finishRefresh()
             }
         })
 
@@ -354,7 +353,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         }
         // The cart reloads only when the update returns data; a failed update leaves the list as
         // it was.
-        mViewModel.updateCartBeanData.observe(this, object : Observer<Lcee<String>> {
+        mViewModel.updateCartBeanData.observe(viewLifecycleOwner, object : Observer<Lcee<String>> {
             override fun onChanged(it: Lcee<String>) {
                 if (it.data != null) {
                     mViewModel.getShopCartList()
@@ -363,7 +362,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         })
         // A response with data carries a message to show, and the cart then reloads. Without data,
         // the error text is shown instead.
-        mViewModel.deleteCartData.observe(this, object : Observer<Lcee<String>> {
+        mViewModel.deleteCartData.observe(viewLifecycleOwner, object : Observer<Lcee<String>> {
             override fun onChanged(it: Lcee<String>) {
                 when (it.status) {
                     Status.Loading -> {
@@ -381,7 +380,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                 }
             }
         })
-        mViewModel.favouriteData.observe(this, object : Observer<Lcee<List<CartGoodsXM>>> {
+        mViewModel.favouriteData.observe(viewLifecycleOwner, object : Observer<Lcee<List<CartGoodsXM>>> {
             override fun onChanged(it: Lcee<List<CartGoodsXM>>) {
                 if (it.data == null) {
                     ToastUtil.showShort(context, it.error)
@@ -589,7 +588,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                             ).putExtra("type", 2).putExtra(
                                 "money",
                                 StringUtil.mul(chosenPrice.toDouble(), 1.0)
-                            ).putExtra("shopInfo", goToOrderList as Serializable)
+                            ).putExtra("shopInfo", goToOrderList as Serializable).putExtra("tradeType", if (goToOrderList === newglobalList) 1 else 0)
                         )
                         dialog.dismiss()
                     }
@@ -640,9 +639,9 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
         ).execute(object : NetCallbackBase<PropertyBean>() {
             override fun onResult(isSuccess: Boolean, errorMsg: String?, response: PropertyBean?) {
                 super.onResult(isSuccess, errorMsg, response)
-                if (isSuccess) {
+                if (isSuccess && response != null) {
                     response?.preProcess()
-                    // A null response or a null skus list throws here. Bargain products show
+                    // A null skus list throws here. Bargain products show
                     // bargainPrice for each SKU, and all others show levelPrice.
                     response?.skus!!.forEach {
                         it.skuPrice =
