@@ -181,7 +181,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
 
         cartTotalAmountText.text = "￥${totalPrice.toString()}"
         Log.i("xiao", "总共的商品：$totalCount,选中的商品$selecttotalCount")
-        allCheckBox.isChecked = totalCount==selecttotalCount
+        allCheckBox.isChecked = totalCount > 0 && totalCount==selecttotalCount
     }
 
     var selectChangCartItemCallback: (activityid: Int, type: Int, skuId: String, activitytype: Int) -> Unit =
@@ -251,13 +251,13 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
         // settlementText, cartTotalAmountText and allCheckBox. These are lateinit and would throw
         // if unset.
         iniView()
-        // Both bus events are bound to the fragment lifecycle, and either one triggers a full cart
+        // Both bus events are bound to the view lifecycle, and either one triggers a full cart
         // reload.
-        LiveEventBus.get(OrderAndCartChangEvent::class.java).observe(this, Observer {
+        LiveEventBus.get(OrderAndCartChangEvent::class.java).observe(viewLifecycleOwner, Observer {
             mViewModel.getShopCartListM()
         })
         //接听加入购物车接口然后直接更新购物车
-        LiveEventBus.get(AddCartChangEvent::class.java).observe(this, Observer {
+        LiveEventBus.get(AddCartChangEvent::class.java).observe(viewLifecycleOwner, Observer {
             mViewModel.getShopCartListM()
             Log.i("xiaoqi", "加入购物车监听事件")
         })
@@ -278,6 +278,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
                 // to its list. Random(1) has a fixed seed, so it gives the same next page number
                 // each time.
                 if (currenPage == 0) {
+                    shopListData.clear()
                     shopListData.add(it)
                     currenPage = Random(1).nextInt(20)
                     Log.i("xiao", "随机的数字" + currenPage)
