@@ -107,8 +107,8 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
 
     companion object {
         /**
-         * Held in the companion, so newInstance returns the same fragment for the life of the
-         * process.
+         * Held in the companion, so newInstance returns the same fragment until that fragment is
+         * destroyed.
          */
         private var instance: ShopCartXFragment? = null
 
@@ -165,12 +165,12 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         initView()
 
         //订单改变事件
-        LiveEventBus.get(OrderAndCartChangEvent::class.java).observe(this, Observer { orderChangEvent ->
+        LiveEventBus.get(OrderAndCartChangEvent::class.java).observe(viewLifecycleOwner, Observer { orderChangEvent ->
             mViewModel?.getShopCartList()
         })
 
         //加入购物车监听
-        LiveEventBus.get(AddCartChangEvent::class.java).observe(this, Observer {
+        LiveEventBus.get(AddCartChangEvent::class.java).observe(viewLifecycleOwner, Observer {
             // Any add-to-cart event reloads the whole cart.
             mViewModel?.getShopCartList()
             Log.i("xiaoqi", "加入购物车监听事件")
@@ -178,7 +178,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         })
 
         //获取购物车列表
-        mViewModel!!.shopcartBeanData.observe(this, Observer {
+        mViewModel!!.shopcartBeanData.observe(viewLifecycleOwner, Observer {
 
             when (it.status) {
                 Status.Loading -> showLoading()
@@ -279,6 +279,8 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                             }
                         }
                         hxyAdapter!!.notifyDataSetChanged()
+                        mRootView?.findViewById<ContextMenuRecyclerView>(R.id.recycler_express_item)?.visibility =
+                            View.VISIBLE
                         refreshLayout?.finishRefresh()
 
                     }
@@ -310,7 +312,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         })
 
         //更新车请求结果
-        mViewModel!!.updateCartBeanData.observe(this, Observer {
+        mViewModel!!.updateCartBeanData.observe(viewLifecycleOwner, Observer {
             // On success the whole cart is reloaded rather than patched locally.
             it.data?.let { _ ->
                 ToastUtil.showShort(mContext, "商品更新成功")
@@ -322,7 +324,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
             }
         })
         //删除车请求结果
-        mViewModel!!.deleteCartData.observe(this, Observer {
+        mViewModel!!.deleteCartData.observe(viewLifecycleOwner, Observer {
             // Nothing is shown when a delete fails. On success, edit mode is left before
             // reloading, so the button returns to checkout.
             it.data?.let { data ->
@@ -340,14 +342,15 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         val breaderAdapter = HomeLeveMallGuessAdapter(shopListData)
 
         //获取回来的商品
-        mViewModel!!.searProductList.observe(this, Observer {
+        mViewModel!!.searProductList.observe(viewLifecycleOwner, Observer {
 
             it.data?.let { bannner1 ->
                 if (currenPage == 0) {//当刷新时
+                    shopListData.clear()
                     shopListData.add(bannner1)
-                    // Random(1) is seeded with a constant, so every refresh yields the same
-                    // number, and later load-more pages count up from it.
-                    currenPage = Random(1).nextInt(20)
+                    // A random page is picked on each refresh, and later load-more pages count up
+                    // from it.
+                    currenPage = Random.nextInt(20)
                     Log.i("xiao", "随机的数字$currenPage")
 
                 } else {//加载更多
@@ -361,7 +364,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
         })
 
         //收藏商品请求结果
-        mViewModel!!.favouriteData.observe(this, Observer {
+        mViewModel!!.favouriteData.observe(viewLifecycleOwner, Observer {
 
             it.data?.let { data ->
                 ToastUtil.showShort(mContext, "商品收藏成功")
@@ -406,16 +409,13 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
             val onCheckChangeListener: OnCheckChangeListener =
                 object : CartOnCheckChangeListener(contextMenuRecyclerView, hxyAdapter) {
                     override fun onCalculateChanged(cartItemBean: ICartItem?, changCount: Int) {
-                        // Changes within 500 ms of the previous one are dropped. A non-zero
-                        // quantity change goes to the server and the cart reloads on success; a
-                        // plain check toggle only recomputes totals locally.
-                        if (!AppUtils.isFastDoubleCUstClick(500)) {
-                            if (cartItemBean != null && changCount != 0) {
-                                val cartGoods: CartGoods = cartItemBean as CartGoods
-                                changeGoodsNumInCart(cartGoods, changCount)
-                            } else {
-                                calculate()
-                            }
+                        // A non-zero quantity change goes to the server and the cart reloads on
+                        // success; a plain check toggle only recomputes totals locally.
+                        if (cartItemBean != null && changCount != 0) {
+                            val cartGoods: CartGoods = cartItemBean as CartGoods
+                            changeGoodsNumInCart(cartGoods, changCount)
+                        } else {
+                            calculate()
                         }
                     }
 
@@ -472,6 +472,13 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -707,7 +714,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                                 mContext, ConfirmOrderAtyX::class.java
                             ).putExtra("type", 2).putExtra(
                                 "money", StringUtil.mul(finalMoney.toDouble(), 1.0)
-                            ).putExtra("shopInfo", finalGoToOrderList as Serializable)
+                            ).putExtra("shopInfo", finalGoToOrderList as Serializable).putExtra("tradeType", if (finalGoToOrderList === newListGlobal) 1 else 0)
                         )
                         dialog.dismiss()
                     }
@@ -716,7 +723,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
             dialog.show()
         } else if (newList.size > 0) {
             // A single-kind checkout sends totalPrice from the last calculate() as money and adds
-            // a tradeType extra. The dialog path above sends its own subtotal and no tradeType.
+            // a tradeType extra. The dialog path above sends its own subtotal and tradeType.
             startActivity(
                 Intent(
                     mContext, ConfirmOrderAtyX::class.java
