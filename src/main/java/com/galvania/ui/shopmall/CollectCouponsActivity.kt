@@ -84,6 +84,7 @@ class CollectCouponsActivity : NewBaseActivity() {
                     if (it.code == Constant.INFOISEMTY_ERROR_CODE) {
                         ToastUtil.showShort(this@CollectCouponsActivity,"没有更多的优惠券了~")
                     } else {
+                        if (currenPage > 0) currenPage--
                         ToastUtil.showShort(this@CollectCouponsActivity,it.error)
                         // A null code is passed on as 0.
                         RequestErrorUtils.disposeError(this@CollectCouponsActivity, it.code ?: 0)
