@@ -140,11 +140,11 @@ class CommentsActivity : NewBaseActivity() {
                     havePhotoCommnetSpanString.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                goodev.text = "好评" + goodCommnetSpanString
-                numev.text = "中评" + neutralCommnetSpanString
-                badev.text = "差评" + badCommnetSpanString
-                allev.text = "全部" + totalCommnetSpanString
-                imgev.text = "有图" + havePhotoCommnetSpanString
+                goodev.text = SpannableStringBuilder("好评").append(goodCommnetSpanString)
+                numev.text = SpannableStringBuilder("中评").append(neutralCommnetSpanString)
+                badev.text = SpannableStringBuilder("差评").append(badCommnetSpanString)
+                allev.text = SpannableStringBuilder("全部").append(totalCommnetSpanString)
+                imgev.text = SpannableStringBuilder("有图").append(havePhotoCommnetSpanString)
                 // A null commentList still updates the counts but adds no rows.
                 bean.commentList?.let { it1 ->
                     datas.addAll(it1)
@@ -154,6 +154,7 @@ class CommentsActivity : NewBaseActivity() {
                 // With no data it is unknown whether a refresh or a load-more is pending, so both
                 // are ended.
                 ToastUtil.showShort(this@CommentsActivity, lcee.error)
+                if (currenPage > 0) currenPage--
                 reshlayout.finishRefresh()
                 reshlayout.finishLoadMore()
             }
