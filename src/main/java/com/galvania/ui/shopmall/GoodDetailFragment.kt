@@ -31,8 +31,8 @@ class GoodDetailFragment : Fragment() {
         mView = inflater.inflate(R.layout.fragment_good_detail, container, false)
         webView = mView!!.findViewById(R.id.webView)
         // A "source" event of 0 shows image_linshi_1, and any other Int shows image_linshi_2.
-        // Updates stop with this fragment's lifecycle.
-        LiveEventBus.get<Any>("source").observe(this, Observer { source ->
+        // Updates stop with this fragment's view lifecycle.
+        LiveEventBus.get<Any>("source").observe(viewLifecycleOwner, Observer { source ->
             if(source as Int ==0){
                 mView!!.findViewById<ImageView>(R.id.linshi_image).setImageResource(R.drawable.image_linshi_1)
             }else{
@@ -60,7 +60,7 @@ class GoodDetailFragment : Fragment() {
         webSetting.setSupportZoom(true)
         webSetting.displayZoomControls = false
         // mixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        if (Build.VERSION.SDK_INT >= 21) webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     /**
