@@ -415,10 +415,10 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                 }
             }
         }
-        // Only the first, second and fourth section heights are summed here, so a change in the
-        // third child's height alone does not re-run handleScrollFeature. Repeated layout passes
+        // All four section heights are summed here, so a change in any section's height re-runs
+        // handleScrollFeature. Repeated layout passes
         // with the same total return early instead of reinstalling both listeners.
-        val TotalHeight = goodsHeight+judgeHeight+d4Height
+        val TotalHeight = goodsHeight+judgeHeight+storeViewHeight+d4Height
         if (TotalHeight == lastRVTotalHeight){
             return
         }else{
@@ -462,9 +462,9 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                    mTitleAdapter.notifyDataSetChanged()
                 }
             }
-            // This subtraction always runs. When isClick is true the addition above was skipped,
-            // so the value ends up lower than the raw scroll offset by the toolbar's bottom.
-            scrollY = scrollY - rl_toolbar_all.bottom
+            // This subtraction runs only when the addition above ran, so the fade below uses the
+            // raw scroll offset.
+            if (!isClick) scrollY = scrollY - rl_toolbar_all.bottom
             //根据滑动距离渐变标题栏
             if (scrollY <= 0){
                 setTopColor(Color.argb(0, 255, 255, 255))
@@ -546,7 +546,9 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                         adapter = mAdaper
                         layoutManager = LinearLayoutManager(this@GoodsDetailMallActivity)
                     }
+                    promotionPopuwindo = PopupWindow(mPopView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,true)
                 }
+                promotionPopuwindo!!.showAtLocation(parent_layout, Gravity.BOTTOM, 0, 0)
             }
             Constant.SELECT_SPEC_POPU -> {
                 skuType = 1

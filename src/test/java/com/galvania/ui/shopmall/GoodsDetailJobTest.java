@@ -97,6 +97,21 @@ public class GoodsDetailJobTest {
     }
 
     @Test
+    public void promotionAndParameterRowsOpenTheirPopups() {
+        AppRun.server();
+        GoodsDetailMallActivity detail = detail("1", "花漾丝绒雾面口红");
+        detail.findViewById(R.id.promotiopn_layout).performClick();
+        android.widget.PopupWindow promotion = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(promotion != null && promotion.isShowing());
+        AppRun.until("the promotion's rules", () -> AppRun.shows(promotion.getContentView(), "满199减30"));
+        promotion.dismiss();
+        detail.findViewById(R.id.text_param).performClick();
+        AppRun.until("the parameters", () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != promotion);
+        View params = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppRun.until("the parameters' rows", () -> AppRun.shows(params, "品牌") && AppRun.shows(params, "花漾"));
+    }
+
+    @Test
     public void customerServiceShowsTheShopsNumbersAndShareSavesNoPosterBeforeOneIsMade() {
         AppRun.signInNewUser();
         GoodsDetailMallActivity detail = detail("1", "花漾丝绒雾面口红");
