@@ -93,6 +93,9 @@ class HeartChooseGoodsModelActivity : NewBaseActivity() {
                         // object.
                         mAdapter.notifyDataSetChanged()
                     }
+                    if (it.data == null && currenPage > 0) {
+                        currenPage -= 1
+                    }
                     // Runs for every non-loading result, even with no data, so both refresh and
                     // load-more indicators stop.
                     findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
