@@ -117,11 +117,8 @@ class NewUserEnjoyActivity : NewBaseActivity() {
             } else {
                 dismissLoading()
                 if (it.data != null) {
-                    if (currenPage == 0) {
-                        // The coupon list is only cleared on page 0; on any other page the new
-                        // bean is appended to what is shown.
-                        concopList.clear()
-                    }
+                    // The coupon list holds a single bean, so it is replaced on every response.
+                    concopList.clear()
                     concopList.add(it.data)
                     giftflatAdapter.notifyDataSetChanged()
                 } else {
@@ -143,6 +140,8 @@ class NewUserEnjoyActivity : NewBaseActivity() {
                     }
                     productList[0].addAll(pList.data)
                     goodsAdapter.notifyDataSetChanged()
+                } else if (pList.status != Status.Loading && currenPage > 0) {
+                    currenPage--
                 }
                 refresh_layout.finishRefresh()
                 refresh_layout.finishLoadMore()
@@ -172,7 +171,7 @@ class NewUserEnjoyActivity : NewBaseActivity() {
             )
         }
         refresh_layout.setOnLoadMoreListener {
-            // The page is not rolled back if the request fails, so the next pull-up skips ahead.
+            // The page is rolled back if the request fails, so the next pull-up asks for it again.
             currenPage++
             newUserEnjoyViewMode.getNewProduct(
                 currenPage.toString()
