@@ -41,13 +41,13 @@ internal class ParamObserver(val activity: GoodsDetailMallActivity) : Observer<L
                 imageView.visibility = View.GONE
                 for (i in t.data!!.indices){
 
-                    if (i == t.data!!.size - 1) {
-                        val line = layout.findViewById<View>(R.id.line)
-                        line.visibility = View.GONE
-                    }
                     // Inflating without a parent drops the root's layout attributes. The
                     // LayoutParams set below restore the full width.
                     val contentView = kv.inflate(R.layout.item_goods_parameter_popu_layout, null)
+                    if (i == t.data!!.size - 1) {
+                        val line = contentView.findViewById<View>(R.id.line)
+                        line.visibility = View.GONE
+                    }
                     val name = contentView.findViewById<TextView>(R.id.name)
                     name.text = t.data!![i].paramLabel
                     val value = contentView.findViewById<TextView>(R.id.value)
