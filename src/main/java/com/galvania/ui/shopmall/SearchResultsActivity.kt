@@ -36,8 +36,8 @@ class SearchResultsActivity : NewBaseActivity() {
     private val shopListData = ArrayList<ProductListBean>()
     private var isScreening = false // 是否筛选
     /**
-     * Built with page "0" and size "10"; load-more sends currenPage directly, so only the sort and
-     * filter requests read paramBean.page.
+     * Built with page "0" and size "10"; word-search load-more sends currenPage directly, so only the
+     * sort and filter requests and their load-more read paramBean.page.
      */
     private val paramBean = ProductParamBean(currenPage.toString(), "10")
     private var screenMap = HashMap<String, String>()
@@ -51,6 +51,7 @@ class SearchResultsActivity : NewBaseActivity() {
     val functionLisen: (Map<String, String>, String, String) -> Unit = { paramMap, minPrice, maxPrice ->
         paramBean.minPrice = minPrice
         paramBean.maxPrice = maxPrice
+        isScreening = true
 
         for ((key, value) in paramMap) {
             when (key) {
@@ -98,7 +99,10 @@ class SearchResultsActivity : NewBaseActivity() {
         // Pages the search while it has results; otherwise it pages the recommendations.
         refresh_layout.setOnLoadMoreListener {
             currenPage++
-            if (productList.size!= 0){
+            if (productList.size!= 0 && isScreening){
+                paramBean.page = currenPage.toString()
+                mViewModel.getProductListByOrder(paramBean)
+            }else if (productList.size!= 0){
                 mViewModel.getSearchProductByWord(currenPage.toString(), word)
             }else{
                 mallIndeViewModel.getSearchProductByWord(currenPage.toString())
@@ -131,14 +135,19 @@ class SearchResultsActivity : NewBaseActivity() {
                         currenPage = Random(1).nextInt(20)
                         Log.i("xiao", "随机的数字"+currenPage)
                     }else{
-                        // shopListData[0] throws if no first page was stored. The exception is
+                        // A missing first page or list is replaced by this page. Exceptions are
                         // only logged.
                         try {
-                            (shopListData[0].list?: ArrayList<ProductBean>()).addAll(it.data!!.list?: ArrayList<ProductBean>())
-                            refresh_layout?.finishLoadMore()
+                            if (shopListData.isEmpty() || shopListData[0].list == null) {
+                                shopListData.clear()
+                                shopListData.add(it.data!!)
+                            } else {
+                                shopListData[0].list!!.addAll(it.data!!.list?: ArrayList<ProductBean>())
+                            }
                         }catch (e:Exception){
                             Log.i("xiao", "数组越界")
                         }
+                        refresh_layout?.finishLoadMore()
                     }
                     commodityAdapter.notifyDataSetChanged()
                 }else{
@@ -190,6 +199,8 @@ class SearchResultsActivity : NewBaseActivity() {
                 ToastUtil.showShort(this, it.error)
                 // A null code is passed as 0.
                 RequestErrorUtils.disposeError(this, it.code?.toInt()?: 0)
+                if (currenPage > 0) currenPage--
+                refresh_layout.finishLoadMore()
             }
         })
 
@@ -203,6 +214,7 @@ class SearchResultsActivity : NewBaseActivity() {
             // Selecting sales sort resets the price toggle to 0, so the next price click sorts
             // descending again.
             paramBean.sort = "soldCount"
+            isScreening = true
             paramBean.order = "desc"
             currenPage = 0
             paramBean.page = currenPage.toString()
@@ -238,6 +250,7 @@ class SearchResultsActivity : NewBaseActivity() {
                 tv_search_results_price.setCompoundDrawables(null, null, drawable3, null)
             }
             paramBean.sort = "skuPrice"
+            isScreening = true
             currenPage = 0
             paramBean.page = currenPage.toString()
             mViewModel.getProductListByOrder(paramBean)
