@@ -94,9 +94,14 @@ class TimeLimitDiscountActivity : RegisterLoginEventActivity() {
 
                 } else {
                     Log.i("code", "codema" + it.code)
-                    // This code means no more data. It stops load-more and returns before the two
-                    // finish calls below.
+                    // This code means no more data. It stops refresh and load-more and returns
+                    // before the two finish calls below.
                     if (it.code != null && it.code!! == Constant.INFOISEMTY_ERROR_CODE) {
+                        if (currenPage == 0) {
+                            barginList.clear()
+                            mAdapter.notifyDataSetChanged()
+                        }
+                        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                         findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
                         ToastUtil.showShort(this, "已没有更多商品")
                         return@Observer
