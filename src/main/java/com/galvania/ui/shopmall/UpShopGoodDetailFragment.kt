@@ -29,8 +29,8 @@ class UpShopGoodDetailFragment : Fragment() {
         // A view kept from an earlier call is taken off its old parent before a new one is
         // inflated.
         if (mView != null) {
-            val parent = mView!!.parent as ViewGroup
-            parent.removeView(mView!!)
+            val parent = mView!!.parent as? ViewGroup
+            parent?.removeView(mView!!)
         }
         mView = inflater.inflate(R.layout.fragment_good_detail, container, false)
         webView = mView!!.findViewById(R.id.webView)
@@ -65,7 +65,7 @@ class UpShopGoodDetailFragment : Fragment() {
         webSetting.displayZoomControls = false
         // mixedContentMode exists only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
