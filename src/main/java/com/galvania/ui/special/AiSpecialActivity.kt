@@ -89,6 +89,10 @@ class AiSpecialActivity : NewBaseActivity() {
                     productList.addAll(lcee.data?.list ?: arrayListOf())
                     mAdapter.notifyDataSetChanged()
                 }
+                // A page that returned nothing is requested again on the next load-more.
+                if (page > 0 && lcee.data?.list.isNullOrEmpty()) {
+                    page--
+                }
                 // Both indicators are finished on any non-loading result, whichever gesture
                 // started the request.
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
