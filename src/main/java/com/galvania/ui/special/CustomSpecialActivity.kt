@@ -447,7 +447,7 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
                         // A colour that Color.parseColor cannot read throws. The catch only logs
                         // it and leaves the background as it was.
                         scroll_layout.setBackgroundColor(
-                            Color.parseColor("#" + (it.data!!.topicMap?.colour ?: "0xffff00"))
+                            Color.parseColor("#" + (it.data!!.topicMap?.colour ?: "ffff00"))
                         )//背景颜色
                     } catch (e: Exception) {
                         e.printStackTrace()
