@@ -37,13 +37,12 @@ class ParamObserver(val aty: UnityGoodesDetailsAty) : Observer<Lcee<List<GoodsPa
                 mNoDataImage.visibility = View.GONE
                 val size = mList.size
                 for (i in 0 until size) {
-                    // On the last item the divider is looked up in paramLayout itself, not in the
-                    // new row.
+                    val parameterView = mInflater.inflate(R.layout.item_goods_parameter_popu_layout, null)
+                    // On the last item the divider is looked up in the new row and hidden.
                     if (i == mList.size - 1) {
-                        val line = paramLayout.findViewById<View>(R.id.line)
+                        val line = parameterView.findViewById<View>(R.id.line)
                         line.visibility = View.GONE
                     }
-                    val parameterView = mInflater.inflate(R.layout.item_goods_parameter_popu_layout, null)
                     parameterView.findViewById<TextView>(R.id.name).text = mList[i].paramLabel
                     parameterView.findViewById<TextView>(R.id.value).text = mList[i].paramValue
                     // Rows fill the popup width and wrap their own height.
