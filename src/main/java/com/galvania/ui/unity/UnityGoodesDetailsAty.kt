@@ -99,6 +99,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
     var paramPopuwindo: PopupWindow? = null
     private var promotionPopuwindo: PopupWindow? = null
     private var commodityDescriptionPopu: PopupWindow? = null
+    private var commodityDescriptionAction: String? = null
     private var unityGropPopuwindo: PopupWindow? = null
     private var lastRVTotalHeight: Int = 0
     var customerServicePopu: CustomerServicePopu? = null
@@ -169,6 +170,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
             buy_btn_gift.clickDelay {
                 skuType=0
                 isgoBuy=false
+                activityTeamId=0L
                 // shopDetailViewModel is assigned further down. This click can only run after
                 // onCreate returns, so it is initialised by then.
                 shopDetailViewModel.getUnitySKu( activityId,productId)
@@ -215,6 +217,8 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                     bo_layout.visibility=View.GONE
                 }
                 notifyAdapter.notifyDataSetChanged()
+                handler.removeCallbacks(runnable)
+                handler.postDelayed(runnable,3000L)
             }
         })
         shopDetailViewModel.unityGoodesDetailBean.observe(this, ShopDetailObserver(this,iscanbuy,notifyAdapter))
@@ -649,9 +653,9 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 }
             }
         }
-        // The store height is not part of this sum, so a change in it alone does not re-run
+        // All four section heights are part of this sum, so a change in any of them re-runs
         // handleScrollFeature.
-        val totalHeight = goodViewHeight + judgeViewHeight + detailH5Height
+        val totalHeight = goodViewHeight + judgeViewHeight + storeViewHeight + detailH5Height
         // Layout completes on every pass. Returning on an unchanged total keeps the title click
         // and scroll listeners from being rebuilt each time.
         if (totalHeight == lastRVTotalHeight) {
@@ -707,9 +711,8 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 }
             }
 
-            // When isClick is false, mScrollY already includes the toolbar bottom, so disH equals
-            // the raw scrollY. When isClick is true, disH is scrollY minus the toolbar bottom.
-            val disH = mScrollY - rl_toolbar_all.bottom
+            // The fade uses the raw scrollY on both paths.
+            val disH = scrollY
             when {
                 disH <= 0 -> {
                     setTopColor(Color.argb(0, 255, 255, 255))
@@ -801,14 +804,26 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 val promotionRecyclerView = promotionView.findViewById<RecyclerView>(R.id.promotion_recyclerView)
                 promotionRecyclerView.adapter = promotionadapter
                 promotionRecyclerView.layoutManager = LinearLayoutManager(this)
+                promotionPopuwindo =
+                    PopupWindow(promotionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                promotionPopuwindo!!.setOnDismissListener {
+                    val lp: WindowManager.LayoutParams = window.attributes
+                    lp.alpha = 1f
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                    window.attributes = lp
+                }
             }
+            val lp = window.attributes
+            lp.alpha = 0.5f //设置背景半透明
+            window.attributes = lp
+            promotionPopuwindo!!.showAtLocation(parent_layout, Gravity.BOTTOM, 0, 0)
         } else if (action==Constant.SELECT_SPEC_POPU){
             skuType=1
             shopDetailViewModel.getUnitySKu( activityId,productId)
         } else if (action == Constant.PARAMETER_POPU) {
             shopDetailViewModel.getGoodsParam(productId)
         } else if (action == Constant.COMMODITY_DESCRIPTION_POPU) {
-            if (commodityDescriptionPopu==null){
+            if (commodityDescriptionPopu==null || commodityDescriptionAction != action){
                 val commodityDescriptionPopuView = LayoutInflater.from(this)
                     .inflate(R.layout.popu_commodity_description_layout, null)
                 var unity_wv =
@@ -832,6 +847,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                     webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 }
                 unity_wv.loadUrl("file:///android_asset/goods_buy_instructions.html")
+                commodityDescriptionAction = action
                 commodityDescriptionPopu =
                     PopupWindow(commodityDescriptionPopuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 commodityDescriptionPopu!!.setOnDismissListener {
@@ -857,7 +873,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
             commodityDescriptionPopu!!.update()
             commodityDescriptionPopu!!.showAtLocation(parent_layout, Gravity.BOTTOM, 0, 0)
         }else if (action== Constant.UNITY_DESCRIPTION_POPU){
-            if (commodityDescriptionPopu==null){
+            if (commodityDescriptionPopu==null || commodityDescriptionAction != action){
                 val commodityDescriptionPopuView = LayoutInflater.from(this).inflate(R.layout.popu_commodity_description_layout, null)
                 commodityDescriptionPopuView.findViewById<TextView>(R.id.title_tv).setText("拼团规则")
                 var unity_wv =
@@ -881,6 +897,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                     webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 }
                 unity_wv.loadUrl("file:///android_asset/unity_gui.html")
+                commodityDescriptionAction = action
                 commodityDescriptionPopu =
                     PopupWindow(commodityDescriptionPopuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 commodityDescriptionPopu!!.setOnDismissListener {
@@ -959,6 +976,18 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
             unityGropPopuwindo!!.isFocusable = true
             unityGropPopuwindo!!.update()
             unityGropPopuwindo!!.showAtLocation(parent_layout, Gravity.BOTTOM, 0, 0)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (runnable!=null){
+            handler.removeCallbacks(runnable)
+            handler.postDelayed(runnable,3000L)
+        }
+        if (runnable2!=null){
+            handler.removeCallbacks(runnable2)
+            handler.postDelayed(runnable2,1000L)
         }
     }
 
