@@ -23,7 +23,7 @@ class MagnateClassroomViewModel: BaseViewModel() {
             }.await()
             magnateClassBeanList.value = Lcee.content(x.data!!)
         },{
-            magnateClassBeanList.value = Lcee.error(it.message!!)
+            magnateClassBeanList.value = Lcee.error(it.message ?: it.toString())
         })
     }
 
