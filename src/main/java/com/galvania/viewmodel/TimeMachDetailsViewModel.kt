@@ -147,7 +147,7 @@ class TimeMachDetailsViewModel : BaseViewModel() {
     //对评论点赞 和取消点赞
     fun likeOperationComment(node: CommentListItem) {
         launch({
-            // request is not awaited; the item is updated right away
+            // request is awaited before the item is updated
             async {
                 // The flag sent is the value before the toggle below, so the request carries the
                 // like state the item had when tapped.
@@ -155,7 +155,7 @@ class TimeMachDetailsViewModel : BaseViewModel() {
                     node.commentId.toString(),
                     node.commentLikeFlag
                 ).dataConvert()
-            }
+            }.await()
             // The toggle and count change mutate the caller's item in place, and that same
             // instance is posted, so the list entry already holds the new state.
             node.commentLikeFlag = !node.commentLikeFlag
@@ -175,14 +175,14 @@ class TimeMachDetailsViewModel : BaseViewModel() {
     //对回复点赞 和取消点赞
     fun likeOperationReply(node: ReplyListX) {
         launch({
-            // request is not awaited; the item is updated right away
+            // request is awaited before the item is updated
             async {
                 // As with comments, the reply's flag is sent before it is toggled.
                 NetworkService(mContext).apiService.likeOperationReply(
                     node.replyId.toString(),
                     node.replyLikeFlag
                 ).dataConvert()
-            }
+            }.await()
             node.replyLikeFlag = !node.replyLikeFlag
             if (node.replyLikeFlag) {
                 node.likeNum++
