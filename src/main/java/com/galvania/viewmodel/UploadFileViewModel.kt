@@ -23,6 +23,8 @@ class UploadFileViewModel : BaseViewModel() {
 
     var ossTools: AliYunUploadTools? = null
 
+    private var ossToken: STStoken? = null
+
 
     fun uploadFile(file: File) {
         val requestFile: RequestBody =
@@ -65,9 +67,10 @@ class UploadFileViewModel : BaseViewModel() {
             fileProcess[file.file.absolutePath] = 0
         }
 
-        // The tool is built only once per view model, so later calls keep the first token's
-        // credentials and ignore this stStoken.
-        if (ossTools == null) {
+        // The tool is rebuilt whenever a different stStoken is passed, so later calls use
+        // that token's credentials.
+        if (ossTools == null || ossToken !== stStoken) {
+            ossToken = stStoken
             ossTools = AliYunUploadTools(
                 getMContext()!!,
                 stStoken.accessKeyId,
@@ -81,12 +84,10 @@ class UploadFileViewModel : BaseViewModel() {
 
             ossTools!!.uploadFile(file.file.absolutePath, {
                 //进度
-                synchronized(this@UploadFileViewModel) {
+                val values = synchronized(this@UploadFileViewModel) {
                     fileProcess[file.file.absolutePath] = it
-                }
-
-                val values =
                     fileProcess.values.toIntArray()
+                }
 
                 // After sorting, index 0 holds the lowest progress of all files.
                 values.sort()
