@@ -38,10 +38,12 @@ public class ClipViewPager extends ViewPager {
             case MotionEvent.ACTION_UP:
                 View currentView = viewOfClickOnScreen(ev);
                 if (currentView != null) {
-                    // The child's index among the pager's views is used as the page number.
-                    int currentItem = indexOfChild(currentView);
+                    // The page number is derived from the child's offset to the current page.
+                    int pageWidth = getWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin();
+                    int currentItem = getCurrentItem() + Math.round(
+                            (currentView.getLeft() - getPaddingLeft() - getScrollX()) / (float) pageWidth);
                     if (getCurrentItem() != currentItem) {
-                        setCurrentItem(indexOfChild(currentView));
+                        setCurrentItem(currentItem);
                     }
                 }
                 break;
@@ -57,11 +59,10 @@ public class ClipViewPager extends ViewPager {
         int location[] = new int[2];
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            child.getLocationOnScreen(location);
-            int left = location[0];
-            int top = getTop();
-            int right = location[0] + child.getWidth();
-            int bottom = getBottom();
+            int left = child.getLeft() - getScrollX();
+            int top = 0;
+            int right = left + child.getWidth();
+            int bottom = getHeight();
             float rawX = ev.getX();
             float rawY = ev.getY();
             if (rawX > left && rawX < right && rawY > top && rawY < bottom) {
