@@ -30,6 +30,7 @@ class ConfirmOrderCouponsPopuX(context: Activity,confirmOrderCouponsPopuBeanList
     private val context = context
     private lateinit var popupWindow: PopupWindow
     private lateinit var btn_commit:TextView
+    private lateinit var selectObserver: Observer<SelectOnItemEven>
     /**
      * This stays 0 until a SelectOnItemEven arrives, so committing without a selection posts
      * position 0.
@@ -66,10 +67,8 @@ class ConfirmOrderCouponsPopuX(context: Activity,confirmOrderCouponsPopuBeanList
             LiveEventBus.get<Int>("ConfirmOrderCoupon").post(posion)
 
         }
-        // Observation is tied to the activity's lifecycle. The context must be a NewBaseActivity,
-        // or this cast throws.
-        LiveEventBus.get(SelectOnItemEven::class.java)
-            .observe(context as NewBaseActivity, Observer(){
+        // Observation is added in showSDpopu and removed in onDismiss.
+        selectObserver = Observer<SelectOnItemEven> {
                 if (it.isSelect){
                     btn_commit.isEnabled = true
                     btn_commit.background = context.getDrawable(R.drawable.bg_red_coner_24_red)
@@ -82,7 +81,7 @@ class ConfirmOrderCouponsPopuX(context: Activity,confirmOrderCouponsPopuBeanList
 
                     posion = it.postion
                 }
-            })
+            }
 
         val couponsPopuAdp = ConfirmOrderPopuAdpX(couponsPopuBeanList)
         shopCouponsPopuRecycle.layoutManager = LinearLayoutManager(context)
@@ -105,6 +104,8 @@ class ConfirmOrderCouponsPopuX(context: Activity,confirmOrderCouponsPopuBeanList
          context.window.attributes = lp
         // The height becomes full screen at show time, replacing the WRAP_CONTENT set in initPopu.
         popupWindow.height = ViewGroup.LayoutParams.MATCH_PARENT
+        LiveEventBus.get(SelectOnItemEven::class.java).removeObserver(selectObserver)
+        LiveEventBus.get(SelectOnItemEven::class.java).observeForever(selectObserver)
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0)
         // These are set after showAtLocation, so they only take effect once update() is called.
         popupWindow.isFocusable = true
@@ -125,5 +126,6 @@ class ConfirmOrderCouponsPopuX(context: Activity,confirmOrderCouponsPopuBeanList
         // When reached from the window's own dismiss listener, the popup is already hidden, so
         // this call does nothing.
         popupWindow.dismiss()
+        LiveEventBus.get(SelectOnItemEven::class.java).removeObserver(selectObserver)
     }
 }
