@@ -22,6 +22,7 @@ import com.galvania.utils.ImageUtil;
 import com.galvania.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class GoodsPropertyPop extends PopupWindow{
@@ -114,7 +115,9 @@ public class GoodsPropertyPop extends PopupWindow{
                 }
                 // Only one value per attribute may be in state 1.
                 for (int i = 0; i < attrsBeans.get(index).getAttrValues().size() ; i++){
-                    attrsBeans.get(index).getAttrValues().get(i).setState(i==index_attr_child?1:0);
+                    if (i==index_attr_child || attrsBeans.get(index).getAttrValues().get(i).getState()==1){
+                        attrsBeans.get(index).getAttrValues().get(i).setState(i==index_attr_child?1:0);
+                    }
                 }
             }
             // Pairs take the form "attrId:value", e.g. id 5 and value "250g" give "5:250g", the
@@ -127,8 +130,8 @@ public class GoodsPropertyPop extends PopupWindow{
                 tempItem.clear();
                 if (!TextUtils.isEmpty(temp)) {
                     for (int j = 0; j < response.getSkus().size(); j++) {
-                        // contains is a substring test on the mapping, not an exact pair match.
-                        if (response.getSkus().get(j).getMapping().contains(temp)) {
+                        // Each comma-separated pair of the mapping is compared exactly.
+                        if (mappingHasPair(response.getSkus().get(j).getMapping(), temp)) {
                             tempItem.add(response.getSkus().get(j));
                         }
                     }
@@ -139,7 +142,7 @@ public class GoodsPropertyPop extends PopupWindow{
                                     String title = attrsBeans.get(j).getId() + ":" + attrsBeans.get(j).getValues().get(k);
                                     boolean setState = false;
                                     for (int l = 0; l < tempItem.size(); l++) {
-                                        if (tempItem.get(l).getMapping().contains(title)) {
+                                        if (mappingHasPair(tempItem.get(l).getMapping(), title)) {
                                             setState = true;
                                         }
                                     }
@@ -184,6 +187,8 @@ public class GoodsPropertyPop extends PopupWindow{
                 }
             }
             hints.setText(builder1.toString());
+            skusBean = null;
+            initOriginData();
             for (int i = 0; i < response.getSkus().size() ; i++){
                 // This is an exact comparison, so a SKU mapping must list its pairs in attribute
                 // order, comma separated with no spaces, e.g. "5:250g,7:red".
@@ -221,6 +226,10 @@ public class GoodsPropertyPop extends PopupWindow{
         add.setClickable(isCheck);
     }
 
+    private boolean mappingHasPair(String mapping, String pair) {
+        return Arrays.asList(mapping.split(",")).contains(pair);
+    }
+
     private void initData(List<PropertyBean.SkusBean> data) {
         for (int i = 0; i < response.getAttrs().size(); i++) {
             for (int j = 0; j < response.getAttrs().get(i).getValues().size(); j++) {
@@ -228,7 +237,7 @@ public class GoodsPropertyPop extends PopupWindow{
                         boolean setState = false;
                         for (PropertyBean.SkusBean skuBean : data) {
                             String title = response.getAttrs().get(i).getId() + ":" + response.getAttrs().get(i).getValues().get(j);
-                            if (skuBean.getMapping().contains(title)) {
+                            if (mappingHasPair(skuBean.getMapping(), title)) {
                                 setState = true;
                                 break;
                             }
@@ -274,7 +283,7 @@ public class GoodsPropertyPop extends PopupWindow{
                     count++;
                     propertyCount.setText(String.valueOf(count));
                 }
-                else if (Integer.valueOf(propertyCount.getText().toString()) >= skusBean.getStock()) {
+                else if (skusBean != null && Integer.valueOf(propertyCount.getText().toString()) >= skusBean.getStock()) {
                     ToastUtil.showShort(mContext, "已经是最大库存~");
                 }
             }else {
