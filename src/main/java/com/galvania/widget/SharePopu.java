@@ -620,7 +620,7 @@ public class SharePopu extends PopupWindow implements View.OnClickListener {
                                  // as the mini-program share path, so the code opens the same
                                  // goods detail.
                                  paramsMap.put("scene","gid="+shareContentBean.getGoodsId() +"&type="+shareContentBean.getRouteType() +"&code="+communityInviteCode);
-                                 RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(paramsMap).toString());
+                                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(paramsMap).toString());
 
                                  HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                                  loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
@@ -647,6 +647,7 @@ public class SharePopu extends PopupWindow implements View.OnClickListener {
                                                  // decodable image data, and that case is reported as
                                                  // a poster failure.
                                                  bitmap = BitmapFactory.decodeStream(is);
+                                                 responseBody.close();
                                                  if (bitmap == null) {
                                                      ToastUtil.showShort(context, "生成海报失败~");
                                                      mLoading.dismiss();
@@ -674,6 +675,8 @@ public class SharePopu extends PopupWindow implements View.OnClickListener {
                                              @Override
                                              public void onError(Throwable e) {
                                                  Log.i("xiao", "$d" + e.toString());
+                                                 ToastUtil.showShort(context, "生成海报失败~");
+                                                 mLoading.dismiss();
                                              }
 
                                              @Override
