@@ -635,8 +635,8 @@ class SharePopuX : PopupWindow, View.OnClickListener {
         mLoading = com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(context)
             .setIconType(com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .create()
-        // The loading dialog is dismissed only on token failure or after the image bytes are
-        // decoded.
+        // The loading dialog is dismissed on token failure, on code-request failure or after the
+        // image bytes are decoded.
         if(mLoading!=null) mLoading!!.show()
         var apiService = RetrofitFactory.getTokenRetrofit(SPutils.get(context, "accessToken", "").toString()).create(ZfcApiService::class.java)
         apiService.getAppletAccessToken().compose(RxSchedulers.ioMain())
@@ -663,7 +663,7 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                         }
                     }
                     var params2= JSONObject(params)
-                    var body=RequestBody.create(MediaType.parse("Content-Type, application/json"), params2.toString());
+                    var body=RequestBody.create(MediaType.parse("application/json"), params2.toString());
                     // A separate client and Retrofit are built for each call, because this
                     // endpoint is on the WeChat host and not on the app's API base URL.
                     val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
@@ -687,6 +687,7 @@ class SharePopuX : PopupWindow, View.OnClickListener {
                                 // A response body that is not an image decodes to null; that case
                                 // ends with the failure toast and no capture.
                                 bitmap = BitmapFactory.decodeStream(input)
+                                t.close()
                                 if(bitmap==null){
                                     ToastUtil.showShort(context,"生成海报失败~");
                                     if(mLoading!=null){mLoading!!.dismiss()}
@@ -759,6 +760,8 @@ class SharePopuX : PopupWindow, View.OnClickListener {
 
                             override fun onError(e: Throwable) {
                                 Log.i("xiao","$"+"d"+e)
+                                ToastUtil.showShort(context,"生成海报失败~")
+                                if(mLoading!=null){mLoading!!.dismiss()}
                             }
 
                             override fun onComplete() {
