@@ -112,15 +112,17 @@ public class SingleChoiceItemsView extends LinearLayout {
     }
 
     private void addItems() {
-        // An empty list returns before removeAllViews, so rows built earlier stay on screen.
-        if (mData == null || mData.size() == 0) {
-            return;
-        }
-
+        // Rows built earlier and the selection are cleared before an empty list returns.
         removeAllViews();
         // Reset to -1 so the first createRow yields row 0, which gets no top spacing.
         mLine = -1;
         mRows.clear();
+        mSelectedItem = null;
+        mSelPos = -1;
+
+        if (mData == null || mData.size() == 0) {
+            return;
+        }
 
         for (int i = 0; i < mData.size(); i++) {
             addAnItem(i);
