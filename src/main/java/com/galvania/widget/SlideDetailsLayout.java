@@ -36,6 +36,7 @@ public class SlideDetailsLayout extends ViewGroup {
     private final int mTouchSlop;
     private Status mStatus = Status.CLOSE;
     private OnSlideDetailsListener mOnSlideDetailsListener;
+    private ValueAnimator mAnimator;
 
     public SlideDetailsLayout(Context context) {
         this(context, null);
@@ -81,18 +82,27 @@ public class SlideDetailsLayout extends ViewGroup {
     }
 
     private void animateTo(float target, boolean smooth) {
+        cancelAnimator();
         if (!smooth) {
             mOffset = target;
             requestLayout();
             return;
         }
         ValueAnimator animator = ValueAnimator.ofFloat(mOffset, target);
+        mAnimator = animator;
         animator.setDuration(DURATION);
         animator.addUpdateListener(animation -> {
             mOffset = (float) animation.getAnimatedValue();
             requestLayout();
         });
         animator.start();
+    }
+
+    private void cancelAnimator() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+        }
     }
 
     @Override
@@ -164,6 +174,7 @@ public class SlideDetailsLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                cancelAnimator();
                 float dy = ev.getY() - mInitMotionY;
                 if (mStatus == Status.CLOSE) {
                     dy = Math.min(0, dy);
