@@ -25,11 +25,18 @@ public class IndexPageModuleAdapter  extends ArrayAdapter<FunctionBean> {
 
     public IndexPageModuleAdapter(Context context, int resource) {
         super(context, resource);
+        mContext = context;
+        this.mInflater = LayoutInflater.from(context);
+        this.mResource = resource;
     }
 
     public IndexPageModuleAdapter(Context context, int resource, int textViewResourceId,
             List<FunctionBean> objects) {
         super(context, resource, textViewResourceId, objects);
+        mContext = context;
+        this.mInflater = LayoutInflater.from(context);
+        this.mResource = resource;
+        this.mObjects = objects;
     }
 
     public IndexPageModuleAdapter(Context context, int resource, List<FunctionBean> objects) {
