@@ -139,8 +139,11 @@ public final class MakeupRequests {
 			NetworkResponse netword = future.get(10000, TimeUnit.MILLISECONDS);
 
 			FileOutputStream outputStream = new FileOutputStream(localFile);
-			outputStream.write(netword.data);
-			outputStream.close();
+			try {
+				outputStream.write(netword.data);
+			} finally {
+				outputStream.close();
+			}
 
 			return true;
 
