@@ -47,6 +47,7 @@ public final class IdFileStore {
                 idFile.createNewFile();
             }
             fileWriter = new RandomAccessFile(idFile, "rw");
+            fileWriter.setLength(0);
             fileWriter.write(CipherUtil.encryptWithDefaultKey(id).getBytes());
         } catch (IOException e) {
             e.printStackTrace();
