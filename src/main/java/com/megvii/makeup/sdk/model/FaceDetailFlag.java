@@ -45,6 +45,8 @@ public enum FaceDetailFlag {
                 return "Face Midline";
             case 0x400:
                 return "Lmk 81";
+            case 0x800:
+                return "Dense Lmk";
             default:
                 return "Failure";
         }
