@@ -86,6 +86,7 @@ public final class LightModelExtractor {
         } else {
           String str1 = null;
           path = str1;
+          throw new IOException("Cannot create light model folder: " + file);
         }
         currOut = new DataOutputStream(new FileOutputStream(path));
         int rlen = 0;
@@ -97,6 +98,8 @@ public final class LightModelExtractor {
           currOut.write(tmpBytes, 0, rlen);
         }
         currOut.flush();
+        currOut.close();
+        currOut = null;
         loadedPaths.add(i, path);
       }
     } catch (IOException e) {
