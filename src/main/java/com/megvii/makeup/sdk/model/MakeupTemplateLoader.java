@@ -253,7 +253,7 @@ public final class MakeupTemplateLoader {
             }
             bais = new ByteArrayInputStream(baos_dncode.toByteArray());
             bmp[0] =   BitmapFactory.decodeStream(bais);
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         } finally {
             try {
