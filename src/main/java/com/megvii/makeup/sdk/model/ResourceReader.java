@@ -15,8 +15,9 @@ public final class ResourceReader {
 
         byte[] buffer = new byte[1024];
 
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getResources().openRawResource(resourceId);
+            inputStream = context.getResources().openRawResource(resourceId);
 
             int len = 0;
 
@@ -26,6 +27,13 @@ public final class ResourceReader {
             byteArrayOutputStream.close();
         } catch (IOException ioException) {
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return byteArrayOutputStream.toByteArray();
