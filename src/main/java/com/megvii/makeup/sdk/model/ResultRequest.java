@@ -32,6 +32,6 @@ public final class ResultRequest extends Request {
 
     @Override
     public final int compareTo(Object other) {
-        return 0;
+        return super.compareTo((Request) other);
     }
 }
