@@ -241,7 +241,7 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
      */
     fun initOrderNumber() {
         // Tab 0 is built separately before this loop. Tab 4 has no counter and falls through to
-        // the hidden branch. Every tab here is redrawn in normal weight.
+        // the hidden branch. Every tab here is redrawn in normal weight unless it is selected.
         for (i in 1..4) {
             var tab = tabs.getTabAt(i)
 
@@ -249,7 +249,7 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
                 LayoutInflater.from(this@OrderActivityX)
                     .inflate(R.layout.item_order_tab_mark_layout, null)
             var tab_cONTENT = inflate.findViewById<TextView>(R.id.tv_title)
-            tab_cONTENT.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+            tab_cONTENT.setTypeface(Typeface.defaultFromStyle(if (tab?.isSelected == true) Typeface.BOLD else Typeface.NORMAL))
             tab_cONTENT.setTextColor(tabs.resources.getColor(R.color.color_black))
             tab_cONTENT.text = tab?.text ?: "全部"
 
@@ -295,7 +295,7 @@ class OrderActivityX : NewBaseActivity(), TextView.OnEditorActionListener {
 
 
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // Fires on the IME search action or on any Enter key event.
+        // Fires on the IME search action or on an Enter key-down event.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && (event!!.keyCode == KeyEvent.KEYCODE_ENTER) && event.action == KeyEvent.ACTION_DOWN) {
             // Text made only of spaces passes this check but is trimmed to an empty keyword.
             if (!TextUtils.isEmpty(v.text)) {
