@@ -92,6 +92,10 @@ public class WaitReceiveActivity extends BaseActivity {
                     public void onResult(boolean success, String msg, OrderDetailBean data) {
                         super.onResult(success, msg, data);
                         if (success) {
+                            if (time != null) {
+                                time.cancel();
+                                time = null;
+                            }
                             orderDetailBean = data;
                             orderListBeans.clear();
                             orderListBeans.addAll(data.getProductList());
@@ -124,12 +128,9 @@ public class WaitReceiveActivity extends BaseActivity {
                                     // shown, and no timer is started.
                                     if (VUtils.getIntervalSec(data.getOrderTime(),data.getFailureTime())>0){
                                         SpannableString spannableString = new SpannableString("订单有效期" + String.valueOf(VUtils.convertSecond((int) (data.getLimitTime() / 1000)) + "分钟"));
-                                        // The red span starts at index 2 and is as long as the
-                                        // digit count of the interval seconds. For example, an
-                                        // interval of 1800 has 4 digits, so characters 2 to 5 are
-                                        // coloured. The span does not follow the length of the
-                                        // converted limit-time text.
-                                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E73036")), 2, String.valueOf(VUtils.getIntervalSec(data.getOrderTime(),data.getFailureTime())).length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        // The red span starts after the five-character prefix and
+                                        // covers exactly the converted limit-time text.
+                                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E73036")), 5, String.valueOf(VUtils.convertSecond((int) (data.getLimitTime() / 1000))).length() + 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                         waitReceiveBinding.waitReceiveStateInfo.setText(spannableString);
                                         timeChange(data.getLimitTime());
                                         waitReceiveBinding.stateImg.setImageResource(R.mipmap.icons_order_pay_away);
@@ -332,7 +333,7 @@ public class WaitReceiveActivity extends BaseActivity {
             case R.id.service://联系客服
                 // stringList holds the service contacts from the last successful detail load. An
                 // empty list leaves the tap with no effect.
-                if (stringList.size() == 0) {
+                if (stringList == null || stringList.size() == 0) {
                     return;
                 }
                 String[] list = new String[stringList.size()];
@@ -596,8 +597,8 @@ public class WaitReceiveActivity extends BaseActivity {
      * 支付倒计时
      */
     private void timeChange(long time1) {
-        // Each call starts a new timer and stores it in time. Only the back button and
-        // onBackPressed cancel it.
+        // Each call starts a new timer and stores it in time. A successful reload, the back
+        // button, onBackPressed and onDestroy cancel it.
         time = new CountDownTimer(time1, 1000) {
             @Override
             public void onTick(long l) {
@@ -626,6 +627,10 @@ public class WaitReceiveActivity extends BaseActivity {
         // Only the reference is cleared. A dialog that is still showing is not dismissed here.
         if (dialogPop != null) {
             dialogPop = null;
+        }
+        if (time != null) {
+            time.cancel();
+            time = null;
         }
         // The listener is held by the system clipboard service, so it is removed here to stop
         // callbacks after the activity is gone.
