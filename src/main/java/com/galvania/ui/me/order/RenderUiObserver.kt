@@ -165,19 +165,12 @@ class RenderUiObserver(private val activity:WaitReceiveActivityX): Observer<Lcee
                             val span = SpannableString(s1)
                             val fcs =
                                 ForegroundColorSpan(Color.parseColor("#E73036"))
-                            // The highlight starts at index 2 and spans as many characters as the
-                            // interval has digits, with the interval recomputed here. For example,
-                            // an interval of 1800 gives digit length 4, so indices 2 to 6 are
-                            // colored. It is not measured against the text of convertSecond.
+                            // The highlight starts after the five-character prefix and covers
+                            // exactly the text of convertSecond.
                             span.setSpan(
                                 fcs,
-                                2,
-                                (
-                                    VUtils.getIntervalSec(
-                                        activity.orderDetailBean.orderTime,
-                                        activity.orderDetailBean.failureTime
-                                    )
-                                ).toString().length + 2,
+                                5,
+                                s1.length - "分钟".length,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                             val state: TextView = activity.findViewById(R.id.wait_receive_state_info)

@@ -343,6 +343,7 @@ class WaitReceiveActivityX : NewBaseActivity() {
     internal fun timeChange(times: Long) {
         // Ticks once a second. When it finishes, the detail is reloaded rather than the screen
         // closed.
+        time?.cancel()
         time = object : CountDownTimer(times, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds remaining, rounded down. 125400 ms gives 125.
@@ -373,6 +374,10 @@ class WaitReceiveActivityX : NewBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (time != null) {
+            time!!.cancel()
+            time = null
+        }
         if (dialogPop != null) {
             dialogPop = null
         }
