@@ -131,10 +131,8 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
         refreshLayout = mRooview?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout?.setOnRefreshListener{
             currenPage = 0
-            // Refresh builds a fresh ProductParamBean with page 0 and size 10, so sort, order,
-            // screening filters and price bounds set earlier are dropped; only frontCategoryId is
-            // carried over.
-            paramBean = ProductParamBean(currenPage.toString(), "10")
+            // Refresh keeps the current paramBean, so sort, order, screening filters and price
+            // bounds set earlier stay; only the page goes back to 0.
             paramBean.frontCategoryId=frontCategoryId
             shoppingSecondViewModle.getProductList(paramBean.also { it.page= currenPage.toString() })
             shoppingSecondViewModle.getAdvertSecond("2")
@@ -214,13 +212,19 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
                     mAdapter!!.notifyDataSetChanged()
                     buildViewState()
                 } else {
-                    // An empty-result code on page 0 clears the data. On a later page it only
-                    // tells the user there are no more products.
+                    // An empty-result code on page 0 clears the data and shows the empty view. On
+                    // a later page it tells the user there are no more products. Either way the
+                    // running refresh or load-more state is closed.
                     if (lcee.code == Constant.INFOISEMTY_ERROR_CODE) {
                        if (currenPage==0){
                            shopListData.clear()
+                           mAdapter!!.notifyDataSetChanged()
+                           mRooview!!.findViewById<View>(R.id.empty_view).visibility=View.VISIBLE
+                           mRooview!!.findViewById<View>(R.id.shop_recy).visibility=View.GONE
+                           refreshLayout?.finishRefresh()
                        }else{
                            ToastUtil.showShort(context, "没有更多商品了~")
+                           refreshLayout?.finishLoadMore()
                        }
                     }else{
                         // Other errors show a toast only while paging, and both refresh and
@@ -228,6 +232,7 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
                         // running.
                         if (currenPage!=0){
                             ToastUtil.showShort(context, lcee.error)
+                            currenPage--
                         }
                         refreshLayout?.finishRefresh()
                         refreshLayout?.finishLoadMore()
@@ -346,7 +351,7 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
                 tvprice.setCompoundDrawables(
                     null,
                     null,
-                     if (priceDesc)  drawableup else drawableodwn,
+                     if (priceDesc)  drawableodwn else drawableup,
                     null
                 )
                 tvsale.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_333333))
@@ -375,9 +380,13 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
                         screenMap = psw as HashMap<String, String>
                         minPeices=minPrice
                         maxPrices=maxPrice
-                        // Only the five known keys are copied. A key missing from psw keeps
-                        // whatever value paramBean already had, so filters are overwritten, never
-                        // removed here.
+                        // Only the five known keys are copied onto a fresh bean that keeps the
+                        // category, sort and order, so a key missing from psw removes that filter.
+                        paramBean = ProductParamBean(currenPage.toString(), "10").also {
+                            it.frontCategoryId=frontCategoryId
+                            it.sort=paramBean.sort
+                            it.order=paramBean.order
+                        }
                         for((key, value) in screenMap ){
                             when(key){
                                 "productId"->{
@@ -397,7 +406,7 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
                                 }
                             }
                         }
-                        // An empty price bound leaves the earlier bound on paramBean in place.
+                        // An empty price bound leaves that bound unset on paramBean.
                         if(minPrice.isNotEmpty()){
                             paramBean.minPrice=minPrice
                         }
@@ -425,8 +434,8 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
     /** 在活动或者广告跳转的时候提前去做参数的赋值 */
     fun getData(){
         if(!TextUtils.isEmpty(linkUrl)){
-            // A value after "=" that is not an integer throws here, so the catch skips the product
-            // request below and the list is not loaded by this call.
+            // A value after "=" that is not an integer throws here, so the catch sends the product
+            // request with whatever was read before that value.
             try {
                 for ( string in linkUrl.split("&")) {
                     if(string.contains("order")){
@@ -460,6 +469,7 @@ class SecondLevelMalL : NewBaseFragment() ,View.OnClickListener{
                 shoppingSecondViewModle.getProductList(paramBean)
             }catch (e:Exception){
                 Log.i("jdoe","出现异常")
+                shoppingSecondViewModle.getProductList(paramBean)
             }
         }else{
             shoppingSecondViewModle.getProductList(paramBean)
