@@ -53,9 +53,19 @@ class UnityModelActy : RegisterLoginEventActivity() {
     var runnable: Runnable? = null
     var pinPosition = 0
     var handler = Handler()
+    private val countDownTimers = arrayListOf<CountDownTimer>()
 
     override fun loginCallback() {
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        for (timer in countDownTimers) {
+            timer.cancel()
+        }
+        countDownTimers.clear()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -265,7 +275,10 @@ class UnityModelActy : RegisterLoginEventActivity() {
                                 // Counts down against the server's nowDate rather than the device
                                 // clock. For example, endTime − nowDate = 90,061,000 ms gives
                                 // 90,061 s, shown as "1天01:01:01".
-                                (time.tag as? CountDownTimer)?.cancel()
+                                (time.tag as? CountDownTimer)?.let {
+                                    it.cancel()
+                                    countDownTimers.remove(it)
+                                }
                                 val countDownTimer: CountDownTimer = object : CountDownTimer(item.endTime - AppLifecycleVariable.nowDate, 1000) {
                                     override fun onTick(millisUntilFinished: Long) {
                                         // Integer division drops leftover milliseconds, so a tick
@@ -304,6 +317,7 @@ class UnityModelActy : RegisterLoginEventActivity() {
                                 };
                                 countDownTimer.start()
                                 time.tag = countDownTimer
+                                countDownTimers.add(countDownTimer)
                                 val tv = helper.getView<TextView>(R.id.make_price)
                                 val paint = tv.paint
                                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -323,7 +337,7 @@ class UnityModelActy : RegisterLoginEventActivity() {
                                 // The five placeholder characters are fully covered by the
                                 // ImageSpan, so only the icon is drawn in their place.
                                 var spanText: SpannableString = SpannableString("icons")
-                                spanText.setSpan(imageSpan, 0, "icons".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                                spanText.setSpan(imageSpan, 0, "icons".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 val goods_title = helper.getView<TextView>(R.id.goods_title)
                                 // setText followed by append keeps the span, so the icon stays in
                                 // front and the product name follows after a space.
