@@ -73,6 +73,7 @@ class UnityResultAty: NewBaseActivity() {//拼团结果页面
      * clicks skip writing the clipboard again.
      */
     var copyInvitationCode = ""
+    private val goodsTimers = HashSet<CountDownTimer>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,12 +168,12 @@ class UnityResultAty: NewBaseActivity() {//拼团结果页面
                 if (it.data.activityTeamList!=null){
                     dataList.addAll(it.data.activityTeamList)
                 }
-                // Number of filler cells after the real members. Groups of 10 or more that are
+                // Number of filler cells after the real members. Groups of more than 10 that are
                 // full or one short get one extra cell, but not after success. Example: groupNum
                 // 12 with 11 members gives 1 + 1 = 2.
                 val teamSize = dataList.size
                 var size = it.data.groupNum - dataList.size
-                if (it.data.groupNum >=10 && (teamSize == it.data.groupNum - 1 || teamSize == it.data.groupNum) && it.data.activityStatus!=1){
+                if (it.data.groupNum >10 && (teamSize == it.data.groupNum - 1 || teamSize == it.data.groupNum) && it.data.activityStatus!=1){
                     size+=1
                 }
                 // The last filler cell becomes the "pack up" tile only when groupNum is over 10.
@@ -301,6 +302,7 @@ class UnityResultAty: NewBaseActivity() {//拼团结果页面
                         viewModel.checkTeamData(intent.getStringExtra("orderId")!!)
                     }
                     else -> {
+                        dismissLoading()
                         RequestErrorUtils.disposeError(this,it.code ?: 0)
                         ToastUtil.showShort(it.error)
                     }
@@ -359,7 +361,10 @@ class UnityResultAty: NewBaseActivity() {//拼团结果页面
                             val textView = holder.getView<TextView>(R.id.end_time)
                             // Each bind cancels the row's previous timer and starts a new one-second
                             // timer for the time left until the server-based end time.
-                            (textView.tag as? CountDownTimer)?.cancel()
+                            (textView.tag as? CountDownTimer)?.let { old ->
+                                old.cancel()
+                                goodsTimers.remove(old)
+                            }
                             val timer = object : CountDownTimer(item.endTime - AppLifecycleVariable.nowDate, 1000) {
                                 @RequiresApi(Build.VERSION_CODES.KITKAT)
                                 override fun onTick(millisUntilFinished: Long) {
@@ -384,6 +389,7 @@ class UnityResultAty: NewBaseActivity() {//拼团结果页面
                             }
                             timer.start()
                             textView.tag = timer
+                            goodsTimers.add(timer)
                             val textViewPaint = holder.getView<TextView>(R.id.make_price).paint
                             // This assignment replaces any other paint flags, leaving only
                             // strike-through and anti-aliasing on the market price.
@@ -524,6 +530,15 @@ class UnityResultAty: NewBaseActivity() {//拼团结果页面
             // The toast reports the result of updatePhotoMedia for this path.
             ToastUtil.showShort(if (BitmapUtils.updatePhotoMedia(this, imgPath)) "保存成功" else "保存失败")
         }
+    }
+
+    override fun onDestroy() {
+        for (timer in goodsTimers) {
+            timer.cancel()
+        }
+        goodsTimers.clear()
+        onPrimaryClipChangedListener?.let { clipboardManager?.removePrimaryClipChangedListener(it) }
+        super.onDestroy()
     }
     /**
      * Builds WeChat mini program share parameters. It requires shareUnityContentBean to be set and

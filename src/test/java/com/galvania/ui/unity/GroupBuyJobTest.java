@@ -119,6 +119,15 @@ public class GroupBuyJobTest {
     }
 
     @Test
+    public void aRefusedTeamResultClosesItsLoading() {
+        AppRun.signInNewUser();
+        UnityResultAty result = AppRun.start(UnityResultAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnityResultAty.class).putExtra("orderId", "999999"));
+        AppRun.until("the refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void teamCountStopsAtTheActivitysLimit() {
         AppRun.signInNewUser();
         UnityGoodesDetailsAty detail = detail();
