@@ -244,7 +244,7 @@ class HomeLevelMalL : RegisterLoginEventFragment() {
                     }else{
                         // Later pages are appended into the list of the single ProductListBean
                         // stored by the first page. The goods section stays one row that grows.
-                        try{(shopListData.get(0).list?:arrayListOf()).addAll(it.data!!.list?: arrayListOf());
+                        try{if(shopListData.isEmpty()) shopListData.add(it.data!!) else (shopListData.get(0).list?:arrayListOf()).addAll(it.data!!.list?: arrayListOf());
                             refreshLayout?.finishLoadMore();
                         }catch(e:Exception){
                             Log.i("xiao","数组越界")
@@ -258,7 +258,9 @@ class HomeLevelMalL : RegisterLoginEventFragment() {
                 }
             }else{
                 // With no data, the "no more goods" toast only shows for the empty-info code. Both
-                // spinners are always stopped so the layout does not stay in a loading state.
+                // spinners are always stopped so the layout does not stay in a loading state. A
+                // load-more steps back so the same page is asked for again.
+                if (currenPage > 0) currenPage--
                 if(it.code!=null&&it.code==Constant.INFOISEMTY_ERROR_CODE){
                     ToastUtil.showShort(context,"没有更多商品了~");
                 }
