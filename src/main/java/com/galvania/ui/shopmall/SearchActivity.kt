@@ -12,6 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.galvania.R
@@ -37,6 +38,8 @@ import kotlinx.coroutines.launch
 class SearchActivity : NewBaseActivity(), TextView.OnEditorActionListener {
 
     private lateinit var mViewModel: SearchViewModel
+    // The history query of the last onResume; it is removed before the next one is observed.
+    private var history: LiveData<List<SearHistoryTable>>? = null
 
     /**
      * Created on the main thread, so the callback runs there; the history delete posts here
@@ -102,10 +105,12 @@ class SearchActivity : NewBaseActivity(), TextView.OnEditorActionListener {
                 .setDescribe("删除了不能撤回")
                 .setmListener(object : CommMestTipDialog.ConfirmListener {
                     override fun onClickConfirm() {
-                        // Deletes whatever list the query emits, then clears the history views
-                        // through the handler.
-                        AppDataBase.getInstance(this@SearchActivity).searDao().findWordAll()!!
-                                .observe(this@SearchActivity, Observer<List<SearHistoryTable>?> {
+                        // Deletes the first list the query emits, then clears the history views
+                        // through the handler. The observer removes itself, so later saves are kept.
+                        val allWords = AppDataBase.getInstance(this@SearchActivity).searDao().findWordAll()!!
+                        allWords.observe(this@SearchActivity, object : Observer<List<SearHistoryTable>?> {
+                                override fun onChanged(it: List<SearHistoryTable>?) {
+                                    allWords.removeObserver(this)
                                     if (it != null) {
                                         GlobalScope.launch {
                                             AppDataBase.getInstance(this@SearchActivity)
@@ -123,6 +128,7 @@ class SearchActivity : NewBaseActivity(), TextView.OnEditorActionListener {
                                             "删除异常~请稍后重试~"
                                         )
                                     }
+                                }
                                 })
                         dialog.dismiss()
                     }
@@ -137,8 +143,10 @@ class SearchActivity : NewBaseActivity(), TextView.OnEditorActionListener {
         //清空flow
         flow_history.removeAllViews()
         //触发查询历史一次
-        AppDataBase.getInstance(this).searDao().findWord()!!
-                .observe(this, Observer<List<SearHistoryTable>?> { distinctValues ->
+        // The previous resume's query is dropped first, so only one observer adds chips.
+        history?.removeObservers(this)
+        history = AppDataBase.getInstance(this).searDao().findWord()!!
+        history!!.observe(this, Observer<List<SearHistoryTable>?> { distinctValues ->
                     if (distinctValues != null) {
                         //说明有历史数据
                         if (distinctValues.isEmpty()) {
