@@ -50,6 +50,7 @@ public class MakeUpBillingDetailsAty extends BaseActivity {
      * non-empty page.
      */
     private int page = 0;
+    private boolean refreshing;
     private int currentType = 1;//1/2 1收入明细 2支出明细
 
     @Override
@@ -110,12 +111,15 @@ public class MakeUpBillingDetailsAty extends BaseActivity {
                 // Refresh resets the page and clears the list before loading, so old rows are not
                 // kept next to the new ones.
                 page = 0;
+                refreshing = true;
                 makeUpBillBeanList.clear();
+                makeUpBillingAdp.notifyDataSetChanged();
                 initData();
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                refreshing = false;
                 initData();
             }
         });
@@ -138,9 +142,8 @@ public class MakeUpBillingDetailsAty extends BaseActivity {
                     @Override
                     public void onResult(boolean success, String msg, MakeUpBillBean makeUpBillBean) {
                         super.onResult(success, msg, makeUpBillBean);
-                        // Called before page++, so page == 0 still marks the response to a refresh
-                        // rather than a load more.
-                        makeupBillingLayoutBinding.pullLayout.stopRefreshOrLoad(page == 0, success);
+                        // refreshing marks the response to a refresh rather than a load more.
+                        makeupBillingLayoutBinding.pullLayout.stopRefreshOrLoad(refreshing, success);
                         if (success) {
                             makeupBillingLayoutBinding.makeupUpBillingMoney.setText(makeUpBillBean.getAmount());
                             if (makeUpBillBean.getWalletInfo() != null)
