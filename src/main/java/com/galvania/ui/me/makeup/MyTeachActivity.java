@@ -34,6 +34,7 @@ public class MyTeachActivity extends BaseActivity {
      * are blocked.
      */
     private int videoAllowable, page = 0;
+    private boolean refreshing;
     private List<MyTeachBean> myTeachBeans = new ArrayList<>();
 
     @Override
@@ -58,6 +59,7 @@ public class MyTeachActivity extends BaseActivity {
                 // Resetting page and clearing the list before loading makes the first page replace
                 // the old rows instead of appending to them.
                 page=0;
+                refreshing = true;
                 myTeachBeans.clear();
                 adp.notifyDataSetChanged();
                 initData();
@@ -65,6 +67,7 @@ public class MyTeachActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                refreshing = false;
                 initData();
             }
         });
@@ -98,8 +101,8 @@ public class MyTeachActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean isOk, String jsonStr, List<MyTeachBean> myTeachBeans1) {
                         super.onResult(isOk, jsonStr, myTeachBeans1);
-                        // page == 0 tells the layout whether a refresh or a load-more has ended.
-                        teachBinding.pullLayout.stopRefreshOrLoad(page == 0, isOk);
+                        // refreshing tells the layout whether a refresh or a load-more has ended.
+                        teachBinding.pullLayout.stopRefreshOrLoad(refreshing, isOk);
                         // A failed or empty result leaves page unchanged, so the next load-more
                         // asks for the same page again.
                         if (isOk && myTeachBeans1 != null && myTeachBeans1.size() > 0) {
