@@ -821,6 +821,7 @@ class TimeMachDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
         mPlayer.stopPlay(true)
         currentPlaerView?.onDestroy()
         unregisterReceiver(receiver)
+        clipboardManager?.removePrimaryClipChangedListener(onPrimaryClipChangedListener)
     }
 
     /**
