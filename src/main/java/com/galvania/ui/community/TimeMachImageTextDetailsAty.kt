@@ -428,6 +428,11 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        clipboardManager?.removePrimaryClipChangedListener(onPrimaryClipChangedListener)
+    }
+
     override fun loginCallback() {
         viewModel.mContext = this
         viewModel.getArticleDetailsById(intent.getStringExtra("contentId"))
