@@ -155,6 +155,11 @@ class NewMeFragment : NewBaseFragment() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        clipboardManager?.removePrimaryClipChangedListener(onPrimaryClipChangedListener)
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
