@@ -326,7 +326,7 @@ public class BrandAty extends BaseActivity implements ScreeningPopu.OnPopWindowC
     /**
      * Called by the popup with the chosen filters, and the raw Map is read as String to String.
      * Only seriesId, categoryId, productId and couponId are copied into the bean and other keys
-     * are ignored. Keys the popup leaves out keep their earlier values on the bean.
+     * are ignored. Keys the popup leaves out go back to the page's own values.
      */
     @Override
     public void onPopWindowClickListener(Map screenMap, String minPeice, String maxPrice) {
@@ -335,6 +335,10 @@ public class BrandAty extends BaseActivity implements ScreeningPopu.OnPopWindowC
         this.screenMap = screenMap;
         this.maxPrice = maxPrice;
         this.minPeice = minPeice;
+        productParamBean.setSeriesId(seriesId != 0 ? String.valueOf(seriesId) : "");
+        productParamBean.setCategoryId("");
+        productParamBean.setProductId("");
+        productParamBean.setCouponId("");
 
         for (Map.Entry<String, String> entry : ((Map<String, String>) screenMap).entrySet()) {
             switch (entry.getKey()) {
