@@ -423,8 +423,12 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
         paramBean?.couponId = couponId.toString()
         paramBean?.minPrice = minPrice
         paramBean?.maxPrice = maxPrice
-        // Keys other than these five are ignored. A "couponId" entry overrides the coupon set
-        // above, because it is applied later.
+        // Keys other than these five are ignored, and a key left out clears that filter. A
+        // "couponId" entry overrides the coupon set above, because it is applied later.
+        paramBean?.productId = ""
+        paramBean?.brandId = ""
+        paramBean?.categoryId = ""
+        paramBean?.seriesId = ""
         for (entry in map.entries) {
             val key = entry.key
             val value = entry.value
