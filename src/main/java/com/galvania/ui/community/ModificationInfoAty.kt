@@ -80,6 +80,7 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mCurrentPhotoPath = savedInstanceState?.getString("currentPhotoPath") ?: mCurrentPhotoPath
         setContentView(R.layout.activity_modification_info_aty)
         initClickView()
         // Defaults are -1 and false when the caller passes no extras.
@@ -349,6 +350,11 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
                     1 -> chooseFromGallery()
                 }
             })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", mCurrentPhotoPath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
