@@ -212,6 +212,20 @@ public class ApplyRefundActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (mCurrentPhotoPath == null) {
+            mCurrentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -238,9 +252,10 @@ public class ApplyRefundActivity extends BaseActivity {
                 galleryAddPic();
                 break;
             case REQUEST_PICK_IMAGE:
-                // Sets mCurrentPhotoPath from the picked URI. It must run before the path is
-                // stored below.
+                // Sets mCurrentPhotoPath from the picked URI, or to null when there is no path. It
+                // must run before the path is stored below.
                 getPathPickPicture(data);
+                if (mCurrentPhotoPath == null) break;
                 if (position != 0) {
                     paths.set(position - 1, mCurrentPhotoPath);
                     ((ImageView) applyRefundBinding.refundPic.getChildAt(applyRefundBinding.refundPic.getChildCount() - position - 1)).setImageBitmap(BitmapUtils.reduceTodefindedSize(context, mCurrentPhotoPath, DensityUtil.dip2px(context, 60), DensityUtil.dip2px(context, 60)));
@@ -270,7 +285,7 @@ public class ApplyRefundActivity extends BaseActivity {
      * Resolves a picked image to a file path through the MediaStore DATA column.
      */
     private Uri getPathPickPicture(Intent data) {
-        Uri originalUri = data.getData();
+        Uri originalUri = data != null ? data.getData() : null;
         // URIs from this gallery provider are turned into a file path and back into a MediaStore
         // content URI before the query.
         if (originalUri != null && originalUri.toString().contains("com.miui.gallery.open")) { //小米的问题
@@ -280,10 +295,15 @@ public class ApplyRefundActivity extends BaseActivity {
         }
 
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-        Cursor cursor = context.getContentResolver().query(originalUri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        mCurrentPhotoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-        cursor.close();
+        Cursor cursor = originalUri == null ? null : context.getContentResolver().query(originalUri, filePathColumn, null, null, null);
+        mCurrentPhotoPath = null;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex > -1) mCurrentPhotoPath = cursor.getString(columnIndex);
+            }
+            cursor.close();
+        }
         return originalUri;
     }
 
