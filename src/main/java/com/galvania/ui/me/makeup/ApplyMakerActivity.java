@@ -215,6 +215,20 @@ public class ApplyMakerActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (TextUtils.isEmpty(mCurrentPhotoPath)) {
+            mCurrentPhotoPath = savedInstanceState.getString("currentPhotoPath", "");
+        }
+    }
+
     /**
      * 回调
      */
@@ -257,14 +271,14 @@ public class ApplyMakerActivity extends BaseActivity {
     private Uri getPathPickPicture(Intent data) {
         // Resolves the picked image to a file path through the DATA column and stores it in
         // mCurrentPhotoPath.
-        Uri uriPick = data.getData();
+        Uri uriPick = data != null ? data.getData() : null;
         // URIs from this gallery authority are turned into a file path and back into a media store
         // URI before the DATA query.
         if (uriPick != null && uriPick.toString().contains("com.miui.gallery.open")) {
             uriPick = getImageContentUri(context, new File(getRealFilePath(context, uriPick)));
         }
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-        Cursor cursor = context.getContentResolver().query(uriPick,
+        Cursor cursor = uriPick == null ? null : context.getContentResolver().query(uriPick,
                 filePathColumn, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
