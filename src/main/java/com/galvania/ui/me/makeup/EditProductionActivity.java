@@ -243,6 +243,19 @@ public class EditProductionActivity extends BaseActivity {
     public void onClick(View v) {
 
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (mCurrentPhotoPath == null) {
+            mCurrentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
+    }
     /**
      * 获取图片返回path
      */
@@ -301,7 +314,7 @@ public class EditProductionActivity extends BaseActivity {
      * 从相册获取
      */
     private Uri getPathPickPicture(Intent data) {
-        Uri imageUri = data.getData();  //获取图片的地址
+        Uri imageUri = data != null ? data.getData() : null;  //获取图片的地址
         // A Uri from that gallery app is turned into a MediaStore content Uri through its file
         // path, so the DATA query below can read it.
         if (imageUri != null && imageUri.toString().contains("com.miui.gallery.open")) {
@@ -309,7 +322,7 @@ public class EditProductionActivity extends BaseActivity {
         }
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         // Takes the file path from the DATA column of the first row.
-        Cursor cursor = context.getContentResolver().query(imageUri, filePathColumn, null, null, null);
+        Cursor cursor = imageUri == null ? null : context.getContentResolver().query(imageUri, filePathColumn, null, null, null);
         mCurrentPhotoPath = null;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
