@@ -34,9 +34,9 @@ public class DeductionMakeAdp extends BaseQuickAdapter<DeducionGoodsBean> {
         holder.setVisible(R.id.integrals_pay,isMakeUp);
         holder.setVisible(R.id.integrals_img,isMakeUp);
         TextView tex_price = (TextView) holder.getView(R.id.integrals_price);
-        // setFlags replaces all paint flags with strike-through only. It runs on every bind, so
-        // recycled views keep it.
-        tex_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        // Strike-through is added to the existing paint flags. It runs on every bind, so recycled
+        // views keep it.
+        tex_price.getPaint().setFlags(tex_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
         holder.setText(R.id.integrals_title,item.getName());
         holder.setText(R.id.integrals_pay,item.getDeductPrice()+"现金券+ "+"¥"+item.getBasePrice());
         holder.setText(R.id.integrals_price,"¥"+item.getMarketPrice());
