@@ -46,9 +46,9 @@ public class DiscountItemAdp extends BaseQuickAdapter<DiscountBean.ProductsBean>
         helper.setText(R.id.tv_item_discount_title, item.getProductName());
         helper.setText(R.id.tv_item_discount_old_price, "¥" + item.getMarketPrice());
         TextView tex_price = (TextView) helper.getView(R.id.tv_item_discount_old_price);
-        // setFlags replaces all paint flags with strike-through only. Colours are also reapplied
-        // on each bind for recycled rows.
-        tex_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        // Strike-through is added to the existing paint flags. Colours are also reapplied on each
+        // bind for recycled rows.
+        tex_price.getPaint().setFlags(tex_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
         helper.setTextColor(R.id.tv_item_discount_old_price, mContext.getResources().getColor(R.color.color_666666));
         helper.setText(R.id.tv_item_discount_price, "折扣价:¥" + item.getBargainPrice());
         helper.setTextColor(R.id.tv_item_discount_price, mContext.getResources().getColor(R.color.color_red_e73036));
