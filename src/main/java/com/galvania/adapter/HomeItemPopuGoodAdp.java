@@ -46,7 +46,7 @@ public class HomeItemPopuGoodAdp  extends BaseQuickAdapter<SearchResultsBean> {
         helper.setText(R.id.item_home_popugoods_shop_level_price, "¥ " + item.getLevelPrice());
         helper.setText(R.id.item_home_popugoods_shop_old_price, "¥ " + item.getMarketPrice());
         TextView textView = helper.getView(R.id.item_home_popugoods_shop_old_price);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // actType 1, 2 and 3 pick the promotion label. -1 hides it, and any other value keeps it
         // visible with its text left unchanged.
         if (item.getActType() == 1) {
