@@ -28,7 +28,7 @@ public class IntegralAdp  extends BaseQuickAdapter<IntegralsBean.ItemsBean> {
         helper.setVisible(R.id.integrals_title,isMakeUp);
         helper.setVisible(R.id.integrals_pay,isMakeUp);
         helper.setVisible(R.id.integrals_img,isMakeUp);
-        ((TextView)helper.getView(R.id.integrals_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)helper.getView(R.id.integrals_price)).getPaint().setFlags(((TextView)helper.getView(R.id.integrals_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.integrals_title,item.getName());
         // For example, reward 200 and rewardPrice 9.9 give "200积分+ ¥9.9".
         helper.setText(R.id.integrals_pay,item.getReward()+"积分+ ¥"+item.getRewardPrice());
