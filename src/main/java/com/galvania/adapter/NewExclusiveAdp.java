@@ -27,9 +27,9 @@ public class NewExclusiveAdp extends BaseQuickAdapter<SearchResultsBean> {
         ImageUtil.displayImage(mContext,(ImageView) helper.getView(R.id.iv_item_new_exclusive_iamge),item.getThumbnail());
         helper.setText(R.id.tv_item_new_exclusive_title,item.getName());
         helper.setText(R.id.tv_item_new_exclusive_price, "¥ "+item.getNewPrice());
-        // The market price is drawn struck through by the next statement. setPaintFlags replaces
-        // the view's existing paint flags instead of adding to them.
+        // The market price is drawn struck through by the next statement. setPaintFlags adds to
+        // the view's existing paint flags.
         helper.setText(R.id.tv_item_new_exclusive_old_price,"¥ "+item.getMarketPrice());
-        ((TextView) helper.getView(R.id.tv_item_new_exclusive_old_price)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_item_new_exclusive_old_price)).setPaintFlags(((TextView) helper.getView(R.id.tv_item_new_exclusive_old_price)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
