@@ -28,13 +28,13 @@ class NewUserEnjoyGoodsChildAdapter(datas: MutableList<ProductBean>) :
         )
         val img = helper.getView<ImageView>(R.id.image)
         img.layoutParams = lp
-        // Assigning paint.flags replaces every existing paint flag with strike-through alone,
-        // marking marketPrice as the old price.
+        // Strike-through is added to the existing paint flags, marking marketPrice as the old
+        // price.
         val text= helper.getView<TextView>(R.id.money_maker).apply {
             this.text=item.marketPrice
-            paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG)
+            paint.flags = (paint.flags or Paint.STRIKE_THRU_TEXT_FLAG)
         }
-        text.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG)
+        text.paint.flags = (text.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG)
         text.text=item.marketPrice
         MyImageLoader.get().displayImage(context, item.thumbnail, img)
     }
