@@ -54,8 +54,8 @@ public class SearchResultsAdp extends BaseQuickAdapter<SearchResultsBean> {
         helper.setText(R.id.item_search_results_shop_level_price, "¥ " + item.getLevelPrice());
         helper.setText(R.id.item_search_results_shop_old_price, "¥ " + item.getMarketPrice());
         TextView oldPrice = (TextView) helper.getView(R.id.item_search_results_shop_old_price);
-        // setFlags replaces the paint's existing flags with strike-through alone.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through to the paint's existing flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //1 满减； 2 满折；3满赠
         if (item.getActType() == 1) {
             helper.setText(R.id.item_search_results_reduction, "满减");
