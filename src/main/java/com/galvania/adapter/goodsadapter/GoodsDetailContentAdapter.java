@@ -244,7 +244,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.price_unity.setText("￥" + data.getTogetherPrice());
                     viewHolder.groupNum_unity.setText(data.getGroupNum() + "人团");
                     viewHolder.unity_money_maker.setText("￥" + data.getMarketPrice());
-                    viewHolder.unity_money_maker.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置后面的原价有一个中间线
+                    viewHolder.unity_money_maker.getPaint().setFlags(viewHolder.unity_money_maker.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置后面的原价有一个中间线
                     viewHolder.unity_sales_num.setText("已拼" + data.getSoldCount() + "单");
 
                     //倒计时
@@ -465,7 +465,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                 });
 
                 viewHolder.tvOp.setText("￥" + data.getMarketPrice());
-                viewHolder.tvOp.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置后面的原价有一个中间线
+                viewHolder.tvOp.getPaint().setFlags(viewHolder.tvOp.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置后面的原价有一个中间线
                 // The commission labels are only touched for members (a member value other than
                 // 0). A value of 0 or less hides them. If the price cannot be parsed (including
                 // null), the exception is caught and only logged, so both labels keep their
