@@ -172,9 +172,8 @@ public class UpShopGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycl
                 }
 
                 viewHolder.tvOp.setText("￥" + data.getMarketPrice());
-                // setFlags replaces the paint's whole flag set, so strike-through is the only flag
-                // left on this view's paint.
-                viewHolder.tvOp.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // setFlags adds strike-through to the paint's existing flags.
+                viewHolder.tvOp.getPaint().setFlags(viewHolder.tvOp.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // 分享增加文字 ********************** start
                 if (AppLifecycleVariable.Companion.getMember() != 0) {
