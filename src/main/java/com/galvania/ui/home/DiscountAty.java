@@ -305,7 +305,7 @@ public class DiscountAty extends BaseActivity {
                     @Override
                     public void onResult(boolean isSuccess, String message, PropertyBean item) {
                         super.onResult(isSuccess, message, item);
-                        if (isSuccess) {
+                        if (isSuccess && item != null) {
                             item.preProcess();
                             // Every SKU price is overwritten with its bargain price before the
                             // popup is built, so the popup gets bargain prices.
