@@ -92,7 +92,7 @@ public class HomeScreenAty extends BaseActivity {
                     @Override
                     public void onResult(boolean b, String s, PropertyBean propertyBean) {
                         super.onResult(b, s, propertyBean);
-                        if (b) {
+                        if (b && propertyBean != null) {
                             // Each SKU's price is set after preProcess and before the popup is
                             // built from propertyBean. It is the bargain price when
                             // isBargainProduct is 1, otherwise the level price.
