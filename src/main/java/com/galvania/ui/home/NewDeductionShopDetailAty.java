@@ -353,7 +353,7 @@ public class NewDeductionShopDetailAty extends BaseActivity implements ShopDetai
                     @Override
                     public void onResult(boolean success, String msg, PropertyBean propertyBean) {
                         super.onResult(success, msg, propertyBean);
-                        if (success) {
+                        if (success && propertyBean != null) {
                             // preProcess runs before any skuPrice rewriting below.
                             propertyBean.preProcess();
                             //类型2使用新价格
