@@ -284,7 +284,7 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
                     @Override
                     public void onResult(boolean iSsuccesscess, String message, PropertyBean data) {
                         super.onResult(iSsuccesscess, message, data);
-                        if (iSsuccesscess) {
+                        if (iSsuccesscess && data != null) {
                             data.preProcess();
                             //设置各规格的价格
                             if (shopType != 2) {
