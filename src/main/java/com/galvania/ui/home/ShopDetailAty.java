@@ -279,7 +279,7 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                                     shopDetailBinding.shopDetailShopPostage.setText("快递：" + data.getPostage());//快递费
                                     shopDetailBinding.shopDetailMonthlySales.setText("累计销售:" + data.getSoldCount() + "件");//销量
                                     shopDetailBinding.shopDetailShopMaketprice.setText("¥ " + data.getMarketPrice());//商品市场价
-                                    shopDetailBinding.shopDetailShopMaketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中间横线
+                                    shopDetailBinding.shopDetailShopMaketprice.getPaint().setFlags(shopDetailBinding.shopDetailShopMaketprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中间横线
                                     shopDetailBinding.shopDetailBrandName.setText(data.getBrandName());
                                     shopDetailBinding.shopDetailBrandDes.setText(data.getBrandCaption());
                                     productParam = data.getProductParam();
@@ -374,7 +374,7 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                                     shopDetailBinding.shopDetailShopPostage.setText("快递：" + data.getPostage());//快递费
                                     shopDetailBinding.shopDetailMonthlySales.setText("累计销售:" + data.getSoldCount() + "件");//销量
                                     shopDetailBinding.shopDetailShopMaketprice.setText("¥ " + data.getMarketPrice());//商品市场价
-                                    shopDetailBinding.shopDetailShopMaketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //设置中间横线
+                                    shopDetailBinding.shopDetailShopMaketprice.getPaint().setFlags(shopDetailBinding.shopDetailShopMaketprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //设置中间横线
 
                                     shopDetailBinding.shopDetailBrandName.setText(data.getBrandName());
                                     shopDetailBinding.shopDetailBrandDes.setText(data.getBrandCaption());
@@ -576,7 +576,7 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                             @Override
                             public void onResult(boolean success, String message, PropertyBean data) {
                                 super.onResult(success, message, data);
-                                if (success) {
+                                if (success && data != null) {
                                     // preProcess runs before the SKU prices are replaced, so it
                                     // still sees the prices as returned by the server.
                                     data.preProcess();
