@@ -270,7 +270,7 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                         fragmentShopBinding.shopDetailShopPostage.setText("快递：" + shopDetailBean.getPostage());
                         fragmentShopBinding.shopDetailMonthlySales.setText("累计销售:" + shopDetailBean.getSoldCount() + "件");
                         fragmentShopBinding.shopDetailShopMaketprice.setText("¥ " + shopDetailBean.getMarketPrice());
-                        fragmentShopBinding.shopDetailShopMaketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        fragmentShopBinding.shopDetailShopMaketprice.getPaint().setFlags(fragmentShopBinding.shopDetailShopMaketprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         fragmentShopBinding.shopDetailBrandName.setText(shopDetailBean.getBrandName());
                         fragmentShopBinding.shopDetailBrandDes.setText(shopDetailBean.getBrandCaption());
 
@@ -628,7 +628,7 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                         @Override
                         public void onResult(boolean isSuccess, String errMsg, PropertyBean data) {
                             super.onResult(isSuccess, errMsg, data);
-                            if (isSuccess) {
+                            if (isSuccess && data != null) {
                                 data.preProcess();
                                 // Sets the price each SKU shows. The new-user package uses
                                 // newPrice; otherwise isBargainProduct 1 selects bargainPrice, and
