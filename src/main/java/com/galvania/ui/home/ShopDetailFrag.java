@@ -290,7 +290,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                     fragmentShopBinding.shopDetailShopPostage.setText("快递：" + bean.getPostage());
                                     fragmentShopBinding.shopDetailMonthlySales.setText("累计销售:" + bean.getSoldCount() + "件");
                                     fragmentShopBinding.shopDetailShopMaketprice.setText("¥ " + bean.getMarketPrice());
-                                    fragmentShopBinding.shopDetailShopMaketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+                                    fragmentShopBinding.shopDetailShopMaketprice.getPaint().setFlags(fragmentShopBinding.shopDetailShopMaketprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
                                     fragmentShopBinding.shopDetailBrandName.setText(bean.getBrandName());
                                     fragmentShopBinding.shopDetailBrandDes.setText(bean.getBrandCaption());
                                     productParam = bean.getProductParam();
@@ -439,7 +439,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                     fragmentShopBinding.shopDetailShopPostage.setText("快递：" + bean.getPostage());
                                     fragmentShopBinding.shopDetailMonthlySales.setText("累计销售:" + bean.getSoldCount() + "件");
                                     fragmentShopBinding.shopDetailShopMaketprice.setText("¥ " + bean.getMarketPrice());
-                                    fragmentShopBinding.shopDetailShopMaketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                                    fragmentShopBinding.shopDetailShopMaketprice.getPaint().setFlags(fragmentShopBinding.shopDetailShopMaketprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                                     fragmentShopBinding.shopDetailBrandName.setText(bean.getBrandName());
                                     fragmentShopBinding.shopDetailBrandDes.setText(bean.getBrandCaption());
                                     productParam = bean.getProductParam();
@@ -742,7 +742,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                         @Override
                         public void onResult(boolean success, String msg, PropertyBean bean) {
                             super.onResult(success, msg, bean);
-                            if (success) {
+                            if (success && bean != null) {
                                 // preProcess runs before skuPrice is rewritten below, so the
                                 // prices set here are the ones that reach the popup.
                                 bean.preProcess();
