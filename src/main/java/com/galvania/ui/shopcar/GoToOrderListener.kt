@@ -53,6 +53,7 @@ class GoToOrderListener(
                     .putExtra("type", 2)
                     .putExtra("money", StringUtil.mul(tobprice.element!!.toDouble(), 1.0))
                     .putExtra("shopInfo", goToOrderList.element as Serializable)
+                    .putExtra("tradeType", if (goToOrderList.element === newListGlobal) 1 else 0)
             aty.startActivity(intent)
             dialog.dismiss()
         }
