@@ -11,7 +11,7 @@ class PopInfoCallback(internal val fragment: ShopCartXFragment, internal val id:
     NetCallbackBase<PropertyBean>() {
     override fun onResult(isSuccess: Boolean, errorMsg: String?, response: PropertyBean?) {
         super.onResult(isSuccess, errorMsg, response)
-        if (isSuccess) {
+        if (isSuccess && response != null) {
             response!!.preProcess()
             for (propertyBean in response!!.skus) {
                 // Each SKU shows the bargain price when the product is a bargain product,
