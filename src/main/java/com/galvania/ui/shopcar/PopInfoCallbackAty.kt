@@ -19,7 +19,7 @@ open class PopInfoCallbackAty(
 ) : NetCallbackBase<PropertyBean>() {
     override fun onResult(isSuccess: Boolean, errorMsg: String?, response: PropertyBean?) {
         super.onResult(isSuccess, errorMsg, response)
-        if (isSuccess) {
+        if (isSuccess && response != null) {
             response?.preProcess()
             response?.skus!!.forEach {
                 // Bargain products price each SKU at bargainPrice; all other products use
