@@ -6,16 +6,14 @@ import androidx.lifecycle.Observer
 import com.galvania.R
 import com.galvania.model.bean.GiftCardTotalPoint
 import com.galvania.model.bean.Lcee
-import kotlin.jvm.internal.Ref
 
 class CashCouponObserver<T>(
-    private val headView: Ref.ObjectRef<View>
+    private val headView: View
 ) : Observer<Lcee<GiftCardTotalPoint>> {
     override fun onChanged(lcee: Lcee<GiftCardTotalPoint>) {
-        // States without data leave the label unchanged; headView.element must already hold the
-        // header view by then.
+        // States without data leave the label unchanged.
         if (lcee.data != null) {
-            val total = headView.element!!.findViewById<View>(R.id.cash_coupon_num) as TextView
+            val total = headView.findViewById<View>(R.id.cash_coupon_num) as TextView
             total.text = "￥" + lcee.data!!.points
         }
     }

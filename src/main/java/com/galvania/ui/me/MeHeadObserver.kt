@@ -45,7 +45,7 @@ class MeHeadObserver(val fragment: NewMeFragment) : Observer<Lcee<CommunityMyInf
             praise.text = it.data!!.likeNum.toString()
             val attention = head.findViewById<View>(R.id.attention_layout)
 
-            attention.clickDelay(NewMeFragmentOnCreateView53(this))
+            attention.clickDelay(OpenAttentionListAction(this))
             val focus = head.findViewById<View>(R.id.fans_layout)
             focus.clickDelay {
                 // The stored id is the fallback when userInfoBean has no id. A missing stored id

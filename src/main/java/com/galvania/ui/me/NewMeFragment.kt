@@ -38,7 +38,7 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 /**
- * 我的: 头部(用户信息, 社区数据, 订单, 钱包, 店主团队, 入驻) 由 NewMeFragmentOnCreateView4 和
+ * 我的: 头部(用户信息, 社区数据, 订单, 钱包, 店主团队, 入驻) 由 MeUserInfoObserver 和
  * MeHeadObserver 填充, 下面是常用功能列表 (JumpTools.functionJump 的路由码).
  */
 class NewMeFragment : NewBaseFragment() {
@@ -124,7 +124,7 @@ class NewMeFragment : NewBaseFragment() {
             adapter = mAdapter
         }
 
-        mViewmodel.userInfoData.observe(viewLifecycleOwner, NewMeFragmentOnCreateView4(this, mAdapter))
+        mViewmodel.userInfoData.observe(viewLifecycleOwner, MeUserInfoObserver(this, mAdapter))
         mViewmodel.communityMyInfo.observe(viewLifecycleOwner, MeHeadObserver(this))
         // 绑定邀请人的结果
         mViewmodel.codes.observe(viewLifecycleOwner, Observer {

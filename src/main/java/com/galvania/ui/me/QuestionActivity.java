@@ -47,7 +47,7 @@ public class QuestionActivity extends BaseActivity {
         questionAdp.setOnDetailClick(integer -> startActivity(new Intent(context, WebViewAty.class).putExtra("title", "问题详情").putExtra("url", "https://api.shop.example/public/call-center/problem-detail?id=" + integer)));
         // The id is put as an int because QuestionListActivity reads it with getIntExtra, which
         // would not find a value stored under another type.
-        questionAdp.setOnMoreClick((integer, title) -> startActivity(new Intent(context, QuestionListActivity.class).putExtra("title", title).putExtra("id", (int) integer)));
+        questionAdp.setOnMoreClick((integer, title) -> startActivity(new Intent(context, QuestionListActivity.class).putExtra("title", title).putExtra("id", integer)));
 
         binding.questionQq.setOnClickListener(new View.OnClickListener() {
             @Override

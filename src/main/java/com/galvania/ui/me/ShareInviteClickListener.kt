@@ -7,18 +7,18 @@ import com.galvania.tools.AppTools
 import com.galvania.ui.comm.LoginActivity
 import com.galvania.widget.SharePopuX
 
-internal class NewMeFragmentOnCreateView44(private val `$outer`: NewMeFragmentOnCreateView4) :
+internal class ShareInviteClickListener(private val observer: MeUserInfoObserver) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // Logged-out users go to LoginActivity. Logged-in users get SharePopuX with the fragment's
         // bitmap, centred over mRootview.
-        if (!AppTools.isLogin(`$outer`.fragment.mContext)) {
-            `$outer`.fragment.startActivity(
-                Intent(`$outer`.fragment.mContext, LoginActivity::class.java)
+        if (!AppTools.isLogin(observer.fragment.mContext)) {
+            observer.fragment.startActivity(
+                Intent(observer.fragment.mContext, LoginActivity::class.java)
             )
         } else {
-            SharePopuX(`$outer`.fragment.mContext, `$outer`.fragment!!.bitmap).showAtLocation(
-                `$outer`.fragment.mRootview,
+            SharePopuX(observer.fragment.mContext, observer.fragment!!.bitmap).showAtLocation(
+                observer.fragment.mRootview,
                 Gravity.CENTER, 0, 0
             )
         }

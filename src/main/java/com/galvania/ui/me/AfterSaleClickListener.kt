@@ -4,14 +4,14 @@ import android.content.Intent
 import android.view.View
 import com.galvania.ui.me.aftersale.ListAfterSaleActivity
 
-internal class NewMeFragmentOnCreateView432(private val `$outer`: NewMeFragmentOnCreateView4) :
+internal class AfterSaleClickListener(private val observer: MeUserInfoObserver) :
     View.OnClickListener {
     /**
      * Opens the after-sale list with no extras and no login or status check.
      */
     override fun onClick(v: View) {
-        `$outer`.fragment.startActivity(
-            Intent(`$outer`.fragment.mContext, ListAfterSaleActivity::class.java)
+        observer.fragment.startActivity(
+            Intent(observer.fragment.mContext, ListAfterSaleActivity::class.java)
         )
     }
 }

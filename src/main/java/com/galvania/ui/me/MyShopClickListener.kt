@@ -8,16 +8,16 @@ import com.galvania.bean.UserInfoBean
 import com.galvania.ui.setupshop.MyShopCenterActivity
 import com.galvania.ui.setupshop.SetUpShopEntranceActivity
 
-internal class NewMeFragmentOnCreateView45(
-    private val `$outer`: NewMeFragmentOnCreateView4,
-    private val `$bean`: UserInfoBean
+internal class MyShopClickListener(
+    private val observer: MeUserInfoObserver,
+    private val bean: UserInfoBean
 ) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // communityRoleId 0 opens SetUpShopEntranceActivity. Any other value opens
         // MyShopCenterActivity.
-        if (`$bean`.communityRoleId == 0) {
-            val fragment: NewBaseFragment = `$outer`.fragment
+        if (bean.communityRoleId == 0) {
+            val fragment: NewBaseFragment = observer.fragment
             val bundle = Bundle()
             // Started through the fragment's context with an empty bundle. If context is null,
             // nothing starts.
@@ -26,8 +26,8 @@ internal class NewMeFragmentOnCreateView45(
                     .putExtras(bundle)
             )
         } else {
-            `$outer`.fragment.startActivity(Intent(
-                `$outer`.fragment.context,
+            observer.fragment.startActivity(Intent(
+                observer.fragment.context,
                 MyShopCenterActivity::class.java
             ))
         }

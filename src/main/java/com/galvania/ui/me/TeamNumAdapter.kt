@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galvania.R
 import com.galvania.model.bean.Me2MyteamBean
 
-internal class NewMeFragmentOnCreateView4Adapter11(
-    private val `$outer`: NewMeFragmentOnCreateView4, layoutResId: Int,
+internal class TeamNumAdapter(
+    private val observer: MeUserInfoObserver, layoutResId: Int,
     data: MutableList<Me2MyteamBean>
 ) :
     BaseQuickAdapter<Me2MyteamBean, BaseViewHolder>(layoutResId, data) {

@@ -9,48 +9,48 @@ import com.galvania.ui.me.makeup.MakeUpAreaActivity
 import com.galvania.ui.me.set.RealNameActivityX
 import com.galvania.utils.DialogUtils
 
-internal class NewMeFragmentOnCreateView434(private val `$outer`: NewMeFragmentOnCreateView4) :
+internal class MakeUpAreaClickListener(private val observer: MeUserInfoObserver) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // status 1 lets the user continue. Any other value shows the same real-name dialog as
-        // NewMeFragmentOnCreateView433.
-        if (`$outer`.fragment.status == 1) {
+        // StoreJoinClickListener.
+        if (observer.fragment.status == 1) {
             // makerSate 2 opens MakeUpAreaActivity and 1 opens CheckSucceedActivity with type 1.
             // Any other value, including 0, opens ApplyRuleActivity.
-            if (`$outer`.fragment.makerSate == 2) {
-                `$outer`.fragment.startActivity(
-                    Intent(`$outer`.fragment.mContext, MakeUpAreaActivity::class.java)
+            if (observer.fragment.makerSate == 2) {
+                observer.fragment.startActivity(
+                    Intent(observer.fragment.mContext, MakeUpAreaActivity::class.java)
                 )
-            } else if (`$outer`.fragment.makerSate == 1) {
-                `$outer`.fragment.startActivity(
+            } else if (observer.fragment.makerSate == 1) {
+                observer.fragment.startActivity(
                     Intent(
-                        `$outer`.fragment.mContext,
+                        observer.fragment.mContext,
                         CheckSucceedActivity::class.java
                     ).putExtra("type", 1)
                 )
             } else {
                 // name comes from the fragment and nickname from user info. User info must be
                 // non-null here, or the !! throws.
-                `$outer`.fragment.startActivity(
+                observer.fragment.startActivity(
                     Intent(
-                        `$outer`.fragment.mContext,
+                        observer.fragment.mContext,
                         ApplyRuleActivity::class.java
                     )
-                        .putExtra("name", `$outer`.fragment.name)
-                        .putExtra("nickname", `$outer`.fragment.getUserInfoBean()!!.nickname)
+                        .putExtra("name", observer.fragment.name)
+                        .putExtra("nickname", observer.fragment.getUserInfoBean()!!.nickname)
                 )
             }
         } else {
             // Only the positive button acts. It opens RealNameActivityX.
             DialogUtils.showDialog(
-                `$outer`.fragment.mContext,
+                observer.fragment.mContext,
                 "温馨提示",
                 "用户未实名，暂不能使用！",
                 "去实名",
                 DialogInterface.OnClickListener { dialog, which ->
-                    `$outer`.fragment.startActivity(
+                    observer.fragment.startActivity(
                         Intent(
-                            `$outer`.fragment.mContext,
+                            observer.fragment.mContext,
                             RealNameActivityX::class.java
                         )
                     )

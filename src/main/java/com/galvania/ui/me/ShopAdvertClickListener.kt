@@ -4,15 +4,15 @@ import android.content.Intent
 import android.view.View
 import com.galvania.ui.setupshop.SetUpShopEntranceActivity
 
-internal class NewMeFragmentOnCreateView46(private val `$outer`: NewMeFragmentOnCreateView4) :
+internal class ShopAdvertClickListener(private val observer: MeUserInfoObserver) :
     View.OnClickListener {
     /**
      * Opens SetUpShopEntranceActivity for every user, without the communityRoleId check made in
-     * NewMeFragmentOnCreateView45.
+     * MyShopClickListener.
      */
     override fun onClick(v: View) {
-        `$outer`.fragment.startActivity(
-            Intent(`$outer`.fragment.mContext, SetUpShopEntranceActivity::class.java)
+        observer.fragment.startActivity(
+            Intent(observer.fragment.mContext, SetUpShopEntranceActivity::class.java)
         )
     }
 }

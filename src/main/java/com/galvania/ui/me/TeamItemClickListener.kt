@@ -15,70 +15,70 @@ import java.io.Serializable
  * Routes an item click by the jumType of teamNum[position]. A jumType matching none of the
  * constants does nothing.
  */
-internal class NewMeFragmentOnCreateView48(private val `$outer`: NewMeFragmentOnCreateView4) :
+internal class TeamItemClickListener(private val observer: MeUserInfoObserver) :
     OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes teamNum, so teamNum must stay in the same order as the adapter's data.
-        val jumpType = (`$outer`.fragment.teamNum[position] as Me2MyteamBean).jumType
+        val jumpType = observer.fragment.teamNum[position].jumType
         if (jumpType == Constant.ACCRUING_AMOUNTS_TYPE) {
-            `$outer`.fragment.startActivity(
-                Intent(`$outer`.fragment.context, EarningsDetailActivity::class.java)
+            observer.fragment.startActivity(
+                Intent(observer.fragment.context, EarningsDetailActivity::class.java)
             )
         } else if (jumpType == Constant.CAN_AMOUNTS_TYPE) {
-            `$outer`.fragment.startActivity(
-                Intent(`$outer`.fragment.context, TakeMoneyDetailActivity::class.java)
+            observer.fragment.startActivity(
+                Intent(observer.fragment.context, TakeMoneyDetailActivity::class.java)
             )
         } else if (jumpType == Constant.MANGER_TEAM_TYPE) {
             // All three team types open MyTeamActivity with communityRoleId and sizeMap and differ
             // only in "postion". sizeMap is cast to Serializable so it can go into the Intent.
-            `$outer`.fragment.startActivity(
+            observer.fragment.startActivity(
                 Intent(
-                    `$outer`.fragment.context,
+                    observer.fragment.context,
                     MyTeamActivity::class.java
                 )
-                    .putExtra("communityRoleId", `$outer`.fragment!!.communityRoleId)
+                    .putExtra("communityRoleId", observer.fragment!!.communityRoleId)
                     .putExtra(
                         "sizeMap",
-                        `$outer`.fragment!!.sizeMap as Serializable
+                        observer.fragment!!.sizeMap as Serializable
                     )
                     .putExtra("postion", 0)
             )
         } else if (jumpType == Constant.SHOPER_TEAM_TYPE) {
             // postion: communityRoleId 3 gives 1. Role 1 and any other role give 0.
-            `$outer`.fragment.startActivity(
+            observer.fragment.startActivity(
                 Intent(
-                    `$outer`.fragment.context,
+                    observer.fragment.context,
                     MyTeamActivity::class.java
                 )
-                    .putExtra("communityRoleId", `$outer`.fragment!!.communityRoleId)
+                    .putExtra("communityRoleId", observer.fragment!!.communityRoleId)
                     .putExtra(
                         "sizeMap",
-                        `$outer`.fragment.sizeMap as Serializable
+                        observer.fragment.sizeMap as Serializable
                     )
                     .putExtra(
                         "postion",
-                        if ((`$outer`.fragment!!
+                        if ((observer.fragment!!
                                 .communityRoleId == 1)
-                        ) 0 else if ((`$outer`.fragment.communityRoleId == 3)) 1 else 0
+                        ) 0 else if ((observer.fragment.communityRoleId == 3)) 1 else 0
                     )
             )
         } else if (jumpType == Constant.MEMBER_AMOUNTS_TYPE) {
             // postion: role 1 gives 1, role 3 gives 2. Role 2 and any other role give 0.
-            `$outer`.fragment.startActivity(
+            observer.fragment.startActivity(
                 Intent(
-                    `$outer`.fragment.context,
+                    observer.fragment.context,
                     MyTeamActivity::class.java
                 )
-                    .putExtra("communityRoleId", `$outer`.fragment!!.communityRoleId)
+                    .putExtra("communityRoleId", observer.fragment!!.communityRoleId)
                     .putExtra(
                         "sizeMap",
-                        `$outer`.fragment!!.sizeMap as Serializable
+                        observer.fragment!!.sizeMap as Serializable
                     )
                     .putExtra(
                         "postion",
-                        if ((`$outer`.fragment!!
+                        if ((observer.fragment!!
                                 .communityRoleId == 1)
-                        ) 1 else if ((`$outer`.fragment.communityRoleId == 2)) 0 else if ((`$outer`.fragment.communityRoleId == 3)) 2 else 0
+                        ) 1 else if ((observer.fragment.communityRoleId == 2)) 0 else if ((observer.fragment.communityRoleId == 3)) 2 else 0
                     )
             )
         }

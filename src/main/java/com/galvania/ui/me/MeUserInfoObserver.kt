@@ -23,9 +23,8 @@ import com.galvania.utils.SPutils
 import com.galvania.utils.ToastUtil
 import com.galvania.widget.EmptyViewX
 import com.galvania.widget.MedalCustomView
-import kotlin.jvm.internal.Ref
 
-internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdapter: MeListAdapter) : Observer<Lcee<UserInfoBean>>{
+internal class MeUserInfoObserver(val fragment: NewMeFragment, val mAdapter: MeListAdapter) : Observer<Lcee<UserInfoBean>>{
     private var cashCouponObserver: CashCouponObserver<Any>? = null
 
     override fun onChanged(lcee: Lcee<UserInfoBean>?) {
@@ -68,8 +67,6 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                 // emission's data. The clicks listeners read fragment fields at click time
                 // instead, so they see whatever the latest emission stored.
                 val lcee_data = lcee!!.data!!
-                val headRef = Ref.ObjectRef<View>()
-                headRef.element = mHead
                 fragment.messTextview2 = mHead.findViewById(R.id.inform_new)
                 fragment.getMessage()
                 val mband_code = mHead.findViewById<TextView>(R.id.band_code)
@@ -97,13 +94,13 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                 val copyMsg = mHead.findViewById<TextView>(R.id.copy_msg)
                 // Copies whatever Invitation_code currently displays, which is set above from
                 // communityInviteCode.
-                copyMsg.setOnClickListener(NewMeFragmentOnCreateView43(this, headRef))
+                copyMsg.setOnClickListener(CopyInviteCodeClickListener(this, mHead))
                 val invisible = mHead.findViewById<View>(R.id.invisible)
-                invisible.setOnClickListener(NewMeFragmentOnCreateView44(this))
+                invisible.setOnClickListener(ShareInviteClickListener(this))
                 val shopLayout = mHead.findViewById<View>(R.id.my_shop_layout)
                 // Decides by this emission's role: the shop entrance for role 0, the shop centre
                 // for the others.
-                shopLayout.setOnClickListener(NewMeFragmentOnCreateView45(this, lcee_data))
+                shopLayout.setOnClickListener(MyShopClickListener(this, lcee_data))
                 // isshowfird is raised on every successful emission and lowered again at 237 only
                 // when communityRoleId is non-zero, so for role 0 it stays true.
                 fragment.isshowfird = true
@@ -122,7 +119,7 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                 myShopnum!!.text = "￥" + lcee!!.data!!.communityAddProfit
                 fragment.getMessage()
                 var mAdvImg = mHead.findViewById<View>(R.id.adv_img)
-                mAdvImg.setOnClickListener(NewMeFragmentOnCreateView46(this))
+                mAdvImg.setOnClickListener(ShopAdvertClickListener(this))
                 if (lcee!!.data!!.communityRoleId != 0) {
                     if (!fragment.ishowShop) {
                         // The first two cells are always cumulative earnings and withdrawable
@@ -241,8 +238,8 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                     }
                     // A fresh adapter is created on each emission and given fragment.teamNum as
                     // its data. A cell opens earnings, withdrawals or the team by its jumType.
-                    val adapter1 = NewMeFragmentOnCreateView4Adapter11(this, R.layout.item_me_center_gridview_layout, fragment.teamNum)
-                    adapter1.setOnItemClickListener(NewMeFragmentOnCreateView48(this))
+                    val adapter1 = TeamNumAdapter(this, R.layout.item_me_center_gridview_layout, fragment.teamNum)
+                    adapter1.setOnItemClickListener(TeamItemClickListener(this))
                     mHead.findViewById<RecyclerView>(R.id.team_recyclerview).apply {
                         adapter = adapter1
                         layoutManager = GridLayoutManager(context, 3)
@@ -311,7 +308,7 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                 // The observer is bound to viewLifecycleOwner, so it stops receiving updates once
                 // the fragment's view is destroyed.
                 cashCouponObserver?.let { fragment.viewModel.giftCardTotalPointBean.removeObserver(it) }
-                cashCouponObserver = CashCouponObserver<Any>(headRef).also { fragment.viewModel.giftCardTotalPointBean.observe(fragment.viewLifecycleOwner, it) }
+                cashCouponObserver = CashCouponObserver<Any>(mHead).also { fragment.viewModel.giftCardTotalPointBean.observe(fragment.viewLifecycleOwner, it) }
                 mHead.findViewById<View>(R.id.cash_coupon_layout).setOnClickListener(GatherCarClickListener(fragment.clicks))
                 if (lcee_data.waitPayCount > 0) {
                     val obligation_cyan_tv = mHead.findViewById<TextView>(R.id.obligation_cyan)
@@ -364,25 +361,25 @@ internal class NewMeFragmentOnCreateView4(val fragment: NewMeFragment, val mAdap
                 mHead.findViewById<View>(R.id.coupon_layout).setOnClickListener(SaleTicketSecondClickListener(fragment.clicks))
                 // 余额: opens only for a verified real name
                 mHead.findViewById<View>(R.id.wallet_layout).setOnClickListener(BalanceClickListener(fragment.clicks))
-                mHead.findViewById<TextView>(R.id.my_community).setOnClickListener(NewMeFragmentOnCreateView435)
+                mHead.findViewById<TextView>(R.id.my_community).setOnClickListener(HiddenEntryClickListener)
                 mHead.findViewById<View>(R.id.all_order).clickDelay(OpenOrderListAction(fragment.clicks)) //全部订单
                 //待支付订单
                 mHead.findViewById<View>(R.id.obligation_layout).setOnClickListener(OrderTabOneClickListener(fragment.clicks))
                 //待收货
                 mHead.findViewById<View>(R.id.await_take_layout).setOnClickListener(OrderTabTwoClickListener(fragment.clicks))
                 //待评价
-                mHead.findViewById<View>(R.id.evaluate_layout).setOnClickListener(NewMeFragmentOnCreateView430(this))
+                mHead.findViewById<View>(R.id.evaluate_layout).setOnClickListener(OrderTabFiveClickListener(this))
                 //已取消
-                mHead.findViewById<View>(R.id.cancel_layout).setOnClickListener(NewMeFragmentOnCreateView431(this))
+                mHead.findViewById<View>(R.id.cancel_layout).setOnClickListener(OrderTabFourClickListener(this))
                 //售后订单
-                mHead.findViewById<View>(R.id.after_sale_layout).setOnClickListener(NewMeFragmentOnCreateView432(this))
+                mHead.findViewById<View>(R.id.after_sale_layout).setOnClickListener(AfterSaleClickListener(this))
                 //入驻: store application, behind the real-name check
-                mHead.findViewById<View>(R.id.to_join).setOnClickListener(NewMeFragmentOnCreateView433(this))
+                mHead.findViewById<View>(R.id.to_join).setOnClickListener(StoreJoinClickListener(this))
                 //化妆师: makeup artist area, behind the real-name check
-                mHead.findViewById<View>(R.id.counselor).setOnClickListener(NewMeFragmentOnCreateView434(this))
+                mHead.findViewById<View>(R.id.counselor).setOnClickListener(MakeUpAreaClickListener(this))
 
                 //售卖: no screen in this app
-                mHead.findViewById<View>(R.id.convert).setOnClickListener(NewMeFragmentOnCreateView435)
+                mHead.findViewById<View>(R.id.convert).setOnClickListener(HiddenEntryClickListener)
                 // Refreshes the outer list after the header views are filled for this emission.
                 mAdapter.notifyDataSetChanged()
             } else {

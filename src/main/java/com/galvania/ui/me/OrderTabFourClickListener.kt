@@ -8,15 +8,15 @@ import com.galvania.ui.me.order.OrderActivityX
  * Opens OrderActivityX with currentItem 4 and the three waiting counts. Each count falls back to 0
  * when no user info is loaded.
  */
-internal class NewMeFragmentOnCreateView431(private val `$outer`: NewMeFragmentOnCreateView4) :
+internal class OrderTabFourClickListener(private val observer: MeUserInfoObserver) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        `$outer`.fragment.mContext.startActivity(
+        observer.fragment.mContext.startActivity(
             Intent(
-                `$outer`.fragment.mContext,
+                observer.fragment.mContext,
                 OrderActivityX::class.java
             ).apply {
-                // currentItem is the only extra that differs from NewMeFragmentOnCreateView430,
+                // currentItem is the only extra that differs from OrderTabFiveClickListener,
                 // which passes 5.
                 putExtra(
                     "currentItem",
@@ -24,15 +24,15 @@ internal class NewMeFragmentOnCreateView431(private val `$outer`: NewMeFragmentO
                 )
                 putExtra(
                     "waitPayCount",
-                    `$outer`.fragment.getUserInfoBean()?.waitPayCount ?: 0
+                    observer.fragment.getUserInfoBean()?.waitPayCount ?: 0
                 )
                 putExtra(
                     "waitReceiveCount",
-                    `$outer`.fragment.getUserInfoBean()?.waitReceiveCount ?: 0
+                    observer.fragment.getUserInfoBean()?.waitReceiveCount ?: 0
                 )
                 putExtra(
                     "waitCommentCount",
-                    `$outer`.fragment.getUserInfoBean()?.waitCommentCount ?: 0
+                    observer.fragment.getUserInfoBean()?.waitCommentCount ?: 0
                 )
             })
     }
