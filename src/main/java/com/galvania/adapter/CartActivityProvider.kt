@@ -45,7 +45,7 @@ class CartActivityProvider : BaseNodeProvider() {
             helper.getView<View>(R.id.activityInfoLayout).visibility = View.VISIBLE
         }
         helper.getView<View>(R.id.moreIV).setOnClickListener { v ->
-            if((item as CartActivityBean).activityType == 7){
+            if(item.activityType == 7){
                 v.context.startActivity(
                     Intent(
                         v.context,

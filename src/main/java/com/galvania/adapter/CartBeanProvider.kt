@@ -85,7 +85,7 @@ class CartBeanProvider : BaseNodeProvider() {
 
                 }
                 getAdapter()?.notifyDataSetChanged()
-                (item as CartGoodsXM).isOpenoperate = true
+                item.isOpenoperate = true
                 operate_layout.visibility = View.VISIBLE
                 // Returning true consumes the long press, so the click listener below does not
                 // also open the detail page.
@@ -181,7 +181,7 @@ class CartBeanProvider : BaseNodeProvider() {
             checkBox.setOnClickListener {
                 // Mode 0 with an empty list key targets this single item. isChecked is read after
                 // the click has toggled it, so it is the new state.
-                adapter1.selectChangCartItemCallback(0, if (checkBox.isChecked) 1 else 0, "", (item as CartGoodsXM).id)
+                adapter1.selectChangCartItemCallback(0, if (checkBox.isChecked) 1 else 0, "", item.id)
             }
             if (data.soldOut) {
                 helper.getView<View>(R.id.soldOutTV).visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class CartBeanProvider : BaseNodeProvider() {
             //活动id
             helper.getView<View>(R.id.goodsInfoRL2).clickDelay {
                 context.startActivity(Intent(context, SelectGiftAty::class.java).apply {
-                    putExtra("activityId", (item as CartGoodsXM).activityId)
+                    putExtra("activityId", item.activityId)
                 })
             }
             // The arrow appears only on the last item of a group.

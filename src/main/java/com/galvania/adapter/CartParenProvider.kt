@@ -23,7 +23,7 @@ class CartParenProvider :BaseNodeProvider(){
         checkBox.setOnClickListener {
             // The list key is matched on the exact title text. Any unmatched title falls back to
             // "chinaList". Mode 1 selects the group by this key and passes 0 as the item id.
-            val time = when ((item as CartParentBean).title) {
+            val time = when (item.title) {
                 "国内仓" -> "chinaList"
                 "海外仓" -> "foreignList"
                 "无效商品" -> "invalidList"

@@ -20,6 +20,6 @@ class ConFirmOrderAdpX(data: MutableList<NewShopCarBean>) :
         // A new child adapter is made on every bind, so a recycled row never keeps the previous
         // group's items.
         val adp = ConfirmOrderChildAdp(context,item.items)
-        helper.getView<MyGridView>(R.id.item_confirm_order_child).adapter = adp as ListAdapter
+        helper.getView<MyGridView>(R.id.item_confirm_order_child).adapter = adp
     }
 }

@@ -261,7 +261,7 @@ class NewUserEnjoyGitfAdapterFQ(datas: MutableList<NewCouponBean>, getcoupon: (S
                    my_recyclerview6.visibility = View.VISIBLE
                    my_recyclerview6.setAdapter(adapter6)
                    layoutManager6 = LinearLayoutManager(my_recyclerview6.context)
-                   (layoutManager6 as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
+                   layoutManager6.orientation = LinearLayoutManager.HORIZONTAL
                    my_recyclerview6.setLayoutManager(layoutManager6)
                }else{
                    my_recyclerview6.visibility = View.GONE

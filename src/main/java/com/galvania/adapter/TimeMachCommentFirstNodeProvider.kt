@@ -33,7 +33,7 @@ class TimeMachCommentFirstNodeProvider(
         MyImageLoader.get()
             .displayImage(context,item.userAvatar, helper.getView(R.id.head_image))
         helper.getView<View>(R.id.head_image).clickDelay {
-            context.startActivity(Intent(context,TimeMachUserHomeAty::class.java).putExtra("userId",(item as CommentListItem).userId.toString()))
+            context.startActivity(Intent(context,TimeMachUserHomeAty::class.java).putExtra("userId",item.userId.toString()))
         }
         helper.setText(R.id.name, item.userNickname)
             .setText(R.id.content, item.content)
@@ -49,7 +49,7 @@ class TimeMachCommentFirstNodeProvider(
         // with type 2. Returning true consumes the press so the tap does not also fire.
         helper.getView<View>(R.id.btn).setOnLongClickListener(object :View.OnLongClickListener{
             override fun onLongClick(v: View?): Boolean {
-                listener.moreOperation((item as CommentListItem).commentId, 2, (item as CommentListItem).content)
+                listener.moreOperation(item.commentId, 2, item.content)
                 return true
             }
         })

@@ -43,7 +43,7 @@ class TimeMachCommentSecondNodeProvider(
             context.startActivity(
                 Intent(context, TimeMachUserHomeAty::class.java).putExtra(
                     "userId",
-                    (item as ReplyListX).userId.toString()
+                    item.userId.toString()
                 )
             )
         }
@@ -82,7 +82,7 @@ class TimeMachCommentSecondNodeProvider(
         // Asks the listener to load the replies that belong to this reply id within its parent
         // comment.
         reply_num.clickDelay {
-            listener.getReplyList((item as ReplyListX).replyId,(item as ReplyListX).commentId)
+            listener.getReplyList(item.replyId,item.commentId)
         }
 
         helper.getView<View>(R.id.like_layout).clickDelay {
@@ -97,7 +97,7 @@ class TimeMachCommentSecondNodeProvider(
         // comments. Returning true consumes it so the tap does not fire.
         helper.getView<View>(R.id.btn).setOnLongClickListener(object :View.OnLongClickListener{
             override fun onLongClick(v: View?): Boolean {
-                listener.moreOperation((item as ReplyListX).replyId,2,(item as ReplyListX).content)
+                listener.moreOperation(item.replyId,2,item.content)
                 return true
             }
         })

@@ -70,11 +70,10 @@ abstract class BaseObserver<T> : Observer<BaseBean<T>> {
             LogUtil.d(javaClass.simpleName, "网络异常")
         } else if (e is ApiException) {
             //TOKEN过期时返回 401
-            val apiException = e as ApiException
-            if (apiException.isTokenExpried()) {
+            if (e.isTokenExpried()) {
                 onFailed(401, "登录失效,请重新登录")
             } else {
-                onFailed(apiException.getmErrorCode(), apiException.getErrorMsg())
+                onFailed(e.getmErrorCode(), e.getErrorMsg())
             }
         } else {
             //未知错误！！！

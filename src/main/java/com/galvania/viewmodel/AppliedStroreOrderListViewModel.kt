@@ -28,7 +28,7 @@ class AppliedStroreOrderListViewModel : BaseViewModel() {
             }.await()
             appliedStroreListBeans.value = Lcee.content(bean)
         }, {
-            appliedStroreListBeans.value = Lcee.error(it as Throwable)
+            appliedStroreListBeans.value = Lcee.error(it)
         })
     }
 
@@ -44,7 +44,7 @@ class AppliedStroreOrderListViewModel : BaseViewModel() {
             }.await()
             aoopliedCodeBen.value = Lcee.content(bean)
         }, {
-            aoopliedCodeBen.value = Lcee.error(it as Throwable)
+            aoopliedCodeBen.value = Lcee.error(it)
         })
 
     }

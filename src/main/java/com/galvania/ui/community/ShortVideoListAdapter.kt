@@ -88,14 +88,14 @@ class ShortVideoListAdapter(
                 // picture is loaded for this row.
                 try {
                     var whStr =
-                        (item.picList[0] as Pic).width.toString() + ":" + (item.picList[0] as Pic).height
-                    if ((item.picList[0] as Pic).height
-                            .toFloat() / (item.picList[0] as Pic).width > 1.5
+                        item.picList[0].width.toString() + ":" + item.picList[0].height
+                    if (item.picList[0].height
+                            .toFloat() / item.picList[0].width > 1.5
                     ) {
                         whStr = "1:1.5"
                     }
-                    if ((item.picList[0] as Pic).width
-                            .toFloat() / (item.picList[0] as Pic).height > 1.5
+                    if (item.picList[0].width
+                            .toFloat() / item.picList[0].height > 1.5
                     ) {
                         whStr = "1.5:1"
                     }
@@ -108,7 +108,7 @@ class ShortVideoListAdapter(
                     val options: RequestOptions = RequestOptions().override(image.width, image.height)
                     Glide.with(context)
                         .asBitmap()
-                        .load((item.picList[0] as Pic).url)
+                        .load(item.picList[0].url)
                         .apply(options)
                         .into(object : CustomViewTarget<ImageView, Bitmap>(image) {
                             override fun onLoadFailed(errorDrawable: Drawable?) {

@@ -284,10 +284,10 @@ class ShortVideoListFragment : RegisterLoginEventFragment() {
             if (it.data != null) {
                 list.forEachIndexed { index, communityBean ->
                     if ((it.data as CommunityBean).id == list[index].id) {
-                        if ((it.data as CommunityBean).contentLikeFlag) {
-                            (it.data as CommunityBean).likeNum++
+                        if (it.data.contentLikeFlag) {
+                            it.data.likeNum++
                         } else {
-                            (it.data as CommunityBean).likeNum--
+                            it.data.likeNum--
                         }
                         mAdapter.notifyItemChanged(index)
                     }

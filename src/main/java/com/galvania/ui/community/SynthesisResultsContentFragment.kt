@@ -352,12 +352,12 @@ class SynthesisResultsContentFragment : RegisterLoginEventFragment() {
                             val size = this.size
                             for (index in 0 until size) {
                                 if ((lcee.data as CommunityBean).id == get(index).id) {
-                                    if ((lcee.data as CommunityBean).contentLikeFlag == true) {
-                                        (lcee.data as CommunityBean).apply {
+                                    if (lcee.data.contentLikeFlag == true) {
+                                        lcee.data.apply {
                                             likeNum += 1
                                         }
                                     } else {
-                                        (lcee.data as CommunityBean).apply {
+                                        lcee.data.apply {
                                             likeNum -= 1
                                         }
                                     }

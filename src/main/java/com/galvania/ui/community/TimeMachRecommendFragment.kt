@@ -101,7 +101,7 @@ class TimeMachRecommendFragment : RegisterLoginEventFragment(){
                     for (i  in it.data.list.indices){
                         // Each tag yields one tab and one ShortVideoListFragment at the same
                         // index.
-                        var  item = (it.data.list[i] as CommunityTagItem)
+                        var  item = it.data.list[i]
                         var tab = layout.newTab().setText(item.name)
                         var tv = TextView(context)
                         tv.layoutParams = ViewGroup.LayoutParams(

@@ -158,7 +158,7 @@ public class ConfirmOrderAty extends NewBaseActivity implements SelectDistributi
         // express delivery (deliverMode 1).
         for (int i = 0; i < shopDetailBeanList.size(); i++) {
             for (int j = 0; j < shopDetailBeanList.get(i).getItems().size(); j++) {
-                if (((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getSource() != 0) {
+                if (shopDetailBeanList.get(i).getItems().get(j).getSource() != 0) {
                     tripMode = 0;
                 }
             }
@@ -183,11 +183,11 @@ public class ConfirmOrderAty extends NewBaseActivity implements SelectDistributi
         for (int i = 0; i < shopDetailBeanList.size(); i++) {
             for (int j = 0; j < shopDetailBeanList.get(i).getItems().size(); j++) {
                 if (sku == null) {
-                    shopSkuId = String.valueOf(((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getSkuId());
-                    sku = String.valueOf(((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getId());
+                    shopSkuId = String.valueOf(shopDetailBeanList.get(i).getItems().get(j).getSkuId());
+                    sku = String.valueOf(shopDetailBeanList.get(i).getItems().get(j).getId());
                 } else {
-                    shopSkuId = shopSkuId + "," + ((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getSkuId();
-                    sku = sku + "," + ((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getId();
+                    shopSkuId = shopSkuId + "," + shopDetailBeanList.get(i).getItems().get(j).getSkuId();
+                    sku = sku + "," + shopDetailBeanList.get(i).getItems().get(j).getId();
                 }
                 Log.i("orderdev", "这里是sku:" + sku);
             }

@@ -70,7 +70,7 @@ public class NewTicketActivity extends BaseActivity {
 
     final void initData() {
         NetService.create(this).get().addUrl("https://api.shop.example/app/coupon/activity-coupon-list").addHeaderToken()
-                .addParam("pageSize",(int)15)
+                .addParam("pageSize",15)
                 .addParam("currentPage",page)
                 .execute(new NetCallbackBase<List<HomeTicketBean>>() {
                     @Override

@@ -174,7 +174,7 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
         // drawn over the banner.
         if (y <= 0) {
             shopDetailBinding.shopDetailTitle.setTextColor(ContextCompat.getColor(context, R.color.color_000000));
-            shopDetailBinding.shopDetailToolbar.setBackgroundColor(Color.argb((int) 0, 144, 151, 255));
+            shopDetailBinding.shopDetailToolbar.setBackgroundColor(Color.argb(0, 144, 151, 255));
             shopDetailBinding.ivShopDetailBack.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_fanhui));
             shopDetailBinding.ivShopDetailShopcar.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_gouwuche));
         } else if (y > 0 && y <= height) { //滑动距离小于banner图的高度时，设置背景和字体颜色透明度渐变
@@ -191,7 +191,7 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
             // The fade branch above changes only the colours, never the icons.
             shopDetailBinding.ivShopDetailBack.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_return));
             shopDetailBinding.ivShopDetailShopcar.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.zhuangpin_xiangqing_icon_gouwuche_heise));
-            shopDetailBinding.shopDetailToolbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            shopDetailBinding.shopDetailToolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 

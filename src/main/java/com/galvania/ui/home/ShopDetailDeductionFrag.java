@@ -125,7 +125,7 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                 pagerSlidingTabStrip.setVisibility(View.GONE);
                 iv_new_shop_detail_back.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_fanhui));
                 iv_shop_detail_shopcar.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_gouwuche));
-                test.setBackgroundColor(Color.argb((int) 0, 144, 151, 255));
+                test.setBackgroundColor(Color.argb(0, 144, 151, 255));
             } else if (y > 0 && y <= height) { //滚动距离不超过height时，背景透明度渐变
                 pagerSlidingTabStrip.setVisibility(View.VISIBLE);
                 // Linear fade over the first height pixels of scroll: with height 50 and y 25,
@@ -139,7 +139,7 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                 pagerSlidingTabStrip.setVisibility(View.VISIBLE);
                 iv_new_shop_detail_back.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_return));
                 iv_shop_detail_shopcar.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.zhuangpin_xiangqing_icon_gouwuche_heise));
-                test.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                test.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
         }
     }

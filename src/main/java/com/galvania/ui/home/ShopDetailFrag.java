@@ -565,7 +565,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                 pagerSlidingTabStrip.setVisibility(View.GONE);
                 iv_new_shop_detail_back.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_fanhui));
                 iv_shop_detail_shopcar.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_gouwuche));
-                test.setBackgroundColor(Color.argb((int) 0, 144, 151, 255));
+                test.setBackgroundColor(Color.argb(0, 144, 151, 255));
             } else if (y <= height) {
                 pagerSlidingTabStrip.setVisibility(View.VISIBLE);
                 // Between 0 and height the white toolbar fades in linearly. With height 50, y = 25
@@ -577,7 +577,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                 pagerSlidingTabStrip.setVisibility(View.VISIBLE);
                 iv_new_shop_detail_back.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_return));
                 iv_shop_detail_shopcar.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.zhuangpin_xiangqing_icon_gouwuche_heise));
-                test.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                test.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
         }
     }

@@ -156,11 +156,11 @@ public class UpShopConfirmOrderAty extends BaseActivity implements SelectDistrib
         for (int i = 0; i < shopDetailBeanList.size(); i++) {
             for (int j = 0; j < shopDetailBeanList.get(i).getItems().size(); j++) {
                 if (shopSkuId == null) {
-                    shopSkuId = String.valueOf(((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getSkuId());
-                    sku = String.valueOf(((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getId());
+                    shopSkuId = String.valueOf(shopDetailBeanList.get(i).getItems().get(j).getSkuId());
+                    sku = String.valueOf(shopDetailBeanList.get(i).getItems().get(j).getId());
                 } else {
-                    shopSkuId += "," + ((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getSkuId();
-                    sku += "," + ((ItemsBean) shopDetailBeanList.get(i).getItems().get(j)).getId();
+                    shopSkuId += "," + shopDetailBeanList.get(i).getItems().get(j).getSkuId();
+                    sku += "," + shopDetailBeanList.get(i).getItems().get(j).getId();
                 }
             }
         }

@@ -189,39 +189,39 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
                         // between shops, so a marker at the end of one shop applies to the first
                         // item of the next.
                         for (x in 0..(shopcartBean.items.size - 1)) {
-                            if ((shopcartBean.items.get(x) as CartGoods).type == "activity") {
+                            if (shopcartBean.items.get(x).type == "activity") {
                                     activFlag = 1
                                 activName =
-                                    (shopcartBean.items.get(x) as CartGoods).name
+                                    shopcartBean.items.get(x).name
                                 activDesc =
-                                    (shopcartBean.items.get(x) as CartGoods).desc
+                                    shopcartBean.items.get(x).desc
                                 activId =
-                                    (shopcartBean.items.get(x) as CartGoods).id
-                            } else if ((shopcartBean.items.get(x) as CartGoods).type == "noactivity") {
+                                    shopcartBean.items.get(x).id
+                            } else if (shopcartBean.items.get(x).type == "noactivity") {
                                     activFlag = 2
                             } else {
                                 // activFlag 1 copies the pending activity's name, desc and id onto
                                 // the leader, then resets them to their initial values so later
                                 // items are not tagged.
                                 if (activFlag == 1) {
-                                    (shopcartBean.items.get(x) as CartGoods).itType =
+                                    shopcartBean.items.get(x).itType =
                                         1;
-                                    (shopcartBean.items.get(x) as CartGoods).isLeader =
+                                    shopcartBean.items.get(x).isLeader =
                                         true;
-                                    (shopcartBean.items.get(x) as CartGoods).actvNmae =
+                                    shopcartBean.items.get(x).actvNmae =
                                         activName;
-                                    (shopcartBean.items.get(x) as CartGoods).actvDesc =
+                                    shopcartBean.items.get(x).actvDesc =
                                         activDesc;
-                                    (shopcartBean.items.get(x) as CartGoods).actvId =
+                                    shopcartBean.items.get(x).actvId =
                                         activId.toString();
                                     activFlag = 0;
                                     activName = "init";
                                     activDesc = "init";
                                     activId = 0;
                                 } else if (activFlag == 2) {
-                                    (shopcartBean.items.get(x) as CartGoods).itType =
+                                    shopcartBean.items.get(x).itType =
                                         2;
-                                    (shopcartBean.items.get(x) as CartGoods).isLeader =
+                                    shopcartBean.items.get(x).isLeader =
                                         true;
                                     activFlag = 0;
                                 }

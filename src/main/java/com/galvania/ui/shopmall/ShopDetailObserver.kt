@@ -42,7 +42,7 @@ internal class ShopDetailObserver(val activity: GoodsDetailMallActivity, val isc
                 }
                 activity.mTitleList.add("详情")
                 activity.mTitleAdapter.notifyDataSetChanged()
-                activity.productNmae = (t.data as ShopDetailBean).productName
+                activity.productNmae = t.data.productName
             } else {
                 ToastUtil.showShort(activity, t.error)
                 // A null code is passed as 0.
