@@ -4,20 +4,16 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ProductBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class ActivityNewObserver(newDataListener: GetDataListener<Lcee<List<ProductBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ProductBean>>>) : BaseObserver<List<ProductBean>>() {
-    private val data = Ref.ObjectRef<Lcee<List<ProductBean>>>()
     /**
      * The list is wrapped as is; an empty list is still delivered as content, not as an error.
      */
     override fun onSuccess(t: List<ProductBean>) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?:"网络异常",code))
     }
 }

@@ -4,14 +4,11 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.AddCartBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 //添加购物车返回查询
 class AddCartObserver(newDataListener: GetDataListener<Lcee<AddCartBean>>?, private val getDataListener: GetDataListener<Lcee<AddCartBean>>) : BaseObserver<AddCartBean>() {
-    private val data = Ref.ObjectRef<Lcee<AddCartBean>>()
     override fun onSuccess(t: AddCartBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -19,7 +16,6 @@ class AddCartObserver(newDataListener: GetDataListener<Lcee<AddCartBean>>?, priv
      * when none is given.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?:"网络异常",code))
     }
 }

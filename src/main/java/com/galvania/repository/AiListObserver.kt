@@ -4,13 +4,10 @@ import com.galvania.api.BaseObserver
 import com.galvania.bean.AISkuListBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class AiListObserver(newDataListener: GetDataListener<Lcee<AISkuListBean>>?, private val getDataListener: GetDataListener<Lcee<AISkuListBean>>) : BaseObserver<AISkuListBean>() {
-    private val data = Ref.ObjectRef<Lcee<AISkuListBean>>()
     override fun onSuccess(t: AISkuListBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -18,7 +15,6 @@ class AiListObserver(newDataListener: GetDataListener<Lcee<AISkuListBean>>?, pri
      * is given.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?:"网络异常",code))
     }
 }

@@ -6,11 +6,9 @@ import com.galvania.model.bean.CartGoods
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ShopcartBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 //购物车查询返回
 class CartListObserver(newDataListener: GetDataListener<Lcee<List<ShopcartBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ShopcartBean>>>) : BaseObserver<CartBeanX>() {
-    private val data = Ref.ObjectRef<Lcee<List<ShopcartBean>>>()
     /**
      * Builds up to three sections in fixed order: chinaList, foreignList, invalidList. Null or
      * empty groups are skipped, and every section carries the same skuSize from t.
@@ -27,12 +25,10 @@ class CartListObserver(newDataListener: GetDataListener<Lcee<List<ShopcartBean>>
             // Only this section is tagged invalid; the other two share the shop tag.
             list.add(ShopcartBean(t.invalidList?:arrayListOf(),"失效商品","invalid",t.skuSize))
         }
-        data.element = Lcee.content(list)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(list))
     }
 
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?:"网络异常",code))
     }
 }

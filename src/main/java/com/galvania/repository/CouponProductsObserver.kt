@@ -4,13 +4,10 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ProductListBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class CouponProductsObserver(newDataListener: GetDataListener<Lcee<ProductListBean>>?, private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
-    private val data = Ref.ObjectRef<Lcee<ProductListBean>>()
     override fun onSuccess(t: ProductListBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -18,7 +15,6 @@ class CouponProductsObserver(newDataListener: GetDataListener<Lcee<ProductListBe
      * is provided.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?: "网络异常", code)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?: "网络异常", code))
     }
 }

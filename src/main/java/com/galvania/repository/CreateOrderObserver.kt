@@ -4,14 +4,11 @@ import com.galvania.api.BaseObserver
 import com.galvania.bean.ConfirmBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 //创建订单
 class CreateOrderObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
-    private val data = Ref.ObjectRef<Lcee<ConfirmBean>>()
     override fun onSuccess(t: ConfirmBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -19,7 +16,6 @@ class CreateOrderObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, 
      * behind there.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?:"网络异常",code))
     }
 }

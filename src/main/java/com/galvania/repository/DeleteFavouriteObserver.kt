@@ -3,13 +3,10 @@ package com.galvania.repository
 import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class DeleteFavouriteObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
-    private val data = Ref.ObjectRef<Lcee<String>>()
     override fun onSuccess(t: String) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -17,7 +14,6 @@ class DeleteFavouriteObserver(newDataListener: GetDataListener<Lcee<String>>?, p
      * notifying.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?:"网络异常",code)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?:"网络异常",code))
     }
 }

@@ -4,22 +4,18 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ProductBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class NewProductObserver(newDataListener: GetDataListener<Lcee<List<ProductBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ProductBean>>>) : BaseObserver<List<ProductBean>>() {
-    private val data = Ref.ObjectRef<Lcee<List<ProductBean>>>()
     /**
      * The list is wrapped as given, so an empty list is still reported as content, not as an
      * error.
      */
     override fun onSuccess(t: List<ProductBean>) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message?:"网络异常",code)
-        getDataListener.complete(data.element)////回报状态
+        getDataListener.complete(Lcee.error(message?:"网络异常",code))////回报状态
     }
 
 }

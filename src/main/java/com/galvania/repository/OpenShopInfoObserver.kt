@@ -4,13 +4,10 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.OpenShopInfoBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class OpenShopInfoObserver(newDataListener: GetDataListener<Lcee<OpenShopInfoBean>>?, private val getDataListener: GetDataListener<Lcee<OpenShopInfoBean>>) : BaseObserver<OpenShopInfoBean>() {
-    private val data = Ref.ObjectRef<Lcee<OpenShopInfoBean>>()
     override fun onSuccess(t: OpenShopInfoBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -18,7 +15,6 @@ class OpenShopInfoObserver(newDataListener: GetDataListener<Lcee<OpenShopInfoBea
      * complete always follows the write.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message?:"网络异常",code)
-        getDataListener.complete(data.element)////回报状态
+        getDataListener.complete(Lcee.error(message?:"网络异常",code))////回报状态
     }
 }

@@ -4,13 +4,10 @@ import com.galvania.api.BaseObserver
 import com.galvania.bean.ScreeningPopuBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class ProductOptionsObserver(newDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>) : BaseObserver<List<ScreeningPopuBean>>() {
-    private val data = Ref.ObjectRef<Lcee<List<ScreeningPopuBean>>>()
     override fun onSuccess(t: List<ScreeningPopuBean>) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -18,7 +15,6 @@ class ProductOptionsObserver(newDataListener: GetDataListener<Lcee<List<Screenin
      * message here.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message?:"网络异常",code)
-        getDataListener.complete(data.element)////回报状态
+        getDataListener.complete(Lcee.error(message?:"网络异常",code))////回报状态
     }
 }

@@ -4,13 +4,10 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ProfitCountBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class ProfitCountObserver(newDataListener: GetDataListener<Lcee<ProfitCountBean>>?, private val getDataListener: GetDataListener<Lcee<ProfitCountBean>>) : BaseObserver<ProfitCountBean>() {
-    private val data = Ref.ObjectRef<Lcee<ProfitCountBean>>()
     override fun onSuccess(t: ProfitCountBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -18,7 +15,6 @@ class ProfitCountObserver(newDataListener: GetDataListener<Lcee<ProfitCountBean>
      * server code.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message?:"网络异常",code)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message?:"网络异常",code))
     }
 }

@@ -4,13 +4,10 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ShopDetailBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class ShopDetailObserver(newDataListener: GetDataListener<Lcee<ShopDetailBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDetailBean>>) : BaseObserver<ShopDetailBean>() {
-    private val data = Ref.ObjectRef<Lcee<ShopDetailBean>>()
     override fun onSuccess(t: ShopDetailBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -18,7 +15,6 @@ class ShopDetailObserver(newDataListener: GetDataListener<Lcee<ShopDetailBean>>?
      * before reporting.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message?:"网络异常",code)
-        getDataListener.complete(data.element)////回报状态
+        getDataListener.complete(Lcee.error(message?:"网络异常",code))////回报状态
     }
 }

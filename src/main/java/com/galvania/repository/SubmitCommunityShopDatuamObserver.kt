@@ -4,16 +4,13 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ShopDatuamBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 /**
  * Each result is written into the observer's ref before the listener gets it.
  */
 public class SubmitCommunityShopDatuamObserver(newDataListener: GetDataListener<Lcee<ShopDatuamBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDatuamBean>>) : BaseObserver<ShopDatuamBean>() {
-    private val data = Ref.ObjectRef<Lcee<ShopDatuamBean>>()
     override fun onSuccess(t: ShopDatuamBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -21,7 +18,6 @@ public class SubmitCommunityShopDatuamObserver(newDataListener: GetDataListener<
      * unchanged.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?: "网络异常", code);
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?: "网络异常", code))
     }
 }

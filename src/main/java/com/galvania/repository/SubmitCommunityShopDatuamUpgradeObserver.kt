@@ -4,16 +4,13 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ShopDatuamBean
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
  /**
   * The ref always holds the latest result, content or error, by the time the listener is called.
   */
  class SubmitCommunityShopDatuamUpgradeObserver(newDataListener: GetDataListener<Lcee<ShopDatuamBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDatuamBean>>) : BaseObserver<ShopDatuamBean>() {
-    private val data = Ref.ObjectRef<Lcee<ShopDatuamBean>>()
     override fun onSuccess(t: ShopDatuamBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -21,7 +18,6 @@ import kotlin.jvm.internal.Ref
      * code.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?: "网络异常", code);
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?: "网络异常", code))
     }
 }

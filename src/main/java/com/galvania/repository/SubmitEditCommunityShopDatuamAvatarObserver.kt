@@ -3,17 +3,14 @@ package com.galvania.repository
 import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 /**
  * Success and failure both store their result in the ref first, then hand the same value to the
  * listener.
  */
 class SubmitEditCommunityShopDatuamAvatarObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
-    private val data = Ref.ObjectRef<Lcee<Any>>()
     override fun onSuccess(t: Any) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -21,7 +18,6 @@ class SubmitEditCommunityShopDatuamAvatarObserver(newDataListener: GetDataListen
      * message.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?: "网络异常", code);
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?: "网络异常", code))
     }
 }

@@ -4,16 +4,13 @@ import com.galvania.api.BaseObserver
 import com.galvania.bean.ConfirmBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 /**
  * The observer's ref is updated before completion, with the value the listener then receives.
  */
 class SubmitOrderCommunityObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
-    private val data = Ref.ObjectRef<Lcee<ConfirmBean>>()
     override fun onSuccess(t: ConfirmBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -21,8 +18,7 @@ class SubmitOrderCommunityObserver(newDataListener: GetDataListener<Lcee<Confirm
      * given.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?: "网络异常", code);
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?: "网络异常", code))
     }
 
 }

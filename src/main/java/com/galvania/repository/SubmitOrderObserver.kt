@@ -4,17 +4,14 @@ import com.galvania.api.BaseObserver
 import com.galvania.bean.ConfirmBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 /**
  * The listener always receives exactly the value just stored in the observer's ref, whether content or
  * error.
  */
 class SubmitOrderObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
-    private val data = Ref.ObjectRef<Lcee<ConfirmBean>>()
     override fun onSuccess(t: ConfirmBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -22,8 +19,7 @@ class SubmitOrderObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, 
      * and the code.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message ?: "网络异常", code);
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.error(message ?: "网络异常", code))
     }
 
 }

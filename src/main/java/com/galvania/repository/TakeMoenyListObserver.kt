@@ -4,13 +4,10 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.TakeMoneyList
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class TakeMoenyListObserver(newDataListener: GetDataListener<Lcee<TakeMoneyList>>?, private val getDataListener: GetDataListener<Lcee<TakeMoneyList>>) : BaseObserver<TakeMoneyList>() {
-    private val data = Ref.ObjectRef<Lcee<TakeMoneyList>>()
     override fun onSuccess(t: TakeMoneyList) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -18,7 +15,6 @@ class TakeMoenyListObserver(newDataListener: GetDataListener<Lcee<TakeMoneyList>
      * message gets the default text.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message?:"网络异常",code)
-        getDataListener.complete(data.element)//回报状态
+        getDataListener.complete(Lcee.error(message?:"网络异常",code))//回报状态
     }
 }

@@ -4,13 +4,10 @@ import com.galvania.api.BaseObserver
 import com.galvania.bean.UserInfoBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
-import kotlin.jvm.internal.Ref
 
 class UserInfoObserver(newDataListener: GetDataListener<Lcee<UserInfoBean>>?, private val getDataListener: GetDataListener<Lcee<UserInfoBean>>) : BaseObserver<UserInfoBean>() {
-    private val data = Ref.ObjectRef<Lcee<UserInfoBean>>()
     override fun onSuccess(t: UserInfoBean) {
-        data.element = Lcee.content(t)
-        getDataListener.complete(data.element)
+        getDataListener.complete(Lcee.content(t))
     }
 
     /**
@@ -18,7 +15,6 @@ class UserInfoObserver(newDataListener: GetDataListener<Lcee<UserInfoBean>>?, pr
      * listener.
      */
     override fun onFailed(code: Int, message: String?) {
-        data.element = Lcee.error(message?:"网络异常",code)
-        getDataListener.complete(data.element)////回报状态
+        getDataListener.complete(Lcee.error(message?:"网络异常",code))////回报状态
     }
 }
