@@ -63,7 +63,6 @@ import com.galvania.widget.ShopDetailCouponsPopu
 
 import java.io.Serializable
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.android.synthetic.main.activity_goods_detail_mall.*
 
@@ -527,15 +526,15 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
             Constant.PROMOTIOPN_POPU -> {
                 if (promotionPopuwindo == null) {
                     val mPopView = LayoutInflater.from(this).inflate(R.layout.item_promotion_popuwind_layout, null)
-                    val promotionNmae = Ref.ObjectRef<String>()
+                    var promotionNmae: String
                     // The label defaults to "满减" and is replaced for activityType 1 to 3. Other
                     // values keep the default.
-                    promotionNmae.element = "满减"
+                    promotionNmae = "满减"
                     data?.let {
                         when(it.activityType){
-                            1 -> promotionNmae.element = "满减"
-                            2 -> promotionNmae.element = "满折"
-                            3 -> promotionNmae.element = "满赠"
+                            1 -> promotionNmae = "满减"
+                            2 -> promotionNmae = "满折"
+                            3 -> promotionNmae = "满赠"
                         }
                     }
                     val Mlist : ArrayList<String> = ArrayList()

@@ -72,7 +72,6 @@ import kotlinx.android.synthetic.main.activity_unity_goodes_details_aty.*
 import java.io.Serializable
 import java.util.ArrayList
 
-import kotlin.jvm.internal.Ref
 
 /**
  * Detail screen for a group-buy product. The ViewModel's LiveData results drive the UI, the popups
@@ -798,7 +797,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 val promotionPopuwindoData = ArrayList<String>()
                 promotionPopuwindoData.addAll(data?.activityDesc?: ArrayList())
                 val promotionadapter = PromotionAdapter(
-                    Ref.ObjectRef<String>().apply { element = activityDesc }, promotionPopuwindoData,
+                    activityDesc, promotionPopuwindoData,
                     R.layout.item_child_promotion_popuwind_layout, promotionPopuwindoData
                 )
                 val promotionRecyclerView = promotionView.findViewById<RecyclerView>(R.id.promotion_recyclerView)
