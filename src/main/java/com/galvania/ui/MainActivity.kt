@@ -580,7 +580,7 @@ class MainActivity : NewBaseActivity() {
                     isFirstRequestAccredit = false
 
 
-                    ActivityCompat.requestPermissions(this, permis, 10010)
+                    ActivityCompat.requestPermissions(this, permis, PER_REQUEST)
 
                 }
             }

@@ -339,9 +339,6 @@ public class EditProductionActivity extends BaseActivity {
      */
     private void chooseFromGallery() {
         Intent pickPhotoIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        // This local value equals the class constant 4, so the result is routed to the
-        // REQUEST_PICK_IMAGE case.
-        int REQUEST_PICK_IMAGE = 4;
         startActivityForResult(pickPhotoIntent, REQUEST_PICK_IMAGE);
     }
     /**
