@@ -34,7 +34,6 @@ class ProductListAdapter(datas: MutableList<ProductBean>)  : BaseQuickAdapter<Pr
         view.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG // 中间显示横线和抗锯齿
         view.text = "￥"+item.marketPrice
         //设置内容
-        val skuPrice = item.skuPrice
         val activiVisible = item.bargainFlag==1
         // bargainFlag 1 shows bargainPrice, anything else shows skuPrice. Example: flag 1,
         // bargainPrice "59", skuPrice "79" shows 59.

@@ -31,7 +31,6 @@ class ProductListAdapterX(datas: MutableList<ProductBean>) : DataBindingAdapter<
         view.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG // 中间显示横线和抗锯齿
         view.text = "￥"+item.marketPrice
         //设置内容
-        val skuPrice = item.skuPrice
         val activiVisible = item.bargainFlag==1
         // Only bargainFlag 1 uses bargainPrice. Flag 0 with skuPrice "79" shows 79.
         val price = when (activiVisible) {

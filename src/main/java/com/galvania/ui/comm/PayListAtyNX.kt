@@ -400,7 +400,6 @@ class PayListAtyNX : NewBaseActivity(), SelectPopupWindow.OnPopWindowClickListen
                     @Suppress("UNCHECKED_CAST")
                     val result = AlipayPayResult(msg.obj as Map<String, String>)
 
-                    val resultInfo = result.result
                     val resultStatus = result.resultStatus
 
                     // 判断resultStatus 为9000则代表支付成功

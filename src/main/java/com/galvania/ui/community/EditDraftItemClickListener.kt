@@ -43,7 +43,6 @@ class EditDraftItemClickListener (private val aty: EditDraftAty):OnItemClickList
 
                         Log.i("xiao","新的选择了多少："+result?.size)
 
-                        val list = arrayListOf<PublishFileBean>()
                         // Keeps each entry whose path matches none of the earlier picks. The
                         // set drops repeats, and an empty localMedias keeps nothing.
                         val videosDiff = linkedSetOf<PublishFileBean>()

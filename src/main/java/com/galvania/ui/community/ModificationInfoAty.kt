@@ -14,7 +14,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
-import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -94,7 +93,6 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
 
     private fun initClickView() {
         val token = SPutils.get(this, "accessToken", "").toString()
-        val isLogin = !TextUtils.isEmpty(token)
         // Calendar months are zero-based, so these two calls set the picker's range from
         // 1900-02-01 to 2050-02-01, not January.
         startDate.set(1900, 1, 1)

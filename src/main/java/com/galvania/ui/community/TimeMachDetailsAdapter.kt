@@ -303,7 +303,6 @@ class TimeMachDetailsAdapter(val aty:TimeMachDetailsAty, private val adapter2: T
             // This request runs on every bind and requires aty.dataBean to be non-null.
             aty. viewModel.getTimeMachCommentList(aty.currentPage,aty.dataBean!!.id.toString())
             commentTag.clickDelay {
-                val tt=aty.dataBean
                 // The offset here also adds the navigation bar height.
                 aty.commentPopu.showAtLocation(commentLayout,Gravity.BOTTOM,0,commentLayout.height+16+
                                AppTools.getNavigationBarHeight(this@TimeMachDetailsAdapter.context))

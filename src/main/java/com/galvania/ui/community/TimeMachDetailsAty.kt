@@ -306,8 +306,8 @@ class TimeMachDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
                 // The new reply goes to the front of the children of the comment whose id matches.
                 for (i in commmentItmeList) {
                     i as CommentListItem
-                    Log.i("xiaoyun", "commentid:" + it.data.commentId + "")
-                    if (it.data.commentId == i.commentId) {
+                    Log.i("xiaoyun", "commentid:" + replyCommentItme.commentId + "")
+                    if (replyCommentItme.commentId == i.commentId) {
                         i.childNode!!.add(0, it.data)
                         Log.i("xiaoyun", "这里添加了吗")
                     }

@@ -164,7 +164,6 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
                         shareView = mInflater.inflate(R.layout.share_time_mach_user_home_view_layout, null).findViewById(R.id.share_image_view)
                         val WM = this.windowManager
                         val mScreenWidth = WM.defaultDisplay.width
-                        val lp =shareView.layoutParams
                         // shareView is never attached to a window, so it must be measured and laid
                         // out by hand before BitmapUtils can capture it. Width is the screen width
                         // and height is 80% of it; for example, 1080 px gives 1080x864.

@@ -35,10 +35,6 @@ internal class CopyInviteCodeClickListener(
                 observer.fragment!!.onPrimaryClipChangedListener =
                     object : android.content.ClipboardManager.OnPrimaryClipChangedListener {
                         override fun onPrimaryClipChanged() {
-                            val hasPrimary: Boolean =
-                                observer.fragment.clipboardManager!!.hasPrimaryClip()
-                            val count: Int =
-                                observer.fragment.clipboardManager!!.primaryClip?.itemCount ?: 0
                             // Presence and item count are checked before getItemAt(0), which would
                             // throw on an empty clip.
                             observer.fragment!!.copyInvitationCode = null

@@ -145,7 +145,6 @@ class BalanceTakeMoneyActivity : NewBaseActivity() {
                         }
                     }
                 }
-                var bool=poundage.compareTo(takeProfit)
                 var tip="可提现金额不足"
                 // Later checks overwrite tip, so the fee message wins when the input both exceeds
                 // the balance and does not exceed the fee.
