@@ -6,7 +6,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 //添加购物车返回查询
-class AddCartObserver(newDataListener: GetDataListener<Lcee<AddCartBean>>?, private val getDataListener: GetDataListener<Lcee<AddCartBean>>) : BaseObserver<AddCartBean>() {
+class AddCartObserver(private val getDataListener: GetDataListener<Lcee<AddCartBean>>) : BaseObserver<AddCartBean>() {
     override fun onSuccess(t: AddCartBean) {
         getDataListener.complete(Lcee.content(t))
     }

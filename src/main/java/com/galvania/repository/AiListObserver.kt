@@ -5,7 +5,7 @@ import com.galvania.bean.AISkuListBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class AiListObserver(newDataListener: GetDataListener<Lcee<AISkuListBean>>?, private val getDataListener: GetDataListener<Lcee<AISkuListBean>>) : BaseObserver<AISkuListBean>() {
+class AiListObserver(private val getDataListener: GetDataListener<Lcee<AISkuListBean>>) : BaseObserver<AISkuListBean>() {
     override fun onSuccess(t: AISkuListBean) {
         getDataListener.complete(Lcee.content(t))
     }

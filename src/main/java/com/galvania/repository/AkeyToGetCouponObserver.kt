@@ -5,9 +5,9 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 //一键领取优惠券
-class AkeyToGetCouponObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+class AkeyToGetCouponObserver(private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
     /**
-     * Stores the wrapped result in the observer's ref, then hands the same value to the listener.
+     * Hands the wrapped result to the listener.
      */
     override fun onSuccess(t: Any) {
         getDataListener.complete(Lcee.content(t))

@@ -4,7 +4,7 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class AppliedCodeObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+class AppliedCodeObserver(private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
     /**
      * The payload is passed through untyped, wrapped as content.
      */

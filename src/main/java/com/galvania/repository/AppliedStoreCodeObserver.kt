@@ -5,7 +5,7 @@ import com.galvania.model.bean.AppliedStroreListBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class AppliedStoreCodeObserver(newDataListener: GetDataListener<Lcee<AppliedStroreListBean>>?, private val getDataListener: GetDataListener<Lcee<AppliedStroreListBean>>) : BaseObserver<AppliedStroreListBean>() {
+class AppliedStoreCodeObserver(private val getDataListener: GetDataListener<Lcee<AppliedStroreListBean>>) : BaseObserver<AppliedStroreListBean>() {
     override fun onSuccess(t: AppliedStroreListBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 //绑定账号
-class BindAccountObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+class BindAccountObserver(private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
     override fun onSuccess(t: String) {
         getDataListener.complete(Lcee.content(t))
     }

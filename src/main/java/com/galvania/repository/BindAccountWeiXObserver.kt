@@ -4,10 +4,9 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class BindAccountWeiXObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+class BindAccountWeiXObserver(private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
     /**
-     * The returned string is wrapped as content unchanged and written to the ref before the
-     * listener is told.
+     * The returned string is wrapped as content unchanged and handed to the listener.
      */
     override fun onSuccess(t: String) {
         getDataListener.complete(Lcee.content(t))

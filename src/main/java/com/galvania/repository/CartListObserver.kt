@@ -8,7 +8,7 @@ import com.galvania.model.bean.ShopcartBean
 import com.galvania.model.datasource.GetDataListener
 
 //购物车查询返回
-class CartListObserver(newDataListener: GetDataListener<Lcee<List<ShopcartBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ShopcartBean>>>) : BaseObserver<CartBeanX>() {
+class CartListObserver(private val getDataListener: GetDataListener<Lcee<List<ShopcartBean>>>) : BaseObserver<CartBeanX>() {
     /**
      * Builds up to three sections in fixed order: chinaList, foreignList, invalidList. Null or
      * empty groups are skipped, and every section carries the same skuSize from t.

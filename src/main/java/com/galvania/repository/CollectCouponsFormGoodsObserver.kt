@@ -5,7 +5,7 @@ import com.galvania.model.bean.CollectcouponBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class CollectCouponsFormGoodsObserver(newDataListener: GetDataListener<Lcee<List<CollectcouponBean>>>?, private val getDataListener: GetDataListener<Lcee<List<CollectcouponBean>>>) : BaseObserver<List<CollectcouponBean>>() {
+class CollectCouponsFormGoodsObserver(private val getDataListener: GetDataListener<Lcee<List<CollectcouponBean>>>) : BaseObserver<List<CollectcouponBean>>() {
     /**
      * The coupon list is passed on unchanged; an empty list arrives as content rather than as an
      * error.

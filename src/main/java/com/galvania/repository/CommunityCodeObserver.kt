@@ -4,7 +4,7 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class CommunityCodeObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<Any>() {
+class CommunityCodeObserver(private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<Any>() {
     /**
      * The response body is ignored; success always delivers the same fixed text, so callers cannot
      * read server data here.

@@ -5,10 +5,9 @@ import com.galvania.model.bean.CommunityShopInfoBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class CommunityShopInfoObserver(newDataListener: GetDataListener<Lcee<CommunityShopInfoBean>>?, private val getDataListener: GetDataListener<Lcee<CommunityShopInfoBean>>) : BaseObserver<CommunityShopInfoBean>() {
+class CommunityShopInfoObserver(private val getDataListener: GetDataListener<Lcee<CommunityShopInfoBean>>) : BaseObserver<CommunityShopInfoBean>() {
     /**
-     * The shop info object is wrapped without checks and written to the observer's ref before the
-     * listener completes.
+     * The shop info object is wrapped without checks and handed to the listener.
      */
     override fun onSuccess(t: CommunityShopInfoBean) {
         getDataListener.complete(Lcee.content(t))

@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ProductListBean
 import com.galvania.model.datasource.GetDataListener
 
-class CouponProductsObserver(newDataListener: GetDataListener<Lcee<ProductListBean>>?, private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
+class CouponProductsObserver(private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
     override fun onSuccess(t: ProductListBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 //领取优惠券
-class CouponsObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+class CouponsObserver(private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
     /**
      * The claim result is untyped and forwarded as is.
      */

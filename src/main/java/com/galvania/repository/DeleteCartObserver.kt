@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 //删除购物车返回查询
-class DeleteCartObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+class DeleteCartObserver(private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
     /**
      * The success payload is the raw string result, wrapped as content with no parsing or checks
      * here.

@@ -4,7 +4,7 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class DeleteFavouriteObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+class DeleteFavouriteObserver(private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
     override fun onSuccess(t: String) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -4,9 +4,9 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class FavouriteObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+class FavouriteObserver(private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
     /**
-     * Stores the result in the observer's ref first, then notifies with the same value.
+     * Notifies the listener with the wrapped result.
      */
     override fun onSuccess(t: String) {
         getDataListener.complete(Lcee.content(t))

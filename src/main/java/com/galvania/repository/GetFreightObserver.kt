@@ -4,11 +4,7 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-/**
- * Each outcome is written to the observer's holder before complete is called, so the holder and the
- * listener see the same value.
- */
-class GetFreightObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+class GetFreightObserver(private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
     override fun onFailed(code: Int, message: String?) {
         // A null message falls back to the default network error text. The code is passed on
         // unchanged.

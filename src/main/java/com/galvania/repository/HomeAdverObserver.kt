@@ -5,11 +5,7 @@ import com.galvania.model.bean.HomeAdverBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-/**
- * Every outcome goes into the observer's holder first, so the listener and the holder always see the
- * same Lcee.
- */
-class HomeAdverObserver(newDataListener: GetDataListener<Lcee<HomeAdverBean>>?, private val getDataListener: GetDataListener<Lcee<HomeAdverBean>>) : BaseObserver<HomeAdverBean>() {
+class HomeAdverObserver(private val getDataListener: GetDataListener<Lcee<HomeAdverBean>>) : BaseObserver<HomeAdverBean>() {
     override fun onSuccess(t: HomeAdverBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.MyTeamBean
 import com.galvania.model.datasource.GetDataListener
 
-class MyteamListObserver(newDataListener: GetDataListener<Lcee<List<MyTeamBean>>>?, private val getDataListener: GetDataListener<Lcee<List<MyTeamBean>>>) : BaseObserver<List<MyTeamBean>>() {
+class MyteamListObserver(private val getDataListener: GetDataListener<Lcee<List<MyTeamBean>>>) : BaseObserver<List<MyTeamBean>>() {
     override fun onSuccess(t: List<MyTeamBean>) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -6,10 +6,9 @@ import com.galvania.model.bean.NewCouponBean
 import com.galvania.model.datasource.GetDataListener
 
 /**
- * Every outcome overwrites the holder, so a later callback replaces an earlier result. Complete
- * runs after each write.
+ * Complete runs once for each outcome.
  */
-class NewCouponObserver(newDataListener: GetDataListener<Lcee<NewCouponBean>>?, private val getDataListener: GetDataListener<Lcee<NewCouponBean>>) : BaseObserver<NewCouponBean>() {
+class NewCouponObserver(private val getDataListener: GetDataListener<Lcee<NewCouponBean>>) : BaseObserver<NewCouponBean>() {
     override fun onSuccess(t: NewCouponBean) {
         getDataListener.complete(Lcee.content(t))
     }

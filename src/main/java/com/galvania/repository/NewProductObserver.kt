@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ProductBean
 import com.galvania.model.datasource.GetDataListener
 
-class NewProductObserver(newDataListener: GetDataListener<Lcee<List<ProductBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ProductBean>>>) : BaseObserver<List<ProductBean>>() {
+class NewProductObserver(private val getDataListener: GetDataListener<Lcee<List<ProductBean>>>) : BaseObserver<List<ProductBean>>() {
     /**
      * The list is wrapped as given, so an empty list is still reported as content, not as an
      * error.

@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.OpenShopInfoBean
 import com.galvania.model.datasource.GetDataListener
 
-class OpenShopInfoObserver(newDataListener: GetDataListener<Lcee<OpenShopInfoBean>>?, private val getDataListener: GetDataListener<Lcee<OpenShopInfoBean>>) : BaseObserver<OpenShopInfoBean>() {
+class OpenShopInfoObserver(private val getDataListener: GetDataListener<Lcee<OpenShopInfoBean>>) : BaseObserver<OpenShopInfoBean>() {
     override fun onSuccess(t: OpenShopInfoBean) {
         getDataListener.complete(Lcee.content(t))
     }

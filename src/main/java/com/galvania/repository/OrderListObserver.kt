@@ -5,10 +5,9 @@ import com.galvania.bean.OrderBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class OrderListObserver(newDataListener: GetDataListener<Lcee<List<OrderBean>>>?, private val getDataListener: GetDataListener<Lcee<List<OrderBean>>>) : BaseObserver<List<OrderBean>>() {
+class OrderListObserver(private val getDataListener: GetDataListener<Lcee<List<OrderBean>>>) : BaseObserver<List<OrderBean>>() {
     /**
-     * An empty order list is still reported as content. The holder is written first, so complete
-     * receives the stored value.
+     * An empty order list is still reported as content.
      */
     override fun onSuccess(t: List<OrderBean>) {
         getDataListener.complete(Lcee.content(t))

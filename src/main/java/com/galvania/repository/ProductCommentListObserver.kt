@@ -6,11 +6,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ProductCommentBean
 import com.galvania.model.datasource.GetDataListener
 
-class ProductCommentListObserver(newDataListener: GetDataListener<Lcee<ProductCommentBean>>?, private val getDataListener: GetDataListener<Lcee<ProductCommentBean>>) : BaseObserver<ProductCommentBean>() {
-    /**
-     * The holder is set after the log line, and complete receives that same value, so the holder
-     * and the listener agree.
-     */
+class ProductCommentListObserver(private val getDataListener: GetDataListener<Lcee<ProductCommentBean>>) : BaseObserver<ProductCommentBean>() {
     override fun onSuccess(t: ProductCommentBean) {
         Log.i("xiao","调用了？1111")
         getDataListener.complete(Lcee.content(t))

@@ -6,10 +6,10 @@ import com.galvania.model.bean.ProductListBean
 import com.galvania.model.datasource.GetDataListener
 
 /**
- * This follows the same flow as the other ProductListBean observer: set the observer's holder, then
- * report it through complete, on success and on failure.
+ * This follows the same flow as the other ProductListBean observer: report the outcome through
+ * complete, on success and on failure.
  */
-class ProductListWasGlobObserver(newDataListener: GetDataListener<Lcee<ProductListBean>>?, private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
+class ProductListWasGlobObserver(private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
     override fun onSuccess(t: ProductListBean) {
         getDataListener.complete(Lcee.content(t))
     }

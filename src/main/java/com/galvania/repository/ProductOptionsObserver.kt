@@ -5,7 +5,7 @@ import com.galvania.bean.ScreeningPopuBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class ProductOptionsObserver(newDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>?, private val getDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>) : BaseObserver<List<ScreeningPopuBean>>() {
+class ProductOptionsObserver(private val getDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>) : BaseObserver<List<ScreeningPopuBean>>() {
     override fun onSuccess(t: List<ScreeningPopuBean>) {
         getDataListener.complete(Lcee.content(t))
     }

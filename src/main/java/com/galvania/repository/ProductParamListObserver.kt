@@ -7,9 +7,9 @@ import com.galvania.model.datasource.GetDataListener
 
 /**
  * Both callbacks end in complete, so the listener is told once per callback, on success or
- * failure, with the holder already updated.
+ * failure.
  */
-class ProductParamListObserver(newDataListener: GetDataListener<Lcee<ProductListBean>>?, private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
+class ProductParamListObserver(private val getDataListener: GetDataListener<Lcee<ProductListBean>>) : BaseObserver<ProductListBean>() {
     override fun onSuccess(t: ProductListBean) {
         getDataListener.complete(Lcee.content(t))
     }

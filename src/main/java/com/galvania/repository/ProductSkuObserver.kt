@@ -6,10 +6,9 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 /**
- * Each result is written to the observer's holder first, then reaches the caller through
- * complete.
+ * Each result reaches the caller through complete.
  */
-class ProductSkuObserver(newDataListener: GetDataListener<Lcee<PropertyBean>>?, private val getDataListener: GetDataListener<Lcee<PropertyBean>>) : BaseObserver<PropertyBean>() {
+class ProductSkuObserver(private val getDataListener: GetDataListener<Lcee<PropertyBean>>) : BaseObserver<PropertyBean>() {
     override fun onSuccess(t: PropertyBean) {
         getDataListener.complete(Lcee.content(t))
     }

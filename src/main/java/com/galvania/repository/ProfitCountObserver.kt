@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ProfitCountBean
 import com.galvania.model.datasource.GetDataListener
 
-class ProfitCountObserver(newDataListener: GetDataListener<Lcee<ProfitCountBean>>?, private val getDataListener: GetDataListener<Lcee<ProfitCountBean>>) : BaseObserver<ProfitCountBean>() {
+class ProfitCountObserver(private val getDataListener: GetDataListener<Lcee<ProfitCountBean>>) : BaseObserver<ProfitCountBean>() {
     override fun onSuccess(t: ProfitCountBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -6,10 +6,9 @@ import com.galvania.model.bean.ProfitListBean
 import com.galvania.model.datasource.GetDataListener
 
 /**
- * The holder and the listener come from the caller. This observer only fills the holder and
- * reports it each time.
+ * The listener comes from the caller. This observer only reports each outcome to it.
  */
-class ProfitListObserver(newDataListener: GetDataListener<Lcee<ProfitListBean>>?, private val getDataListener: GetDataListener<Lcee<ProfitListBean>>) : BaseObserver<ProfitListBean>() {
+class ProfitListObserver(private val getDataListener: GetDataListener<Lcee<ProfitListBean>>) : BaseObserver<ProfitListBean>() {
     override fun onSuccess(t: ProfitListBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -132,26 +132,21 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
         type: String,
         getDataListener: GetDataListener<Lcee<ShopDetailBean>>
     ) {
-        // Every listener-style method builds its observer with a null first listener and the
-        // caller's listener second. getDataListener is the only non-null listener passed anywhere
-        // in this class.
-        var newDataListener: GetDataListener<Lcee<ShopDetailBean>>?=null
         // subscribe(Observer) returns nothing, so the caller gets no handle to cancel the request.
         // The observer holds getDataListener until the stream terminates. compose has to stay
         // ahead of subscribe so the shared scheduler transformer applies to the request.
         mZfcApiService.getShopDetail(productId,type)
             .compose(RxSchedulers.ioMain())
-            .subscribe(ShopDetailObserver(newDataListener,getDataListener))
+            .subscribe(ShopDetailObserver(getDataListener))
     }
 
     override fun getShopDetailComment(
         productId: String,
         getDataListener: GetDataListener<Lcee<ShopdetailCommentBean>>
     ) {
-        var newDataListener: GetDataListener<Lcee<ShopdetailCommentBean>>?=null
         mZfcApiService.getShopDetailComment(productId)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(ShopDetailCommentObserver(newDataListener,getDataListener))
+                .subscribe(ShopDetailCommentObserver(getDataListener))
     }
 
     override fun getBargainList(page:String,size:String):Observable<BaseBean<List<BargainBean>>> {
@@ -163,17 +158,15 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
     }
 
     override fun getNewCoupon(getDataListener: GetDataListener<Lcee<NewCouponBean>>) {
-        var newDataListener: GetDataListener<Lcee<NewCouponBean>>?=null
         mZfcApiService.getNewCoupon()
                 .compose(RxSchedulers.ioMain())
-                .subscribe(NewCouponObserver(newDataListener,getDataListener))
+                .subscribe(NewCouponObserver(getDataListener))
     }
 
     override fun getNewProduct(page:String,getDataListener: GetDataListener<Lcee<List<ProductBean>>>) {
-        var newDataListener: GetDataListener<Lcee<List<ProductBean>>>?=null
         mZfcApiService.getNewProduct(page)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(NewProductObserver(newDataListener,getDataListener))
+                .subscribe(NewProductObserver(getDataListener))
 
     }
 
@@ -195,26 +188,23 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
 
     override fun favourite(productIds:String,
                            getDataListener:GetDataListener<Lcee<String>>){
-        var newDataListener: GetDataListener<Lcee<String>>?=null
         mZfcApiService.favourite(productIds)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(FavouriteObserver(newDataListener,getDataListener))
+                .subscribe(FavouriteObserver(getDataListener))
     }
 
     override fun deleteFavourite(productIds:String,type:String,
                                  getDataListener:GetDataListener<Lcee<String>>){
-        var newDataListener: GetDataListener<Lcee<String>>?=null
         mZfcApiService.deleteFavourite(productIds,type)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(DeleteFavouriteObserver(newDataListener,getDataListener))
+                .subscribe(DeleteFavouriteObserver(getDataListener))
     }
 
 
     override fun addCart(skuId:String, count:String, getDataListener:GetDataListener<Lcee<AddCartBean>>){
-        var newDataListener: GetDataListener<Lcee<AddCartBean>>?=null
         mZfcApiService.addCart(skuId,count)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(AddCartObserver(newDataListener,getDataListener))
+                .subscribe(AddCartObserver(getDataListener))
     }
 
     override fun refreshToken(refreshToken:String):Observable<BaseBean<LoginBean>>{
@@ -222,10 +212,9 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
     }
 
     override fun getCartList(getDataListener:GetDataListener<Lcee<List<ShopcartBean>>>){
-        var newDataListener: GetDataListener<Lcee<List<ShopcartBean>>>?=null
         mZfcApiService.getCartList()
                 .compose(RxSchedulers.ioMain())
-                .subscribe(CartListObserver(newDataListener,getDataListener))
+                .subscribe(CartListObserver(getDataListener))
     }
 
     /**
@@ -233,75 +222,66 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
      * to convert accordingly for each method.
      */
     override fun updateCart(itemId:String, changedCount:Int, getDataListener:GetDataListener<Lcee<UpdateCartBean>>){
-        var newDataListener: GetDataListener<Lcee<UpdateCartBean>>?=null
         mZfcApiService.updateCart(itemId,changedCount)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(UpdateCartObserver(newDataListener,getDataListener))
+                .subscribe(UpdateCartObserver(getDataListener))
     }
 
     override fun deleteCart(itemIds:String, getDataListener:GetDataListener<Lcee<String>>){
-        var newDataListener: GetDataListener<Lcee<String>>?=null
         mZfcApiService.deleteCart(itemIds)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(DeleteCartObserver(newDataListener,getDataListener))
+                .subscribe(DeleteCartObserver(getDataListener))
     }
 
     override fun getOrderList(currentPage: Int,pageSize:Int,status:Int,keyword:String, getDataListener:GetDataListener<Lcee<List<OrderBean>>>){
-        var newDataListener: GetDataListener<Lcee<List<OrderBean>>>?=null
         mZfcApiService.getOrderList(currentPage,pageSize,status,keyword)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(OrderListObserver(newDataListener,getDataListener))
+                .subscribe(OrderListObserver(getDataListener))
     }
 
     override fun getUserInfo(getDataListener:GetDataListener<Lcee<UserInfoBean>>){
-        var newDataListener: GetDataListener<Lcee<UserInfoBean>>?=null
         mZfcApiService.getUserInfo()
                 .compose(RxSchedulers.ioMain())
-                .subscribe( UserInfoObserver(newDataListener,getDataListener))
+                .subscribe( UserInfoObserver(getDataListener))
 
     }
 
     override fun getCouponProducts(page:String,size:String,couponId:String,
                                    sort:String,order:String, getDataListener:GetDataListener<Lcee<ProductListBean>>){
-        var newDataListener: GetDataListener<Lcee<ProductListBean>>?=null
         mZfcApiService.getCouponProducts(page,size,couponId,sort,order)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(CouponProductsObserver(newDataListener,getDataListener))
+                .subscribe(CouponProductsObserver(getDataListener))
     }
 
 
     override fun getCoupons( getDataListener:GetDataListener<Lcee<Any>>){
-        var newDataListener: GetDataListener<Lcee<Any>>?=null
         mZfcApiService.getCoupons()
                 .compose(RxSchedulers.ioMain())
-                .subscribe(CouponsObserver(newDataListener,getDataListener))
+                .subscribe(CouponsObserver(getDataListener))
 
     }
 
     override fun getProdeuctCommentList(productId:String,currentPage:Int,pageSize:Int,
                                         type:Int, getDataListener:GetDataListener<Lcee<ProductCommentBean>>){
-        var newDataListener: GetDataListener<Lcee<ProductCommentBean>>?=null
         mZfcApiService.getProdeuctCommentList(productId,currentPage,pageSize,type)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(ProductCommentListObserver(newDataListener,getDataListener))
+                .subscribe(ProductCommentListObserver(getDataListener))
     }
 
 
     override fun getCommunityRoleList(page:Int,communityRoleId:Int,
                                getDataListener:GetDataListener<Lcee<CommunityRoleBean>>){
-        var newDataListener: GetDataListener<Lcee<CommunityRoleBean>>?=null
         // the page size keeps the service's default
         mZfcApiService.getCommunityRoleList(page,communityRoleId = communityRoleId)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(CommunityRoleListObserver(newDataListener,getDataListener))
+                .subscribe(CommunityRoleListObserver(getDataListener))
     }
 
     override fun getCommunityCode(communityInviteCode:String,
                                   getDataListener:GetDataListener<Lcee<String>>){
-        var newDataListener: GetDataListener<Lcee<String>>?=null
         mZfcApiService.getCommunityCode(communityInviteCode)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(CommunityCodeObserver(newDataListener,getDataListener))
+                .subscribe(CommunityCodeObserver(getDataListener))
 
     }
 
@@ -309,19 +289,17 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
                                       deliverMode:String,receiveAddressId:String,userCouponId:String,
                                       remarks:String,
                                       getDataListener:GetDataListener<Lcee<ConfirmBean>>){
-        var newDataListener: GetDataListener<Lcee<ConfirmBean>>?=null
         mZfcApiService.submitOrderCommunity(skuId, count ,orderType,
                 deliverMode ,receiveAddressId ,userCouponId ,
                 remarks)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(SubmitOrderCommunityObserver(newDataListener,getDataListener))
+                .subscribe(SubmitOrderCommunityObserver(getDataListener))
     }
 
     override fun submitCOmmunityShopDatuam(name:String, introduction:String, communityRoleId:Int,
                                            file: File,
                                            getDataListener:GetDataListener<Lcee<ShopDatuamBean>>){
 
-        var newDataListener: GetDataListener<Lcee<ShopDatuamBean>>?=null
         // RequestBody.create(MediaType, File) streams the file when the request is written, not
         // here. The file therefore has to still exist and be readable when the upload actually
         // runs. The part goes out under the form field "file", with the file's own name as its
@@ -333,14 +311,13 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
         )
         mZfcApiService.submitCOmmunityShopDatuam(name,introduction,communityRoleId,part)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(SubmitCommunityShopDatuamObserver(newDataListener,getDataListener))
+                .subscribe(SubmitCommunityShopDatuamObserver(getDataListener))
     }
 
     override fun submitCOmmunityShopDatuamUpgrade(name:String, introduction:String, communityRoleId:Int,
                                            file: File,
                                            getDataListener:GetDataListener<Lcee<ShopDatuamBean>>){
 
-        var newDataListener: GetDataListener<Lcee<ShopDatuamBean>>?=null
         // This is the same multipart build as submitCOmmunityShopDatuam, and only the service
         // endpoint differs. A change to the field name or media type has to be made in all three
         // file-upload methods.
@@ -351,57 +328,51 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
         )
         mZfcApiService.submitCOmmunityShopDatuamUpgrade(name,introduction,communityRoleId,part)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(SubmitCommunityShopDatuamUpgradeObserver(newDataListener,getDataListener))
+                .subscribe(SubmitCommunityShopDatuamUpgradeObserver(getDataListener))
     }
 
     override fun getUserBriefInfo(
             getDataListener:GetDataListener<Lcee<Any>>){
-        var newDataListener: GetDataListener<Lcee<Any>>?=null
         mZfcApiService.getUserBriefInfo()
                 .compose(RxSchedulers.ioMain())
-                .subscribe(UserBriefInfoObserver(newDataListener,getDataListener))
+                .subscribe(UserBriefInfoObserver(getDataListener))
     }
 
     override fun getOpenShopInfoData(
             getDataListener:GetDataListener<Lcee<OpenShopInfoBean>>){
-        var newDataListener: GetDataListener<Lcee<OpenShopInfoBean>>?=null
         mZfcApiService.getOpenShopInfoData()
                 .compose(RxSchedulers.ioMain())
-                .subscribe(OpenShopInfoObserver(newDataListener,getDataListener))
+                .subscribe(OpenShopInfoObserver(getDataListener))
     }
 
     override fun getMyteamList(page:Int,roleType:Int,
                                getDataListener:GetDataListener<Lcee<List<MyTeamBean>>>){
-        var newDataListener: GetDataListener<Lcee<List<MyTeamBean>>>?=null
         // the page size keeps the service's default
         mZfcApiService.getMyteamList(page,roleType = roleType)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(MyteamListObserver(newDataListener,getDataListener))
+                .subscribe(MyteamListObserver(getDataListener))
 
     }
 
     override fun getCommunityShopInfo(getDataListener:GetDataListener<Lcee<CommunityShopInfoBean>>){
-        var newDataListener: GetDataListener<Lcee<CommunityShopInfoBean>>?=null
         mZfcApiService.getCommunityShopInfo()
                 .compose(RxSchedulers.ioMain())
-                .subscribe(CommunityShopInfoObserver(newDataListener,getDataListener))
+                .subscribe(CommunityShopInfoObserver(getDataListener))
     }
 
     override fun getTakeMoenyList(page:Int,chooseDate:String,
                                   getDataListener:GetDataListener<Lcee<TakeMoneyList>>){
-        var newDataListener: GetDataListener<Lcee<TakeMoneyList>>?=null
         mZfcApiService.getTakeMoenyList(page,chooseDate)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(TakeMoenyListObserver(newDataListener,getDataListener))
+                .subscribe(TakeMoenyListObserver(getDataListener))
     }
 
 
 
     override fun getFreight(receivingAddressModelId: String, skuStr: String, count: String, getDataListener: GetDataListener<Lcee<String>>) {
-        var newDataListener: GetDataListener<Lcee<String>>?=null
         mZfcApiService.getFreight(receivingAddressModelId, skuStr, count)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(GetFreightObserver(newDataListener,getDataListener))
+                .subscribe(GetFreightObserver(getDataListener))
     }
 
     /**
@@ -409,10 +380,9 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
      * among the other nine would still compile.
      */
     override fun submitOrder(itemIds: String, deliverMode: String, receiveAddressId: String, userCouponId: String, pickUpName: String, pickUpPhone: String, pickUpDate: String, storeId: String, isMiniApp: Boolean, remarks: String, getDataListener: GetDataListener<Lcee<ConfirmBean>>) {
-        var newDataListener: GetDataListener<Lcee<ConfirmBean>>?=null
         mZfcApiService.submitOrder(itemIds, deliverMode, receiveAddressId, userCouponId, pickUpName,
                 pickUpPhone, pickUpDate, storeId, isMiniApp, remarks).compose(RxSchedulers.ioMain())
-                .subscribe(SubmitOrderObserver(newDataListener,getDataListener))
+                .subscribe(SubmitOrderObserver(getDataListener))
     }
 
     /**
@@ -421,67 +391,58 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
      * cannot be copied into the other.
      */
     override fun createOrder(skuId: String, deliverMode: String, count: String, orderType: String, userCouponId: String, pickUpName: String, pickUpPhone: String, pickUpDate: String, storeId: String, liveRoomId: String, receiveAddressId: String, remarks: String, getDataListener: GetDataListener<Lcee<ConfirmBean>>) {
-        var newDataListener: GetDataListener<Lcee<ConfirmBean>>?=null
         mZfcApiService.createOrder(skuId, deliverMode, count, orderType, userCouponId, pickUpName, pickUpPhone, pickUpDate, storeId, liveRoomId, receiveAddressId,remarks)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(CreateOrderObserver(newDataListener,getDataListener))
+                .subscribe(CreateOrderObserver(getDataListener))
     }
 
     override fun takeMoney(takeProfit: Double, getDataListener: GetDataListener<Lcee<Any>>) {
-        var newDataListener: GetDataListener<Lcee<Any>>?=null
         mZfcApiService.takeMoney(takeProfit)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(TakeMoneyObserver(newDataListener,getDataListener))
+                .subscribe(TakeMoneyObserver(getDataListener))
 
     }
 
     override fun bindAccount(uuid: String, type: String, phone: String, getDataListener: GetDataListener<Lcee<String>>) {
-        var newDataListener: GetDataListener<Lcee<String>>?=null
         mZfcApiService.bindAccount(uuid, type, phone)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(BindAccountObserver(newDataListener,getDataListener))
+                .subscribe(BindAccountObserver(getDataListener))
     }
 
     override fun getProfitCount(getDataListener: GetDataListener<Lcee<ProfitCountBean>>) {
-        var newDataListener: GetDataListener<Lcee<ProfitCountBean>>?=null
         mZfcApiService.getProfitCount()
                 .compose(RxSchedulers.ioMain())
-                .subscribe(ProfitCountObserver(newDataListener,getDataListener))
+                .subscribe(ProfitCountObserver(getDataListener))
     }
 
     override fun getProfitList(page:Int,chooseDate:String,
                                getDataListener:GetDataListener<Lcee<ProfitListBean>>){
-        var newDataListener: GetDataListener<Lcee<ProfitListBean>>?=null
         mZfcApiService.getProfitList(page,chooseDate)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(ProfitListObserver(newDataListener,getDataListener))
+                .subscribe(ProfitListObserver(getDataListener))
     }
 
     override fun AkeyToGetCoupon(productId: String, getDataListener: GetDataListener<Lcee<Any>>) {
-        var newDataListener: GetDataListener<Lcee<Any>>?=null
         mZfcApiService.AkeyToGetCoupon(productId)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(AkeyToGetCouponObserver(newDataListener,getDataListener))
+                .subscribe(AkeyToGetCouponObserver(getDataListener))
     }
 
     override fun getCollectCouponsFormGoods(productId: String, getDataListener: GetDataListener<Lcee<List<CollectcouponBean>>>) {
-        var newDataListener: GetDataListener<Lcee<List<CollectcouponBean>>>?=null
         mZfcApiService.getCollectCouponsFormGoods(productId)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(CollectCouponsFormGoodsObserver(newDataListener,getDataListener))
+                .subscribe(CollectCouponsFormGoodsObserver(getDataListener))
     }
 
     override fun getWholeApply(orderId: String, getDataListener: GetDataListener<Lcee<RfundCauseBeanx>>) {
-        var newDataListener: GetDataListener<Lcee<RfundCauseBeanx>>?=null
         mZfcApiService.getWholeApply(orderId)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(WholeApplyObserver(newDataListener,getDataListener))
+                .subscribe(WholeApplyObserver(getDataListener))
     }
 
     override fun submitEditCOmmunityShopDatuam(name: String, introduction: String,
                                                 file: File,
                                            getDataListener: GetDataListener<Lcee<Any>>){
-        var newDataListener: GetDataListener<Lcee<Any>>?=null
 
         // This is the same multipart build as the two community upload methods. The overload
         // taking avatar as a String sends no multipart part at all.
@@ -492,7 +453,7 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
         )
         mZfcApiService.submitEditCOmmunityShopDatuam(name,introduction,part)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(SubmitEditCommunityShopDatuamObserver(newDataListener,getDataListener))
+                .subscribe(SubmitEditCommunityShopDatuamObserver(getDataListener))
     }
 
     /**
@@ -500,65 +461,57 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
      * argument second. Callers must pass them in that order.
      */
     override fun getProductOptions(getDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>,exclusion: String) {
-        var newDataListener: GetDataListener<Lcee<List<ScreeningPopuBean>>>?=null
             mZfcApiService.getProductOptions(exclusion)
                     .compose(RxSchedulers.ioMain())
-                    .subscribe(ProductOptionsObserver(newDataListener,getDataListener))
+                    .subscribe(ProductOptionsObserver(getDataListener))
     }
 
     override fun getAiList(productId: String, getDataListener: GetDataListener<Lcee<AISkuListBean>>) {
-        var newDataListener: GetDataListener<Lcee<AISkuListBean>>?=null
         mZfcApiService.getAiList(productId)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(AiListObserver(newDataListener,getDataListener))
+                .subscribe(AiListObserver(getDataListener))
 
     }
 
     override fun getActivityNew(page: Int, size: Int, activityType: String, getDataListener: GetDataListener<Lcee<List<ProductBean>>>) {
-        var newDataListener: GetDataListener<Lcee<List<ProductBean>>>?=null
         mZfcApiService.getActivityNew(page, size, activityType)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(ActivityNewObserver(newDataListener,getDataListener))
+                .subscribe(ActivityNewObserver(getDataListener))
 
     }
 
     override fun takeLooseChange(type: String, applyAmount: String, getDataListener: GetDataListener<Lcee<String>>) {
-        var newDataListener: GetDataListener<Lcee<String>>?=null
         mZfcApiService.takeLooseChange(type, applyAmount)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(TakeLooseChangeObserver(newDataListener,getDataListener))
+                .subscribe(TakeLooseChangeObserver(getDataListener))
 
     }
 
     override fun bindAccountWeiX(uuid: String, openId: String, type: String, phone: String, captcha: String, getDataListener: GetDataListener<Lcee<String>>) {
-        var newDataListener: GetDataListener<Lcee<String>>?=null
         mZfcApiService.bindAccountWeiX(uuid, openId, type, phone, captcha)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(BindAccountWeiXObserver(newDataListener,getDataListener))
+                .subscribe(BindAccountWeiXObserver(getDataListener))
     }
 
     override fun appliedStoreCode(
         pickUpCode: String,
         getDataListener: GetDataListener<Lcee<AppliedStroreListBean>>
     ) {
-        var newDataListener: GetDataListener<Lcee<AppliedStroreListBean>>?=null
         mZfcApiService.appliedStoreCode(pickUpCode)
             .compose(RxSchedulers.ioMain())
-            .subscribe(AppliedStoreCodeObserver(newDataListener,getDataListener))
+            .subscribe(AppliedStoreCodeObserver(getDataListener))
     }
 
     override fun appliedCode(pickUpCode: String, getDataListener: GetDataListener<Lcee<Any>>) {
-        var newDataListener: GetDataListener<Lcee<Any>>?=null
         mZfcApiService.appliedCode(pickUpCode)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(AppliedCodeObserver(newDataListener,getDataListener))
+                .subscribe(AppliedCodeObserver(getDataListener))
     }
 
     override fun getHomeAdver(position: String, getDataListener: GetDataListener<Lcee<HomeAdverBean>>) {
-        var newDataListener: GetDataListener<Lcee<HomeAdverBean>>?=null
         mZfcApiService.getHomeAdver(position)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(HomeAdverObserver(newDataListener,getDataListener))
+                .subscribe(HomeAdverObserver(getDataListener))
 
     }
 
@@ -567,18 +520,16 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
      * overload above takes the same name and introduction.
      */
     override fun submitEditCOmmunityShopDatuam(name: String, introduction: String, avatar: String, getDataListener: GetDataListener<Lcee<Any>>) {
-        var newDataListener: GetDataListener<Lcee<Any>>?=null
 
                 mZfcApiService.submitEditCOmmunityShopDatuam(name, introduction, avatar)
                         .compose(RxSchedulers.ioMain())
-                        .subscribe(SubmitEditCommunityShopDatuamAvatarObserver(newDataListener,getDataListener))
+                        .subscribe(SubmitEditCommunityShopDatuamAvatarObserver(getDataListener))
     }
 
     override fun getProductList(
         params:ProductParamBean,
         getDataListener: GetDataListener<Lcee<ProductListBean>>
     ) {
-        var newDataListener: GetDataListener<Lcee<ProductListBean>>?=null
 
         // These fourteen arguments are positional and must follow the service's getProductList
         // parameter order, as the all-String overload above does. A swapped pair such as minPrice
@@ -590,14 +541,13 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
             params.order,params.createTime
         )
             .compose(RxSchedulers.ioMain())
-            .subscribe(ProductParamListObserver(newDataListener,getDataListener))
+            .subscribe(ProductParamListObserver(getDataListener))
     }
 
     override fun getProductListWasGlob(
         params:ProductParamBean,
         getDataListener: GetDataListener<Lcee<ProductListBean>>
     ) {
-        var newDataListener:GetDataListener<Lcee<ProductListBean>>?= null
         // The first fourteen arguments are the same fields in the same order as getProductList.
         // params.source is added as the fifteenth.
         mZfcApiService.getProductListWasGlob(params.page,params.size,params.categoryId,
@@ -606,17 +556,16 @@ class RepositoryImp(defaulRetrofit: Retrofit) : Repository {
             params.maxPrice,params.text,params.sort,
             params.order,params.createTime,params.source
         ).compose(RxSchedulers.ioMain())
-            .subscribe(ProductListWasGlobObserver(newDataListener,getDataListener))
+            .subscribe(ProductListWasGlobObserver(getDataListener))
     }
 
     override fun getProductSku(
         productId: String,
         getDataListener: GetDataListener<Lcee<PropertyBean>>
     ) {
-        var newDataListener:GetDataListener<Lcee<PropertyBean>>?=null
         mZfcApiService.getProductSku(productId)
             .compose(RxSchedulers.ioMain())
-            .subscribe(ProductSkuObserver(newDataListener ,getDataListener))
+            .subscribe(ProductSkuObserver(getDataListener))
     }
 
 

@@ -5,11 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ShopdetailCommentBean
 import com.galvania.model.datasource.GetDataListener
 
-/**
- * The holder is written before complete, so code that reads it inside complete already sees this
- * outcome.
- */
-class ShopDetailCommentObserver(newDataListener: GetDataListener<Lcee<ShopdetailCommentBean>>?, private val getDataListener: GetDataListener<Lcee<ShopdetailCommentBean>>) : BaseObserver<ShopdetailCommentBean>() {
+class ShopDetailCommentObserver(private val getDataListener: GetDataListener<Lcee<ShopdetailCommentBean>>) : BaseObserver<ShopdetailCommentBean>() {
     override fun onSuccess(t: ShopdetailCommentBean) {
         getDataListener.complete(Lcee.content(t))
     }

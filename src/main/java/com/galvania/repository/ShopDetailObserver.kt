@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ShopDetailBean
 import com.galvania.model.datasource.GetDataListener
 
-class ShopDetailObserver(newDataListener: GetDataListener<Lcee<ShopDetailBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDetailBean>>) : BaseObserver<ShopDetailBean>() {
+class ShopDetailObserver(private val getDataListener: GetDataListener<Lcee<ShopDetailBean>>) : BaseObserver<ShopDetailBean>() {
     override fun onSuccess(t: ShopDetailBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,10 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ShopDatuamBean
 import com.galvania.model.datasource.GetDataListener
 
-/**
- * Each result is written into the observer's ref before the listener gets it.
- */
-public class SubmitCommunityShopDatuamObserver(newDataListener: GetDataListener<Lcee<ShopDatuamBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDatuamBean>>) : BaseObserver<ShopDatuamBean>() {
+public class SubmitCommunityShopDatuamObserver(private val getDataListener: GetDataListener<Lcee<ShopDatuamBean>>) : BaseObserver<ShopDatuamBean>() {
     override fun onSuccess(t: ShopDatuamBean) {
         getDataListener.complete(Lcee.content(t))
     }

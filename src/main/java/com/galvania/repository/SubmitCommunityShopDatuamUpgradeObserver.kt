@@ -5,10 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.ShopDatuamBean
 import com.galvania.model.datasource.GetDataListener
 
- /**
-  * The ref always holds the latest result, content or error, by the time the listener is called.
-  */
- class SubmitCommunityShopDatuamUpgradeObserver(newDataListener: GetDataListener<Lcee<ShopDatuamBean>>?, private val getDataListener: GetDataListener<Lcee<ShopDatuamBean>>) : BaseObserver<ShopDatuamBean>() {
+ class SubmitCommunityShopDatuamUpgradeObserver(private val getDataListener: GetDataListener<Lcee<ShopDatuamBean>>) : BaseObserver<ShopDatuamBean>() {
     override fun onSuccess(t: ShopDatuamBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,10 +5,9 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 /**
- * Success and failure both store their result in the ref first, then hand the same value to the
- * listener.
+ * Success and failure both hand their result to the listener.
  */
-class SubmitEditCommunityShopDatuamAvatarObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+class SubmitEditCommunityShopDatuamAvatarObserver(private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
     override fun onSuccess(t: Any) {
         getDataListener.complete(Lcee.content(t))
     }

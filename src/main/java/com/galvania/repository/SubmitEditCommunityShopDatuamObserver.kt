@@ -5,10 +5,9 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 /**
- * Accepts any response type; success wraps whatever arrives, and both paths set the ref before
- * completing.
+ * Accepts any response type; success wraps whatever arrives, and both paths complete.
  */
-class SubmitEditCommunityShopDatuamObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+class SubmitEditCommunityShopDatuamObserver(private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
     override fun onSuccess(t: Any) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,10 +5,7 @@ import com.galvania.bean.ConfirmBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-/**
- * The observer's ref is updated before completion, with the value the listener then receives.
- */
-class SubmitOrderCommunityObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
+class SubmitOrderCommunityObserver(private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
     override fun onSuccess(t: ConfirmBean) {
         getDataListener.complete(Lcee.content(t))
     }

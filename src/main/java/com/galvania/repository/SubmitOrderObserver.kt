@@ -5,11 +5,7 @@ import com.galvania.bean.ConfirmBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-/**
- * The listener always receives exactly the value just stored in the observer's ref, whether content or
- * error.
- */
-class SubmitOrderObserver(newDataListener: GetDataListener<Lcee<ConfirmBean>>?, private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
+class SubmitOrderObserver(private val getDataListener: GetDataListener<Lcee<ConfirmBean>>) : BaseObserver<ConfirmBean>() {
     override fun onSuccess(t: ConfirmBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,9 +5,9 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
 /**
- * Both outcomes are stored in the ref, then passed to the listener as the same value.
+ * Both outcomes are passed to the listener.
  */
-class TakeLooseChangeObserver(newDataListener: GetDataListener<Lcee<String>>?, private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
+class TakeLooseChangeObserver(private val getDataListener: GetDataListener<Lcee<String>>) : BaseObserver<String>() {
     override fun onSuccess(t: String) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,7 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.TakeMoneyList
 import com.galvania.model.datasource.GetDataListener
 
-class TakeMoenyListObserver(newDataListener: GetDataListener<Lcee<TakeMoneyList>>?, private val getDataListener: GetDataListener<Lcee<TakeMoneyList>>) : BaseObserver<TakeMoneyList>() {
+class TakeMoenyListObserver(private val getDataListener: GetDataListener<Lcee<TakeMoneyList>>) : BaseObserver<TakeMoneyList>() {
     override fun onSuccess(t: TakeMoneyList) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -4,10 +4,7 @@ import com.galvania.api.BaseObserver
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-/**
- * The ref holds the latest result before the listener runs, for content and errors alike.
- */
-class TakeMoneyObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+class TakeMoneyObserver(private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
     override fun onSuccess(t: Any) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,10 +5,7 @@ import com.galvania.model.bean.Lcee
 import com.galvania.model.bean.UpdateCartBean
 import com.galvania.model.datasource.GetDataListener
 
- /**
-  * Each outcome is saved to the observer's ref first, then passed to the listener.
-  */
- class UpdateCartObserver(newDataListener: GetDataListener<Lcee<UpdateCartBean>>?, private val getDataListener: GetDataListener<Lcee<UpdateCartBean>>) : BaseObserver<UpdateCartBean>() {
+ class UpdateCartObserver(private val getDataListener: GetDataListener<Lcee<UpdateCartBean>>) : BaseObserver<UpdateCartBean>() {
     override fun onSuccess(t: UpdateCartBean) {
         getDataListener.complete(Lcee.content(t))
     }

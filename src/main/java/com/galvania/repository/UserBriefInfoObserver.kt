@@ -8,7 +8,7 @@ import com.galvania.model.datasource.GetDataListener
  * The payload is typed Any, so whatever the response holds is wrapped into content without a check
  * and then reported.
  */
-class UserBriefInfoObserver(newDataListener: GetDataListener<Lcee<Any>>?, private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
+class UserBriefInfoObserver(private val getDataListener: GetDataListener<Lcee<Any>>) : BaseObserver<Any>() {
     override fun onSuccess(t: Any) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -5,7 +5,7 @@ import com.galvania.bean.UserInfoBean
 import com.galvania.model.bean.Lcee
 import com.galvania.model.datasource.GetDataListener
 
-class UserInfoObserver(newDataListener: GetDataListener<Lcee<UserInfoBean>>?, private val getDataListener: GetDataListener<Lcee<UserInfoBean>>) : BaseObserver<UserInfoBean>() {
+class UserInfoObserver(private val getDataListener: GetDataListener<Lcee<UserInfoBean>>) : BaseObserver<UserInfoBean>() {
     override fun onSuccess(t: UserInfoBean) {
         getDataListener.complete(Lcee.content(t))
     }

@@ -6,10 +6,9 @@ import com.galvania.model.bean.RfundCauseBeanx
 import com.galvania.model.datasource.GetDataListener
 
 /**
- * Each outcome is stored in the caller's holder and then reported. Errors keep their code, and a
- * null message gets the default text.
+ * Each outcome is reported. Errors keep their code, and a null message gets the default text.
  */
-class WholeApplyObserver(newDataListener: GetDataListener<Lcee<RfundCauseBeanx>>?, private val getDataListener: GetDataListener<Lcee<RfundCauseBeanx>>) : BaseObserver<RfundCauseBeanx>() {
+class WholeApplyObserver(private val getDataListener: GetDataListener<Lcee<RfundCauseBeanx>>) : BaseObserver<RfundCauseBeanx>() {
     override fun onSuccess(t: RfundCauseBeanx) {
         getDataListener.complete(Lcee.content(t))
     }
