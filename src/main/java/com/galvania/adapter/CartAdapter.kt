@@ -35,13 +35,13 @@ class CartAdapter(val operaCallback: () -> Unit) : BaseNodeAdapter() {
 
 
     //选择购物车Item
-    lateinit var selectChangCartItemCallback: (cartItem: Int, productId: Int, shopCheckType: String, shopId: Int) -> Unit
+    lateinit var selectChangCartItemCallback: (type: Int, isSelected: Int, name: String, id: Int) -> Unit
 
     //修改购物车Item
     lateinit var updateCartItemCallback: (skuId: String, skuNum: Int) -> Unit
 
-    /** 修改活动弹窗 cartItem 购物车 index 第几个**/
-    lateinit var changPopInfoCartItemCallback: (cartItem: Int, index: Int) -> Unit
+    /** 修改活动弹窗 productId 商品id id 购物车Item id**/
+    lateinit var changPopInfoCartItemCallback: (productId: Int, id: Int) -> Unit
 
     /** 操作购物车Item **/
     lateinit var operateCartItemCallback: (cartItem: CartGoodsXM, operaType: Int) -> Unit

@@ -74,10 +74,10 @@ class CartBeanProvider : BaseNodeProvider() {
                 getAdapter()?.data?.let {
                     Log.i("xiao", "总共几组数据" + it.size)
                     it.forEach {
-                        val findPositions = it?.childNode ?: ArrayList()
-                        findPositions.forEach { findHeadIndex ->
-                            val findHeadData = findHeadIndex?.childNode ?: ArrayList()
-                            findHeadData.forEach {
+                        val groupChildren = it?.childNode ?: ArrayList()
+                        groupChildren.forEach { childNode ->
+                            val grandChildren = childNode?.childNode ?: ArrayList()
+                            grandChildren.forEach {
                                 (it as CartGoodsXM).isOpenoperate = false
                             }
                         }
@@ -109,10 +109,10 @@ class CartBeanProvider : BaseNodeProvider() {
                 getAdapter()?.data?.let {
                     Log.i("xiao", "总共几组数据" + it.size)
                     it.forEach {
-                        val findPositions = it?.childNode ?: ArrayList()
-                        findPositions.forEach { findHeadIndex ->
-                            val findHeadData = findHeadIndex?.childNode ?: ArrayList()
-                            findHeadData.forEach {
+                        val groupChildren = it?.childNode ?: ArrayList()
+                        groupChildren.forEach { childNode ->
+                            val grandChildren = childNode?.childNode ?: ArrayList()
+                            grandChildren.forEach {
                                 (it as CartGoodsXM).isOpenoperate = false
                             }
                         }

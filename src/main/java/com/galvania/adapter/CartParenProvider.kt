@@ -23,7 +23,7 @@ class CartParenProvider :BaseNodeProvider(){
         checkBox.setOnClickListener {
             // The list key is matched on the exact title text. Any unmatched title falls back to
             // "chinaList". Mode 1 selects the group by this key and passes 0 as the item id.
-            val time = when (item.title) {
+            val listKey = when (item.title) {
                 "国内仓" -> "chinaList"
                 "海外仓" -> "foreignList"
                 "无效商品" -> "invalidList"
@@ -32,7 +32,7 @@ class CartParenProvider :BaseNodeProvider(){
             adapter1.selectChangCartItemCallback(
                 1,
                 if (checkBox.isChecked) 1 else 0,
-                time,0
+                listKey,0
             )
         }
     }

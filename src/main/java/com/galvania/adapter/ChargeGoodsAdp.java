@@ -131,14 +131,14 @@ public class ChargeGoodsAdp extends BaseQuickAdapter<ChargeGoodsBean.ProductBean
     }
 
     public interface TakePicCommand {
-        void takePic(int checkTime);
+        void takePic(int position);
     }
 
     /**
      * delateIndex is the position within that product's getImg() list.
      */
     public interface DelatePicCommand {
-        void delatePic(int checkTime, int delateIndex);
+        void delatePic(int position, int delateIndex);
     }
 
 }

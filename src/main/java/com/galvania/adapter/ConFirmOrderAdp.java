@@ -28,8 +28,7 @@ public class ConFirmOrderAdp extends BaseQuickAdapter<NewShopCarBean, BaseViewHo
         // A new child adapter is built on every bind, so a recycled row always shows the current
         // group's items.
         ConfirmOrderChildAdp childAdapter = new ConfirmOrderChildAdp(getContext(), item.getItems());
-        BaseViewHolder holder = helper;
-        MyGridView iteaMyGridView = (MyGridView) holder.getView(R.id.item_confirm_order_child);
+        MyGridView iteaMyGridView = (MyGridView) helper.getView(R.id.item_confirm_order_child);
         iteaMyGridView.setAdapter(childAdapter);
     }
 }

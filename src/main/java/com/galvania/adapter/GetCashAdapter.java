@@ -59,7 +59,7 @@ public class GetCashAdapter extends BaseAdapter {
             viewHolder.bankName = (TextView) convertView.findViewById(R.id.bank_name);
             viewHolder.cardInfo = (TextView) convertView.findViewById(R.id.bank_info);
             viewHolder.currentItem = (ImageView) convertView.findViewById(R.id.bank_current);
-            viewHolder.url = (ImageView) convertView.findViewById(R.id.bank_img);
+            viewHolder.logo = (ImageView) convertView.findViewById(R.id.bank_img);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -70,13 +70,13 @@ public class GetCashAdapter extends BaseAdapter {
         // The card value sits between the two labels, e.g. "1234" reads "尾号1234储蓄卡".
         viewHolder.cardInfo.setText("尾号" + data.get(position).getBankCard() + "储蓄卡");
         viewHolder.bankName.setText(data.get(position).getBankName());
-        ImageUtil.displayClassCircleImg(mContext, viewHolder.url, data.get(position).getLogo());
+        ImageUtil.displayClassCircleImg(mContext, viewHolder.logo, data.get(position).getLogo());
         return convertView;
     }
 
     private class ViewHolder {
         TextView bankName;
         TextView cardInfo;
-        ImageView url,currentItem;
+        ImageView logo,currentItem;
     }
 }

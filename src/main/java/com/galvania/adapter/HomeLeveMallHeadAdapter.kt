@@ -190,11 +190,11 @@ class HomeLeveMallHeadAdapter(datas: ArrayList<HomeLeveMallHeadBean>, advJumpRol
             moudlesd7.code = Constant.MALL_07
             functionList.add(moudlesd7)
 
-            var moudlesd14 = FunctionBean()
-            moudlesd14.imgpath = R.mipmap.icons_function_8_sd
-            moudlesd14.name = "预约服务"
-            moudlesd14.code = Constant.MALL_08
-            functionList.add(moudlesd14)
+            var moudlesd8 = FunctionBean()
+            moudlesd8.imgpath = R.mipmap.icons_function_8_sd
+            moudlesd8.name = "预约服务"
+            moudlesd8.code = Constant.MALL_08
+            functionList.add(moudlesd8)
 
 
         }

@@ -115,16 +115,15 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
             holder.item_shop_car_store_type.setText("清空");
             holder.item_shop_car_store_type.setTextColor(parent.getResources().getColor(R.color.color_333333));
         }
-        GroupHolder finalHolder = holder;
         // The click handler decides by the label text, not by the group, so the two strings here
         // and above must stay identical. The coupon label posts code 4 and the clear label posts
         // code 5.
         holder.item_shop_car_store_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("领券".equals(finalHolder.item_shop_car_store_type.getText().toString())) {
+                if ("领券".equals(holder.item_shop_car_store_type.getText().toString())) {
                     EventBus.getDefault().post(new ShopCarEven(4));
-                } else if ("清空".equals(finalHolder.item_shop_car_store_type.getText().toString())) {
+                } else if ("清空".equals(holder.item_shop_car_store_type.getText().toString())) {
                     EventBus.getDefault().post(new ShopCarEven(5));
                 }
             }
@@ -232,21 +231,20 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
                 holder.itemitemshopcarnum.setText(String.valueOf(goodBean.getCount()));
             }
             ImageUtil.displayImage(mContext, holder.iv_item_item_shop_car_img, goodBean.getThumbnail());
-            ViewHolder finalHolder1 = holder;
             holder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Code 6 carries the cart item id, while collect (code 7) carries the product
                     // id. Both close the swipe menu so a recycled row does not reappear open.
                     EventBus.getDefault().post(new ShopCarEven(6, goodBean.getId()));
-                    finalHolder1.easySwipeMenulayout.resetStatus();
+                    holder.easySwipeMenulayout.resetStatus();
                 }
             });
             holder.collect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventBus.getDefault().post(new ShopCarEven(7, goodBean.getProductId()));
-                    finalHolder1.easySwipeMenulayout.resetStatus();
+                    holder.easySwipeMenulayout.resetStatus();
                 }
             });
             holder.item_item_shop_car_shopName.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +274,7 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
                     // The bean is flipped first so the icon and the posted code 1 both carry the
                     // new state.
                     goodBean.setChecked(!goodBean.isChecked());
-                    finalHolder1.cbox_item_item_shop_car.setImageResource(goodBean.isChecked() ?
+                    holder.cbox_item_item_shop_car.setImageResource(goodBean.isChecked() ?
                             R.mipmap.icons_select : R.mipmap.icons_choosable);
                     // 发送Item选择
                     EventBus.getDefault().post(new ShopCarEven(1, groupPosition, childPosition, goodBean.isChecked()));
@@ -300,7 +298,6 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
                 EventBus.getDefault().post(new ShopCarEven(3, groupPosition, childPosition, carBeanList.get(groupPosition).getItems().get(childPosition).getId()));
             }
         });
-        ViewHolder finalHolder = holder;
         // The counter handlers are bound for every child type, but the counter is shown only for
         // valid cart items.
         holder.item_item_shop_car_jian.setOnClickListener(new View.OnClickListener() {
@@ -313,10 +310,10 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
                 }
                 // Uses the displayed number, not the bean; Integer.valueOf throws if that text is
                 // not a plain integer.
-                int num = Integer.valueOf(finalHolder.itemitemshopcarnum.getText().toString());
+                int num = Integer.valueOf(holder.itemitemshopcarnum.getText().toString());
                 // 1 is the floor: at 1 a tap does nothing and sends no request.
                 if (num > 1) {
-                    changeNum(num - 1, finalHolder.itemitemshopcarnum, groupPosition, childPosition, -1);
+                    changeNum(num - 1, holder.itemitemshopcarnum, groupPosition, childPosition, -1);
                 }
 
             }
@@ -327,11 +324,11 @@ public class NewShopCarAdp extends BaseExpandableListAdapter {
                 if (AppUtils.isFastDoubleClick()) {
                     return;
                 }
-                int num = Integer.valueOf(finalHolder.itemitemshopcarnum.getText().toString());
+                int num = Integer.valueOf(holder.itemitemshopcarnum.getText().toString());
                 // Stock is the ceiling. For example, with stock 5 and 5 shown, a tap does nothing;
                 // at 4 it requests 5.
                 if (num < carBeanList.get(groupPosition).getItems().get(childPosition).getStock()) {
-                    changeNum(num + 1, finalHolder.itemitemshopcarnum, groupPosition, childPosition, 1);
+                    changeNum(num + 1, holder.itemitemshopcarnum, groupPosition, childPosition, 1);
                 }
 
             }

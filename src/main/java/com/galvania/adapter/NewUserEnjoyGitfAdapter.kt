@@ -72,19 +72,19 @@ class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -
             // only when there is at least one coupon.
             null -> {
                 mBtn.visibility = (View.GONE)
-                helper.getView<View>(2131298276).visibility = View.GONE
+                helper.getView<View>(R.id.parent_layout).visibility = View.GONE
             }
 
             else -> {
                 when (couponList.isEmpty()) {
                     true -> {
                         mBtn.visibility = (View.GONE)
-                        helper.getView<View>(2131298276).visibility = View.GONE
+                        helper.getView<View>(R.id.parent_layout).visibility = View.GONE
                     }
 
                     false -> {
                         mBtn.visibility = (View.VISIBLE)
-                        helper.getView<View>(2131298276).visibility = View.VISIBLE
+                        helper.getView<View>(R.id.parent_layout).visibility = View.VISIBLE
                     }
                 }
             }
@@ -130,7 +130,7 @@ class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -
 
         val layoutOne = helper.getView<RelativeLayout>(R.id.coupon_oone_layout)
         val rec = helper.getView<RecyclerView>(R.id.coupon_rec)
-        val clickTag = helper.getView<TextView>(2131298135)
+        val clickTag = helper.getView<TextView>(R.id.name)
 
         //一张优惠券的时候
         when (couponList.size == 1) {
@@ -304,7 +304,7 @@ class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -
                     }
                 }
                 holder.setText(R.id.price1, "￥${zone.couponAmount}")
-                val clickTag = holder.getView<View>(2131298276)
+                val clickTag = holder.getView<View>(R.id.parent_layout)
 
                 var clickTag2 = holder.getView<TextView>(R.id.click_tag)
                 var price1 = holder.getView<TextView>(R.id.price1)
@@ -360,7 +360,7 @@ class NewUserEnjoyGitfAdapter(datas: MutableList<NewCouponBean>, getcoupon: () -
                     }
                 }
                 holder.setText(R.id.price1, "￥${zone.couponAmount}")
-                val clickTag = holder.getView<View>(2131298276)
+                val clickTag = holder.getView<View>(R.id.parent_layout)
 
                 var clickTag2 = holder.getView<TextView>(R.id.click_tag)
                 var price1 = holder.getView<TextView>(R.id.price1)

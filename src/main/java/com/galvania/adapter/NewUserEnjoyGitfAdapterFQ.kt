@@ -40,18 +40,18 @@ class NewUserEnjoyGitfAdapterFQ(datas: MutableList<NewCouponBean>, getcoupon: (S
         }
                //每两个优惠券分为一组，用于横向列表
                val list4 = ArrayList<ArrayList<NewZone>>()
-               // a is the index of the last group in list4. Even i opens a new group and odd i
+               // lastGroupIndex is the index of the last group in list4. Even i opens a new group and odd i
                // joins it, so 5 coupons become [[c0,c1],[c2,c3],[c4]] and only the last group can
                // hold one.
-               var a =-1
+               var lastGroupIndex =-1
                for (i in 0 until newZoneList.size){
                    if ((i)%2==0){
                        val list41 = ArrayList<NewZone>()
                        list41.add(newZoneList[i])
                        list4.add(list41)
-                       a+=1
+                       lastGroupIndex+=1
                    }else{
-                       list4[a].add(newZoneList[i])
+                       list4[lastGroupIndex].add(newZoneList[i])
                    }
                }
                val price1 = holder.getView<TextView>(R.id.price1)

@@ -103,9 +103,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.OrderProductInf
                 @Override
                 public void onClick(View v) {
                     //跳转到商品详情页面
-                    Context context = mContext;
                     // The product id is passed as a string extra.
-                    context.startActivity(new Intent(context, GoodsDetailMallActivity.class).putExtra("productId", item.getProductId() + ""));
+                    mContext.startActivity(new Intent(mContext, GoodsDetailMallActivity.class).putExtra("productId", item.getProductId() + ""));
                 }
             });
         }

@@ -61,10 +61,10 @@ public class QuestionAdp extends BaseQuickAdapter<QuestionBean> {
     }
 
     public interface MoreQuestionClick {
-        void click(int position, String title);
+        void click(int id, String title);
     }
 
     public interface DetailClick {
-        void click(int position);
+        void click(int id);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * the cancellation time and hides the sign button.
  */
 public class RecordListAdp extends BaseQuickAdapter<RecordListBean> {
-    private ItemClick canclePosition;
+    private ItemClick itemClick;
     private int type;
     private Context context;
 
@@ -61,18 +61,18 @@ public class RecordListAdp extends BaseQuickAdapter<RecordListBean> {
         helper.getView(R.id.record_cancle).setOnClickListener(v -> {
             // The boolean tells the listener which control was tapped: true for cancel, false for
             // sign.
-            canclePosition.listener(helper.getLayoutPosition(), true);
+            itemClick.listener(helper.getLayoutPosition(), true);
         });
         helper.getView(R.id.record_sign).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                canclePosition.listener(helper.getLayoutPosition(), false);
+                itemClick.listener(helper.getLayoutPosition(), false);
             }
         });
     }
 
     public void setOnItemClick(ItemClick itemClick) {
-        this.canclePosition = itemClick;
+        this.itemClick = itemClick;
     }
 
     public interface ItemClick {

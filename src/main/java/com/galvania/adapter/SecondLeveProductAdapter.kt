@@ -22,7 +22,7 @@ class SecondLeveProductAdapter(datas: MutableList<ProductListBean>, listen: (Str
      * This is the price-sort toggle. At 0 the next price tap asks for "desc"; at 1 it asks for
      * "asc". It lives on the adapter, so every row shares it.
      */
-    private var SearchResultsPrice = 0
+    private var priceSortToggle = 0
     override fun convert(helper: BaseViewHolder, item: ProductListBean) {
         val tvprice = helper.getView<TextView>(R.id.tv_search_results_price)
         val tvsale = helper.getView<TextView>(R.id.tv_search_results_sale)
@@ -67,12 +67,12 @@ class SecondLeveProductAdapter(datas: MutableList<ProductListBean>, listen: (Str
                 tvprice.setTextColor(context.resources.getColor(R.color.app_search_height_color))
                 // Taps alternate between descending with the up arrow and ascending with the down
                 // arrow, e.g. desc, asc, desc.
-                if (SearchResultsPrice == 0) {
-                    SearchResultsPrice = 1
+                if (priceSortToggle == 0) {
+                    priceSortToggle = 1
                     mListen("desc","price",null)
                     tvprice.setCompoundDrawables(null, null,drawableleftprice, null)
-                } else if (SearchResultsPrice == 1) {
-                    SearchResultsPrice = 0
+                } else if (priceSortToggle == 1) {
+                    priceSortToggle = 0
                     mListen("asc","price",null)
                     tvprice.setCompoundDrawables(null, null, drawableleftprice2,null)
                 }

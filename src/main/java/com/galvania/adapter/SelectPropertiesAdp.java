@@ -31,7 +31,7 @@ public class SelectPropertiesAdp extends RecyclerView.Adapter<SelectPropertiesAd
 
     //实现回调方法onItemClick
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, int pastPosition, int nowPosition);
+        void onItemClick(View view, int position, int selectedPosition);
     }
 
     //提供set方法

@@ -23,7 +23,7 @@ import com.galvania.utils.BitmapUtils
 /**
  * 时光机个人主页  作品列表adapter
  */
-class TimeMachUserHomeProductionAdapter(datas: MutableList<CommunityBean>, private var mIsOneself:Boolean = false , private val mDeleteListener:(index:Int) -> Unit) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.item_time_mach_user_home_production_layout, datas) {
+class TimeMachUserHomeProductionAdapter(datas: MutableList<CommunityBean>, private var mIsOneself:Boolean = false , private val mDeleteListener:(id:Int) -> Unit) : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.item_time_mach_user_home_production_layout, datas) {
 
     override fun convert(helper: BaseViewHolder, item: CommunityBean) {
         val mImageView: ImageView = helper.getView(R.id.image)

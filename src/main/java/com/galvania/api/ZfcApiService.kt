@@ -151,7 +151,7 @@ interface ZfcApiService {
         @Query("sort") sort: String = "",
         @Query("order") order: String = "",
         @Query("createTime") createTime: String = "",
-        @Query("tradeType") source: String = ""
+        @Query("tradeType") tradeType: String = ""
     ): Observable<BaseBean<ProductListBean>>
 
     /**

@@ -35,7 +35,7 @@ abstract class AppDataBase : RoomDatabase() {
         private fun buildDataBase(context: Context): AppDataBase {
             // Opens or creates the file "zfc-database"; onCreate runs only when that file is first
             // created.
-            val instance=Room.databaseBuilder(
+            return Room.databaseBuilder(
                 context, AppDataBase::class.java, "zfc-database")
                 .addCallback(object : RoomDatabase.Callback() {
                     override fun onCreate(db: SupportSQLiteDatabase) {
@@ -43,7 +43,6 @@ abstract class AppDataBase : RoomDatabase() {
 
                     }
                 }).build()
-            return instance
         }
     }
 }

@@ -9,7 +9,7 @@ public class ShopCarEven {
     private final int code;
     private int group;
     private int index;
-    private boolean b;
+    private boolean checked;
     private int id;
 
     public ShopCarEven(int code) {
@@ -21,11 +21,11 @@ public class ShopCarEven {
         this.group = group;
     }
 
-    public ShopCarEven(int code, int group, int index, boolean b) {
+    public ShopCarEven(int code, int group, int index, boolean checked) {
         this.code = code;
         this.group = group;
         this.index = index;
-        this.b = b;
+        this.checked = checked;
     }
 
     public ShopCarEven(int code, int group, int index, int id) {
@@ -47,8 +47,8 @@ public class ShopCarEven {
         return index;
     }
 
-    public boolean isB() {
-        return b;
+    public boolean isChecked() {
+        return checked;
     }
 
     public int getId() {

@@ -431,12 +431,12 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 });
 
-                int i;
+                int tagIconRes;
                 // Global-purchase items move the banner indicator and give it right and bottom
                 // margins.
                 if (data.getBrandType() == 1) {//全球购宝贝
 
-                    viewHolder.mBanner.setIndicatorGravity(2);
+                    viewHolder.mBanner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                     viewHolder.mBanner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 48, 30));
                 }
                 // Price priority: type 2 shows the new price. Otherwise a bargain flag of 1 shows
@@ -520,17 +520,17 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.member_tag.setVisibility(View.GONE);
                 }
                 //标题部分
-                i = R.mipmap.icons_proprietary_tag;
+                tagIconRes = R.mipmap.icons_proprietary_tag;
                 if (data.getBrandType() == 0) {
-                    i = R.mipmap.icons_guo_tide;
+                    tagIconRes = R.mipmap.icons_guo_tide;
                 } else if (data.getBrandType() == 1) {
-                    i = R.mipmap.icons_global_tag;
+                    tagIconRes = R.mipmap.icons_global_tag;
                 }
                 // The placeholder "icons" is exactly 5 characters, and the ImageSpan covers 0..5,
                 // so the whole placeholder is drawn as the tag bitmap. If the placeholder changes,
                 // the span end must match its length. The product name is appended after a space,
                 // outside the span.
-                Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), i);
+                Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), tagIconRes);
                 ImageSpan imageSpan = new ImageSpan(mContext, bitmap);
                 SpannableString spannableString = new SpannableString("icons");
                 spannableString.setSpan(imageSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

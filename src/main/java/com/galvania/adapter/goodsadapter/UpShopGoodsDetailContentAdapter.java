@@ -27,6 +27,7 @@ import com.hedgehog.ratingbar.RatingBar;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 import com.galvania.R;
@@ -603,7 +604,7 @@ public class UpShopGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycl
             brand_layout = itemView.findViewById(R.id.brand_layout);
 
 
-            mBanner.setIndicatorGravity(2);
+            mBanner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         }
     }
 

@@ -89,7 +89,7 @@ public class NewShopCarFragment extends BaseFragment implements View.OnClickList
             default:
                 break;
             case 1://勾选单个商品
-                setCBoxItem(even.getGroup(), even.getIndex(), even.isB());
+                setCBoxItem(even.getGroup(), even.getIndex(), even.isChecked());
                 //刷新购物车价格
                 break;
             case 2:
