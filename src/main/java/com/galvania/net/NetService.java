@@ -454,7 +454,6 @@ public class NetService extends OkHttpConnect implements OnHttpResultListener {
                 return;
             }
             BaseResponse baseResponse = new BaseResponse();
-            BaseResponse baseResponse1 = baseResponse;
             if (success) {
                 if (httpData.isReturnOriginalData()) {
                     // A raw response always counts as success, with the whole body as the result.
@@ -468,59 +467,59 @@ public class NetService extends OkHttpConnect implements OnHttpResultListener {
                         // because it is read later. A non-numeric code throws and ends in the
                         // catch below.
                         if (object.has("RequstResult")) {
-                            baseResponse1.errorCode = object.getJSONObject("RequstResult").optInt("State", -1);
+                            baseResponse.errorCode = object.getJSONObject("RequstResult").optInt("State", -1);
                         }
                         String data = httpData.getResponseString();
-                        baseResponse1.result = data;
+                        baseResponse.result = data;
                         if (object.has("code")) {
-                            baseResponse1.errorCode = Integer.parseInt(object.optString("code"));
-                            baseResponse1.errorMsg = object.optString("msg");
+                            baseResponse.errorCode = Integer.parseInt(object.optString("code"));
+                            baseResponse.errorMsg = object.optString("msg");
                             data = object.optString("data");
                         }
                         // optString turns a JSON null into the text "null", which is treated as no
                         // payload.
                         if ("null".equals(data)) {
-                            baseResponse1.result = null;
+                            baseResponse.result = null;
                             data = null;
                         }
-                        if (baseResponse1.errorCode == 200) {
+                        if (baseResponse.errorCode == 200) {
                             // A Class target is checked against String first, so String returns
                             // the data text without conversion.
                             if (responseInfoType.getClass().equals(Class.class)) {
                                 if (httpData.isReturnOriginalData()) {
-                                    baseResponse1.result = httpData.getResponseString();
+                                    baseResponse.result = httpData.getResponseString();
                                 } else {
 
                                     if (responseInfoType.equals(String.class)) {
-                                        baseResponse1.result = data;
+                                        baseResponse.result = data;
                                     } else {
-                                        baseResponse1.result = JSONUtils.fromJson(data, (Class) responseInfoType);
+                                        baseResponse.result = JSONUtils.fromJson(data, (Class) responseInfoType);
                                     }
                                 }
                             } else {
-                                baseResponse1.result = JSONUtils.fromJson(data, (TypeToken) responseInfoType);
+                                baseResponse.result = JSONUtils.fromJson(data, (TypeToken) responseInfoType);
                             }
                         } else {
                             // For 14 and 15 the callback is never invoked. Only 15 also opens the
                             // login screen and shows the message.
-                            if (baseResponse1.errorCode == 14 || baseResponse1.errorCode == 15) {
-                                if (baseResponse1.errorCode != 14) {
+                            if (baseResponse.errorCode == 14 || baseResponse.errorCode == 15) {
+                                if (baseResponse.errorCode != 14) {
                                     Log.i("xiao", "是否出现3");
                                     context.startActivity(new Intent(context, LoginActivity.class));
-                                    ToastUtil.showShort(context, baseResponse1.errorMsg);
+                                    ToastUtil.showShort(context, baseResponse.errorMsg);
                                 }
                                 return;
                             } else if (!responseInfoType.equals(String.class) && !httpData.isReturnOriginalData()) {
-                                baseResponse1.result = null;
+                                baseResponse.result = null;
                             } else {
-                                baseResponse1.result = httpData.getResponseString();
+                                baseResponse.result = httpData.getResponseString();
                             }
                         }
                     } catch (Throwable e) {
                         // Any parse or conversion failure reaches onResult as code -1 with a
                         // generic message.
-                        baseResponse1.errorCode = -1;
-                        baseResponse1.errorMsg = "网络异常";
+                        baseResponse.errorCode = -1;
+                        baseResponse.errorMsg = "网络异常";
                     }
                 }
             } else {
@@ -528,8 +527,8 @@ public class NetService extends OkHttpConnect implements OnHttpResultListener {
                 }
                 // Transport failures get code 9999. HttpError values without a message give null,
                 // and the base onResult then shows no toast.
-                baseResponse1.errorCode = 9999;
-                baseResponse1.errorMsg = getErrorMsg(getHttpData().getHttpError());
+                baseResponse.errorCode = 9999;
+                baseResponse.errorMsg = getErrorMsg(getHttpData().getHttpError());
             }
             // Cancelled requests never reach the callback, whatever was parsed.
             if (getHttpData().getHttpError() == HttpError.CANCEL) {
@@ -537,11 +536,10 @@ public class NetService extends OkHttpConnect implements OnHttpResultListener {
             }
             // Callbacks run on the main thread. onResult reports success only for code 200.
             new Handler(Looper.getMainLooper()).post(() -> {
-                int code = baseResponse1.errorCode;
-                if (baseResponse1.errorCode == 14 || baseResponse1.errorCode == 15 || baseResponse1.errorCode == 401) {
-                    callback.onAuthenticationFail(context, baseResponse1.errorMsg);
+                if (baseResponse.errorCode == 14 || baseResponse.errorCode == 15 || baseResponse.errorCode == 401) {
+                    callback.onAuthenticationFail(context, baseResponse.errorMsg);
                 } else {
-                    callback.onResult(baseResponse1.errorCode == 200, baseResponse1.errorMsg, baseResponse1.result);
+                    callback.onResult(baseResponse.errorCode == 200, baseResponse.errorMsg, baseResponse.result);
                 }
 
 

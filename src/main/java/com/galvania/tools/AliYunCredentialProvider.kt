@@ -11,8 +11,7 @@ class AliYunCredentialProvider(private val ak: String,private val sk: String,pri
      */
     override fun getFederationToken(): OSSFederationToken? {
         try {
-            val token = OSSFederationToken(ak, sk, token, this.expiration)
-            return token
+            return OSSFederationToken(ak, sk, token, this.expiration)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -49,9 +49,9 @@ class AliYunUploadTools(context: Context, ak: String, sk: String,token: String,e
         // 异步上传时可以设置进度回调
         request.progressCallback =
             OSSProgressCallback<PutObjectRequest> { putObjectRequest, currentSize, totalSize -> // 更新进度条
-                var a = Math.ceil(currentSize * 1.0 / totalSize * 100.0f).toInt()
-                a = if (a > 100) 100 else a
-                callback(a)
+                var percent = Math.ceil(currentSize * 1.0 / totalSize * 100.0f).toInt()
+                percent = if (percent > 100) 100 else percent
+                callback(percent)
             }
         oss.asyncPutObject(request, object :
             OSSCompletedCallback<PutObjectRequest, PutObjectResult> {

@@ -162,8 +162,8 @@ class JumpTools {
                                 // The offset 14 is the length of "frontCategory=", so
                                 // "frontCategory=12" gives 12. The key must start the piece. A
                                 // short piece or a non-numeric value throws and is only logged.
-                                var moneys = it.substring(14)
-                                var number = Integer.parseInt(moneys)
+                                var value = it.substring(14)
+                                var number = Integer.parseInt(value)
                                 Log.i("xiao", "数字位置"+number)
                                 context.startActivity(Intent(context, MainActivity ::class.java).putExtra("pageName", "main_frg").putExtra("frontCategoryId",number))
                             }catch ( e:Exception){
@@ -174,9 +174,9 @@ class JumpTools {
                             try {
                                 // The offset 9 is the length of "kingkong=". The value is passed
                                 // on as unparsed text.
-                                var moneys = it.substring(9)
-                                Log.i("xiao", "获得的值是："+moneys)
-                                BannerJumPageTools.jumPage(context, moneys)
+                                var value = it.substring(9)
+                                Log.i("xiao", "获得的值是："+value)
+                                BannerJumPageTools.jumPage(context, value)
                             }catch (e:Exception){
                                 Log.i("xiao","解析异常kingkong："+e.message)
                             }
@@ -184,8 +184,8 @@ class JumpTools {
                             try {
                                 // The offset 16 is the length of "communityRoleId=", so
                                 // "communityRoleId=5" gives 5.
-                                var moneys = it.substring(16)
-                                var number = Integer.parseInt(moneys)
+                                var value = it.substring(16)
+                                var number = Integer.parseInt(value)
                                 Log.i("xiao", "数字位置communityRoleId"+number)
                                 context.startActivity(Intent(context, SetUpShopGiftBagListActivity ::class.java).putExtra("communityRoleId",number))
                             }catch ( e:Exception){
@@ -197,9 +197,9 @@ class JumpTools {
                             try {
                                 // The offset 23 is the length of "communityRoleProductId=". The
                                 // value goes to the callback instead of opening a screen.
-                                var moneys = it.substring(23)
-                                Log.i("xiao", "数字位置communityRoleProductId"+moneys)
-                                callback.invoke(moneys)
+                                var value = it.substring(23)
+                                Log.i("xiao", "数字位置communityRoleProductId"+value)
+                                callback.invoke(value)
                             }catch (e:Exception){
                                 e.printStackTrace()
                                 Log.i("xiao","广告大礼包出错"+e.message)
@@ -209,8 +209,8 @@ class JumpTools {
                             try {
                                 // The offset 8 is the length of "topicId=". The id is passed on as
                                 // a string without parsing.
-                                var moneys = it.substring(8)
-                                context.startActivity(Intent(context,CustomSpecialActivity::class.java).putExtra("id",moneys))
+                                var value = it.substring(8)
+                                context.startActivity(Intent(context,CustomSpecialActivity::class.java).putExtra("id",value))
                             }catch (e:Exception){
                                 e.printStackTrace()
                                 Log.i("xiao","自定义专题出错"+e.message)

@@ -402,8 +402,8 @@ class MainActivity : NewBaseActivity() {
     }
 
     private fun showGuide(){
-        val isFirst= SPutils.get(this,"main_guide",false) as Boolean
-        if(!isFirst){
+        val guideShown= SPutils.get(this,"main_guide",false) as Boolean
+        if(!guideShown){
             publish_icon.postDelayed(Runnable {
                 fragment11.shoGuideView()
             },800)

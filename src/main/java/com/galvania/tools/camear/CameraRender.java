@@ -341,42 +341,42 @@ public class CameraRender implements GLSurfaceView.Renderer, SurfaceTexture.OnFr
     }
 
     /**
-     * i must be a valid index into the chosen config's items. Each selectConfigWithID precedes the
-     * update calls that apply to it.
+     * position must be a valid index into the chosen config's items. Each selectConfigWithID
+     * precedes the update calls that apply to it.
      */
     @Override
-    public void update(int i, ItemType itemType,float p) {
+    public void update(int position, ItemType type,float strength) {
 
         Log.i("xiao","最后调用监听");
-        if (itemType == ItemType.LIPS) {
-            mitem = Constant.lipsConfig.getItems().get(i);
+        if (type == ItemType.LIPS) {
+            mitem = Constant.lipsConfig.getItems().get(position);
             FacePPManager.selectConfigWithID(mitem.getId());
-            FacePPManager.updateMakeUpconfigWithType(0,p,0);
-        } else if (itemType == ItemType.EYESHADOW) {
-            mitem = Constant.eyeshadowConfig.getItems().get(i);
+            FacePPManager.updateMakeUpconfigWithType(0,strength,0);
+        } else if (type == ItemType.EYESHADOW) {
+            mitem = Constant.eyeshadowConfig.getItems().get(position);
             FacePPManager.selectConfigWithID(mitem.getId());
-            FacePPManager.updateMakeUpconfigWithType(3,p,0);
-        } else if (itemType == ItemType.BLUSHER) {
+            FacePPManager.updateMakeUpconfigWithType(3,strength,0);
+        } else if (type == ItemType.BLUSHER) {
 
-            FacePPManager.selectConfigWithID(Constant.blusherConfig.getItems().get(i).getId());
-            FacePPManager.updateMakeUpconfigWithType(2, p, 2);
-            FacePPManager.updateMakeUpconfigWithType(1,p,0);
-        } else if (itemType == ItemType.EYEBROW) {
-            FacePPManager.selectConfigWithID(Constant.eyebrowConfig.getItems().get(i).getId());
+            FacePPManager.selectConfigWithID(Constant.blusherConfig.getItems().get(position).getId());
+            FacePPManager.updateMakeUpconfigWithType(2, strength, 2);
+            FacePPManager.updateMakeUpconfigWithType(1,strength,0);
+        } else if (type == ItemType.EYEBROW) {
+            FacePPManager.selectConfigWithID(Constant.eyebrowConfig.getItems().get(position).getId());
             FacePPManager.updateMakeUpconfigWithType(6, 1.0f, 2);
-            FacePPManager.updateMakeUpconfigWithType(5, p, 0);
-        } else if (itemType == ItemType.SHADING) {
-            FacePPManager.selectConfigWithID(Constant.shadingConfig.getItems().get(i).getId());
+            FacePPManager.updateMakeUpconfigWithType(5, strength, 0);
+        } else if (type == ItemType.SHADING) {
+            FacePPManager.selectConfigWithID(Constant.shadingConfig.getItems().get(position).getId());
             FacePPManager.updateMakeUpconfigWithType(9, 1.0f, 2);
-            FacePPManager.updateMakeUpconfigWithType(7, p, 0);
+            FacePPManager.updateMakeUpconfigWithType(7, strength, 0);
             FacePPManager.updateMakeUpconfigWithType(8, 1.0f, 0);
-        } else if (itemType == ItemType.COSMETIC_LENSES) {
-            FacePPManager.selectConfigWithID(Constant.contactsConfig.getItems().get(i).getId());
+        } else if (type == ItemType.COSMETIC_LENSES) {
+            FacePPManager.selectConfigWithID(Constant.contactsConfig.getItems().get(position).getId());
         }
     }
 
     @Override
-    public void updateSelect(int select) {
+    public void updateSelect(int skuId) {
 
     }
 
@@ -384,13 +384,13 @@ public class CameraRender implements GLSurfaceView.Renderer, SurfaceTexture.OnFr
      * mitem is set only by update for LIPS or EYESHADOW, so one of those must come first.
      */
     @Override
-    public void updateAp(float p) {
+    public void updateAp(float progress) {
 
         Log.i("xiao","方法已经回调2222");
         if (Constant.isLipsShow) {
-            Log.i("xiao","已经进入控制："+p);
+            Log.i("xiao","已经进入控制："+progress);
             FacePPManager.selectConfigWithID(mitem.getId());
-            FacePPManager.updateMakeUpconfigWithType(0, p, 0);
+            FacePPManager.updateMakeUpconfigWithType(0, progress, 0);
         }
     }
 }

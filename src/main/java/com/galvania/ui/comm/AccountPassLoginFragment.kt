@@ -208,8 +208,8 @@ class AccountPassLoginFragment : NewBaseFragment() {
             // Login is enabled only when both fields have text. Each watcher checks the other
             // field. The clear button shows only while the account is non-empty.
             override fun afterTextChanged(s: Editable?) {
-                val account = TextUtils.isEmpty(s)
-                if (account) {
+                val accountEmpty = TextUtils.isEmpty(s)
+                if (accountEmpty) {
                     view.visibility = View.GONE
                     btnLogin.isEnabled = false
                     btnLogin.setBackgroundResource(R.drawable.bg_gray_corner20)
@@ -243,8 +243,8 @@ class AccountPassLoginFragment : NewBaseFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val passw = TextUtils.isEmpty(s)
-                if (passw) {
+                val passwordEmpty = TextUtils.isEmpty(s)
+                if (passwordEmpty) {
                     catPassView.visibility = View.GONE
                     btnLogin.isEnabled = false
                     btnLogin.setBackgroundResource(R.drawable.bg_gray_corner20)

@@ -74,8 +74,8 @@ public class AdvertisementAty extends BaseActivity {
                     String url = "";
                     // A value from getScreenWH above 1.8 selects the SecondPicUrl variant, and any
                     // other value selects PicUrl. The same rule is repeated for each page.
-                    double density = DensityUtil.getScreenWH(context);
-                    if (density > 1.8){
+                    double aspectRatio = DensityUtil.getScreenWH(context);
+                    if (aspectRatio > 1.8){
                         url = startBean.getPicUrl().get(0).getSecondPicUrl();
                     }else {
                         url = startBean.getPicUrl().get(0).getPicUrl();
@@ -86,8 +86,8 @@ public class AdvertisementAty extends BaseActivity {
                 }
                 if (i ==1){
                     String url2 = "";
-                    double density = DensityUtil.getScreenWH(context);
-                    if (density > 1.8){
+                    double aspectRatio = DensityUtil.getScreenWH(context);
+                    if (aspectRatio > 1.8){
                         url2 = startBean.getPicUrl().get(1).getSecondPicUrl();
                     }else {
                         url2 = startBean.getPicUrl().get(1).getPicUrl();
@@ -98,8 +98,8 @@ public class AdvertisementAty extends BaseActivity {
                 }
                 if (i ==2){
                     String url3 = "";
-                    double density = DensityUtil.getScreenWH(context);
-                    if (density > 1.8){
+                    double aspectRatio = DensityUtil.getScreenWH(context);
+                    if (aspectRatio > 1.8){
                         url3 = startBean.getPicUrl().get(2).getSecondPicUrl();
                     }else {
                         url3 = startBean.getPicUrl().get(2).getPicUrl();
@@ -193,17 +193,17 @@ public class AdvertisementAty extends BaseActivity {
     }
 
     private void timeChange() {
-        int timer;
+        int durationMs;
         // Duration grows with page count: 1 page gives 4000 ms, 2 give 5000 ms, and 3 or more, or
         // an empty list, give 7000 ms. getPicUrl() must not be null here.
         if (startBean.getPicUrl().size() == 1){
-            timer = 4000;
+            durationMs = 4000;
         }else if (startBean.getPicUrl().size() == 2){
-            timer = 5000;
+            durationMs = 5000;
         }else {
-            timer = 7000;
+            durationMs = 7000;
         }
-        time = new CountDownTimer(timer, 1000) {
+        time = new CountDownTimer(durationMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division drops the fraction, so 2500 ms left shows "2s跳过".

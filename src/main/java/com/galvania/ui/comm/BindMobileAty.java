@@ -119,8 +119,8 @@ public class BindMobileAty extends BaseActivity {
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<String>() {
                     @Override
-                    public void onResult(boolean success, String data, String message) {
-                        super.onResult(success, data, message);
+                    public void onResult(boolean success, String errorMsg, String result) {
+                        super.onResult(success, errorMsg, result);
                         // Only success posts the event and closes the screen. Failure leaves the
                         // form open for another try.
                         if (success) {
@@ -179,8 +179,8 @@ public class BindMobileAty extends BaseActivity {
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<String>() {
                     @Override
-                    public void onResult(boolean success, String data, String message) {
-                        super.onResult(success, data, message);
+                    public void onResult(boolean success, String errorMsg, String result) {
+                        super.onResult(success, errorMsg, result);
                         if (success) {
                             // The countdown starts only after the server accepts the request, so a
                             // failed send can be retried at once. 60 * 1000 ms counts down from
@@ -198,7 +198,7 @@ public class BindMobileAty extends BaseActivity {
                                     timer = null;
                                 }
                             }.start();
-                            ToastUtil.showShort(context, data);
+                            ToastUtil.showShort(context, errorMsg);
                         }
                     }
                 }, String.class);

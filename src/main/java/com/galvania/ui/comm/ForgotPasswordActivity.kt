@@ -211,7 +211,7 @@ class ForgotPasswordActivity : NewBaseActivity() {
                 else -> {
                     // Starts a chain of three requests: the verifyBean result triggers
                     // forgetPassword, and that result finishes the screen. Account and password
-                    // are locked so the values read at 221 match the ones just checked.
+                    // are locked so the values read by the verifyBean observer match the ones just checked.
                     viewModel.verifyIsRegister(account.text.toString())
                     account.isEnabled = false
                     password.isEnabled =  false

@@ -38,16 +38,14 @@ public class GuideAty extends Activity {
        View page3 = getLayoutInflater().inflate(R.layout.start_activity_guide_3, null);
        View page4 = getLayoutInflater().inflate(R.layout.start_activity_guide_4, null);
        View page5 = getLayoutInflater().inflate(R.layout.start_activity_guide_5, null);
-        // This image view belongs to page1 and gets the first image. The next one belongs to page2
-        // and gets the second.
-        ImageView iv_pager_guide2 =  page1.findViewById(R.id.iv_start_guide_bg);
-        ImageView iv_pager_guide1 =  page2.findViewById(R.id.iv_start_guide_bg);
+        ImageView iv_pager_guide1 =  page1.findViewById(R.id.iv_start_guide_bg);
+        ImageView iv_pager_guide2 =  page2.findViewById(R.id.iv_start_guide_bg);
         // Pages 3 to 5 share one layout id for their image.
         ImageView iv_pager_guide3 = page3.findViewById(R.id.iv_start_guide_bg3);
         ImageView iv_pager_guide4 =  page4.findViewById(R.id.iv_start_guide_bg3);
         ImageView iv_pager_guide5 =  page5.findViewById(R.id.iv_start_guide_bg3);
-        iv_pager_guide2.setImageResource(R.mipmap.a_img_sliding_1);
-        iv_pager_guide1.setImageResource(R.mipmap.a_img_sliding_2);
+        iv_pager_guide1.setImageResource(R.mipmap.a_img_sliding_1);
+        iv_pager_guide2.setImageResource(R.mipmap.a_img_sliding_2);
         iv_pager_guide3.setImageResource(R.mipmap.a_img_sliding_3);
         iv_pager_guide4.setImageResource(R.mipmap.a_img_sliding_4);
         iv_pager_guide5.setImageResource(R.mipmap.a_img_sliding_5);

@@ -262,8 +262,8 @@ public class LoginAty extends BaseActivity implements PlatformActionListener {
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<String>() {
                     @Override
-                    public void onResult(boolean isSuccess, String code, String data) {
-                        super.onResult(isSuccess, code, data);
+                    public void onResult(boolean isSuccess, String errorMsg, String data) {
+                        super.onResult(isSuccess, errorMsg, data);
                         if (isSuccess) {
                             loginBinding.edLoginPassword.setFocusable(true);
                             loginBinding.edLoginPassword.requestFocus();
@@ -279,7 +279,7 @@ public class LoginAty extends BaseActivity implements PlatformActionListener {
                                     timer = null;
                                 }
                             }.start();
-                            ToastUtil.showShort(context, code);
+                            ToastUtil.showShort(context, errorMsg);
                         }
                     }
                 }, String.class);
@@ -313,12 +313,12 @@ public class LoginAty extends BaseActivity implements PlatformActionListener {
     }
     public String uuid;
     private int type;
-    public void thirdParty(String wechat, String uuids) {
+    public void thirdParty(String platform, String uuids) {
         NetService.create(LoginAty.this)
                 .post()
                 .addUrl("https://api.shop.example/public/thirdparty/signin")
                 .addParam("uuid", uuids)
-                .addParam("type", wechat)
+                .addParam("type", platform)
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<LoginBean>() {
                     @Override
@@ -340,7 +340,7 @@ public class LoginAty extends BaseActivity implements PlatformActionListener {
                             SPutils.saveTokenTime(context, data.getAccessExpiresIn() * 1000L + System.currentTimeMillis());//token过期时间
                             SPutils.saveRefreshTokenTime(context, data.getRefreshExpiresIn() * 1000L + System.currentTimeMillis());//刷新token过期时间
                             SPutils.save(LoginAty.this.context, "userId", String.valueOf(data.getUserId()));
-                            MobclickAgent.onProfileSignIn(wechat,String.valueOf(data.getUserId()));
+                            MobclickAgent.onProfileSignIn(platform,String.valueOf(data.getUserId()));
                             String accessToken = data.getAccessToken();
                             NetService.create(LoginAty.this.context)
                                     .get()
@@ -366,7 +366,7 @@ public class LoginAty extends BaseActivity implements PlatformActionListener {
 
                         } else {
                             //登录失败跳转到绑定手机号的页面
-                            startActivity(new Intent(context, BindMobileAty.class).putExtra("type", type).putExtra("uuid", uuids).putExtra("name", wechat));
+                            startActivity(new Intent(context, BindMobileAty.class).putExtra("type", type).putExtra("uuid", uuids).putExtra("name", platform));
                         }
                     }
                 }, LoginBean.class);

@@ -72,10 +72,10 @@ public class RegisteredAty extends BaseActivity {
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<String>() {
                     @Override
-                    public void onResult(boolean isSuccess, String data, String message) {
-                        super.onResult(isSuccess, data, message);
+                    public void onResult(boolean isSuccess, String errorMsg, String result) {
+                        super.onResult(isSuccess, errorMsg, result);
                         if (isSuccess) {
-                            ToastUtil.showShort(RegisteredAty.this.context, data);
+                            ToastUtil.showShort(RegisteredAty.this.context, errorMsg);
                             // The verified phone goes on under the "phone" extra. finish() removes
                             // this screen, so Back does not return to it.
                             startActivity(new Intent(RegisteredAty.this.context, SettingLoginPassAty.class).putExtra("phone",
@@ -152,8 +152,8 @@ public class RegisteredAty extends BaseActivity {
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<String>() {
                     @Override
-                    public void onResult(boolean isSuccess, String data, String message) {
-                        super.onResult(isSuccess, data, message);
+                    public void onResult(boolean isSuccess, String errorMsg, String result) {
+                        super.onResult(isSuccess, errorMsg, result);
                         if (isSuccess) {
                             // The timer is assigned only when the send succeeds, so a failed
                             // request leaves it null and the button can be tapped again. While it
@@ -171,7 +171,7 @@ public class RegisteredAty extends BaseActivity {
                                     timer = null;
                                 }
                             }.start();
-                            ToastUtil.showShort(RegisteredAty.this.context, data);
+                            ToastUtil.showShort(RegisteredAty.this.context, errorMsg);
                         }
                     }
                 }, String.class);

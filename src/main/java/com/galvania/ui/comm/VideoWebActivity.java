@@ -60,11 +60,11 @@ public class VideoWebActivity extends BaseActivity{
                     .addParam("liveId",id)
                     .execute(new NetCallbackBase<String>(){
                                  @Override
-                                 public void onResult(boolean success, String code, String message) {
-                                     super.onResult(success, code, message);
+                                 public void onResult(boolean success, String errorMsg, String result) {
+                                     super.onResult(success, errorMsg, result);
                                      if(success){
-                                         ToastUtil.showShort(context,message);
-                                         webBinding.webVideoCollection.setImageResource(!message.contains("取消")?R.drawable.teach_collected:R.drawable.teach_collect);
+                                         ToastUtil.showShort(context,result);
+                                         webBinding.webVideoCollection.setImageResource(!result.contains("取消")?R.drawable.teach_collected:R.drawable.teach_collect);
                                      }
                                  }
                              }
@@ -100,8 +100,7 @@ public class VideoWebActivity extends BaseActivity{
             UIHelper.showDefautlProgress(context);
         }
         CookieManager cookieManager = CookieManager.getInstance();
-        String cookie = new StringBuffer().append("android").toString();
-        cookieManager.setCookie(url, cookie);
+        cookieManager.setCookie(url, "android");
         cookieManager.setAcceptCookie(true);
 
         webBinding.spWbWebvie.loadUrl(url);
