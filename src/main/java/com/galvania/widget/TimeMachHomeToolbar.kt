@@ -34,7 +34,7 @@ class TimeMachHomeToolbar : Toolbar {
     /**
      * Must be assigned before either tab is tapped; the tab handlers call it unconditionally.
      */
-    lateinit var mList: (type: Int, isselectAgain: Boolean) -> Unit
+    lateinit var onTabSelected: (type: Int, isselectAgain: Boolean) -> Unit
     private var mView: View? = null
     private var selectType = 0
     private val imageVideos = ArrayList<PublishFileBean>()
@@ -105,9 +105,9 @@ class TimeMachHomeToolbar : Toolbar {
             // The second argument is false when the tapped tab is already selected and true when
             // switching from the other tab.
             if (selectType == 0) {
-                mList(0, false)
+                onTabSelected(0, false)
             } else {
-                mList(0, true)
+                onTabSelected(0, true)
             }
             // Updated after the callback so the check above compares against the previously
             // selected tab.
@@ -123,9 +123,9 @@ class TimeMachHomeToolbar : Toolbar {
                 setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             }
             if (selectType == 1) {
-                mList(1, false)
+                onTabSelected(1, false)
             } else {
-                mList(1, true)
+                onTabSelected(1, true)
             }
             selectType = 1
         }

@@ -77,7 +77,6 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
                 } else {
                     sex.setImageResource(R.mipmap.icons_girl_tag)
                 }
-                var attentionbtn = holder.getView<TextView>(R.id.attention_btn)
                 var drawable = resources.getDrawable(R.mipmap.icons_time_mach_add_tag)
                 // setCompoundDrawables draws nothing for a drawable without bounds, so the
                 // intrinsic size is set here before the icon is used in the unfollowed branch.
@@ -85,27 +84,27 @@ class AttentionAndFansListAty : RegisterLoginEventActivity() {
                 if (myUserId == item.userId.toString()) { // 自己
                     // Every branch sets or clears the left icon and background because rows are
                     // recycled and would otherwise keep the previous item's look.
-                    attentionbtn.setCompoundDrawables(null, null, null, null)
-                    attentionbtn.setBackgroundResource(R.drawable.bg_e5e5e5_corner20)
-                    attentionbtn.setTextColor(resources.getColor(R.color.color_white))
-                    attentionbtn.text = "本人"
+                    attentionBtn.setCompoundDrawables(null, null, null, null)
+                    attentionBtn.setBackgroundResource(R.drawable.bg_e5e5e5_corner20)
+                    attentionBtn.setTextColor(resources.getColor(R.color.color_white))
+                    attentionBtn.text = "本人"
                 } else if (item.myStatus!!) { // 关注  与 互相关注
                     if (item.otherSideStatus!!) { // 互相关注
-                        attentionbtn.setCompoundDrawables(null, null, null, null)
-                        attentionbtn.setBackgroundResource(R.drawable.border_bg_ff3355_raduio_20)
-                        attentionbtn.setTextColor(resources.getColor(R.color.color_ff3355))
-                        attentionbtn.text = "互相关注"
+                        attentionBtn.setCompoundDrawables(null, null, null, null)
+                        attentionBtn.setBackgroundResource(R.drawable.border_bg_ff3355_raduio_20)
+                        attentionBtn.setTextColor(resources.getColor(R.color.color_ff3355))
+                        attentionBtn.text = "互相关注"
                     } else {
-                        attentionbtn.setCompoundDrawables(null, null, null, null)
-                        attentionbtn.setBackgroundResource(R.drawable.bg_e5e5e5_corner20)
-                        attentionbtn.setTextColor(resources.getColor(R.color.color_white))
-                        attentionbtn.text = "已关注"
+                        attentionBtn.setCompoundDrawables(null, null, null, null)
+                        attentionBtn.setBackgroundResource(R.drawable.bg_e5e5e5_corner20)
+                        attentionBtn.setTextColor(resources.getColor(R.color.color_white))
+                        attentionBtn.text = "已关注"
                     }
                 } else { // 未关注
-                    attentionbtn.setCompoundDrawables(drawable, null, null, null)
-                    attentionbtn.setBackgroundResource(R.drawable.bg_ff3355_corner20)
-                    attentionbtn.setTextColor(resources.getColor(R.color.color_white))
-                    attentionbtn.text = "关注"
+                    attentionBtn.setCompoundDrawables(drawable, null, null, null)
+                    attentionBtn.setBackgroundResource(R.drawable.bg_ff3355_corner20)
+                    attentionBtn.setTextColor(resources.getColor(R.color.color_white))
+                    attentionBtn.text = "关注"
 
                 }
                 // Not logged in opens the login screen. Tapping your own row does nothing.

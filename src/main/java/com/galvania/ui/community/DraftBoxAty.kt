@@ -71,10 +71,10 @@ class DraftBoxAty:RegisterLoginEventActivity() {
             override fun convert(holder: BaseViewHolder, item: CommunityBean) {
                 val image = holder.getView<ImageView>(R.id.image)
                 val title = holder.getView<TextView>(R.id.title)
-                val id_card = holder.getView<TextView>(R.id.date)
-                val tv_fall = holder.getView<View>(R.id.delete_btn)
+                val dateTv = holder.getView<TextView>(R.id.date)
+                val deleteBtn = holder.getView<View>(R.id.delete_btn)
                 // This is the default ratio, used when picList is null or cannot be read.
-                var s = "1:1.5"
+                var ratio = "1:1.5"
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(holder.getView<ConstraintLayout>(R.id.constraint_layout))
                 //按首张图片的宽高设置ImageView的宽高比
@@ -82,21 +82,21 @@ class DraftBoxAty:RegisterLoginEventActivity() {
                     // An empty picList throws on index 0 and is caught here, so the default
                     // "1:1.5" from above is kept.
                     try {
-                        s = "${item.picList!![0].width}:${item.picList!![0].height}"
+                        ratio = "${item.picList!![0].width}:${item.picList!![0].height}"
                         // The first picture's ratio is clamped to 1.5 either way. 100x200 gives
                         // 2.0 here, so "1:1.5". 300x100 gives 3.0 below, so "1.5:1". 100x100 stays
                         // "100:100". A zero size divides to infinity, which also clamps.
                         if ((item.picList!![0].height.toFloat()/item.picList!![0].width)>1.5){
-                            s = "1:1.5"
+                            ratio = "1:1.5"
                         }
                         if ((item.picList!![0].width.toFloat()/item.picList!![0].height)>1.5){
-                            s = "1.5:1"
+                            ratio = "1.5:1"
                         }
                     }catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    Log.i("xiaoli", "最后的尺寸：" + s)
-                    constraintSet.setDimensionRatio(R.id.image, s)
+                    Log.i("xiaoli", "最后的尺寸：" + ratio)
+                    constraintSet.setDimensionRatio(R.id.image, ratio)
                     constraintSet.applyTo(holder.getView<ConstraintLayout>(R.id.constraint_layout))
 
                     if (item.picList!=null &&!item.picList!!.isEmpty()){
@@ -133,9 +133,9 @@ class DraftBoxAty:RegisterLoginEventActivity() {
                     title.visibility=View.VISIBLE
                 }
                 title.text=item.title
-                id_card.text=item.createDate
+                dateTv.text=item.createDate
 
-                tv_fall.clickDelay {
+                deleteBtn.clickDelay {
                     try {
                         val dialog = CommMestTipDialog(context!!)
                         dialog.setTitle("确定删除本草稿吗？")?.setDescribe("删除了不能撤回")

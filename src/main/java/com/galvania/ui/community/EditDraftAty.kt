@@ -420,9 +420,9 @@ class EditDraftAty : RegisterLoginEventActivity() {
                         // Only the height is compared with "-100", so a row is kept whenever its
                         // height was replaced.
                         val fillFormatImgWHList :ArrayList<DraftPicVideoBean> = ArrayList()
-                        for (i in formatImgWHList){
-                            if (i.height != "-100"){
-                                fillFormatImgWHList.add(i)
+                        for (bean in formatImgWHList){
+                            if (bean.height != "-100"){
+                                fillFormatImgWHList.add(bean)
                             }
                         }
 
@@ -937,9 +937,9 @@ class EditDraftAty : RegisterLoginEventActivity() {
                 }
 
                 val fillFormatImgWHList :ArrayList<DraftPicVideoBean> = ArrayList()
-                for (i in formatImgWHList){
-                    if (i.height != "-100"){
-                        fillFormatImgWHList.add(i)
+                for (bean in formatImgWHList){
+                    if (bean.height != "-100"){
+                        fillFormatImgWHList.add(bean)
                     }
                 }
 
@@ -971,13 +971,13 @@ class EditDraftAty : RegisterLoginEventActivity() {
 
                 10026 -> {
                     Log.i("xiao", "调用这里的方法")
-                    var path = data?.getSerializableExtra("selectData")
-                    if (path != null) {
+                    var selectedTags = data?.getSerializableExtra("selectData")
+                    if (selectedTags != null) {
                         // The returned tags replace the whole list. The shared add tag is
                         // re-appended so it stays last.
                         tagSelectList.clear()
-                        path = path as ArrayList<CommunityTagItem>
-                        tagSelectList.addAll(path)
+                        selectedTags = selectedTags as ArrayList<CommunityTagItem>
+                        tagSelectList.addAll(selectedTags)
                         var tagName = ""
                         if (tagSelectList.size ==6){
                             tagName = "编辑"
@@ -987,7 +987,7 @@ class EditDraftAty : RegisterLoginEventActivity() {
                         addTagBean.name = tagName
                         tagSelectList.add(addTagBean)
 
-                        Log.i("xiao", "这有数据吗：" + path.size)
+                        Log.i("xiao", "这有数据吗：" + selectedTags.size)
                         tagAdapter?.notifyDataSetChanged()
                     isUsablePublish(draggAdapter)
                     }

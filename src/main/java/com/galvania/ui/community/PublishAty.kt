@@ -35,6 +35,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -416,8 +417,8 @@ class PublishAty : RegisterLoginEventActivity() {
                 }
             }
         })
-        viewModel.publishBean.observe(this, Observer { `object` ->
-            if (`object`.data != null) {
+        viewModel.publishBean.observe(this, Observer { lcee ->
+            if (lcee.data != null) {
                 //成功
                 if (clickPublish) {
                     ToastUtil.showShort("发表成功~")
@@ -429,8 +430,8 @@ class PublishAty : RegisterLoginEventActivity() {
                 }
                 finish()
             } else {
-                Log.i("xiaoli", `object`.error)
-                ToastUtil.showShort(`object`.error)
+                Log.i("xiaoli", lcee.error)
+                ToastUtil.showShort(lcee.error)
             }
         })
         findViewById<TextView>(R.id.publish).clickDelay {
@@ -608,10 +609,10 @@ class PublishAty : RegisterLoginEventActivity() {
             dowPopupWindow!!.setOnDismissListener { backgroundAlpha(1f) }
             //进度条
             val progressBar = inflate.findViewById<QMUIProgressBar>(R.id.progress_bar)
-            val isVip = inflate.findViewById<TextView>(R.id.is_vip_or_point)
-            val isOver = inflate.findViewById<TextView>(R.id.text)
-            isVip.visibility = View.GONE
-            isOver.text = "正在上传..."
+            val vipText = inflate.findViewById<TextView>(R.id.is_vip_or_point)
+            val bodyText = inflate.findViewById<TextView>(R.id.text)
+            vipText.visibility = View.GONE
+            bodyText.text = "正在上传..."
             dowPopupWindow!!.showAtLocation(findViewById<RelativeLayout>(R.id.parent_layout), Gravity.CENTER, 0, 0)
             //等待500毫秒再添加透明度
             progressBar.postDelayed({ if (popupWindow.isShowing) backgroundAlpha(0.6f) }, 500)
@@ -661,10 +662,10 @@ class PublishAty : RegisterLoginEventActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             Log.i("xiao", "回调了吗")
-            // 188 only logs the picker count. 10026 returns the tag selection and 10027 returns a
-            // video cover.
+            // PictureConfig.CHOOSE_REQUEST only logs the picker count. 10026 returns the tag
+            // selection and 10027 returns a video cover.
             when (requestCode) {
-                188 -> Log.i("xiao", "选择了多少：" + PictureSelector.obtainMultipleResult(data).size)
+                PictureConfig.CHOOSE_REQUEST -> Log.i("xiao", "选择了多少：" + PictureSelector.obtainMultipleResult(data).size)
                 10026 -> {
                     Log.i("xiao", "调用这里的方法")
                     val selData = data?.getSerializableExtra("selectData")

@@ -41,7 +41,7 @@ import kotlin.random.Random
 
 class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
     private lateinit var mViewModel: SearchResultViewModelX
-    private var SearchResultsPrice: Int = 0
+    private var priceSortToggle: Int = 0
     private lateinit var mallIndeViewModel: ShoppingMallIndexViewModel
     private val productList = ArrayList<ProductBean>()
     private val shopListData = ArrayList<ProductListBean>()
@@ -249,7 +249,7 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
             price.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_808080))
             newGoods.setTextColor(resources.getColor(R.color.color_808080))
             price.setCompoundDrawables(null, null, drawable, null)
-            SearchResultsPrice = 0
+            priceSortToggle = 0
 
         }
 
@@ -267,7 +267,7 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
             price.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_808080))
             sales.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_808080))
             price.setCompoundDrawables(null, null, drawable, null)
-            SearchResultsPrice = 0
+            priceSortToggle = 0
 
         }
 
@@ -292,12 +292,12 @@ class SynthesisResultsGoodsFragment : RegisterLoginEventFragment() {
             // The price button toggles between 0 and 1. State 0 sorts descending and shows the up
             // arrow; state 1 sorts ascending and shows the down arrow. The sales and new-goods
             // buttons reset it to 0, so the next price tap starts descending.
-            if (SearchResultsPrice == 0) {
-                SearchResultsPrice = 1
+            if (priceSortToggle == 0) {
+                priceSortToggle = 1
                 paramBean.order = "desc"
                 price.setCompoundDrawables(null, null, drawable_up, null)
-            } else if (SearchResultsPrice == 1) {
-                SearchResultsPrice = 0
+            } else if (priceSortToggle == 1) {
+                priceSortToggle = 0
                 paramBean.order = "asc"
 
                 price.setCompoundDrawables(null, null, drawable_down, null)

@@ -110,7 +110,6 @@ class TimeMachDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
     private val receiver: BroadcastReceiver = TimeMachDownReceiver(this)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window: Window = window
         val decorView: View = window.decorView
         // Lets the content draw behind the status bar. From API 21 the bar is made transparent,
         // and older versions use a translucent status bar.
@@ -189,7 +188,7 @@ class TimeMachDetailsAty : RegisterLoginEventActivity(), TimeMachCommentHost {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         //设置背景
-        commentPopu.setBackgroundDrawable(ColorDrawable(0))
+        commentPopu.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //设置高度
         val point = Point()
         windowManager.defaultDisplay.getSize(point)

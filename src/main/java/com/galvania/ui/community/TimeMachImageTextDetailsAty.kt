@@ -60,7 +60,7 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
     private var currentPage = 0
     override var replyType = 0//0发表评论 1回复评论 2回复回复
     override var currentCommentId = 0//记录当前的评论id
-    override var currentPageReply = 0//回复列表的当前回复评论的id
+    override var currentPageReply = 0//回复列表当前页码
     var dialog: CommMestTipDialog? = null
     override var copyContent = ""//复制添加的字段
     var myUserId = ""
@@ -75,18 +75,16 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
         super.onCreate(savedInstanceState)
 
 // 得到当前界面的装饰视图
-        val window: Window = window
         val decorView: View = window.getDecorView()
         //让应用主题内容占用系统状态栏的空间
         val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         decorView.setSystemUiVisibility(option)
         //设置状态栏颜色为透明
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window1 = window
-            window1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             //需要设置这个才能设置状态栏颜色
             //设置状态栏颜色
-            window1.setStatusBarColor(Color.TRANSPARENT)
+            window.setStatusBarColor(Color.TRANSPARENT)
 
         }else{
             //透明状态栏
@@ -508,12 +506,12 @@ class TimeMachImageTextDetailsAty : RegisterLoginEventActivity(), TimeMachCommen
         // Parameters are filled only when the post has at least one picture. Otherwise a toast is
         // shown and empty ShareParams are returned.
         if (dataBean != null && !dataBean!!.picList.isNullOrEmpty()) {
-            val uId = SPutils.get(this, "communityInviteCode", "") as String
+            val inviteCode = SPutils.get(this, "communityInviteCode", "") as String
             shareParams.shareType = Platform.SHARE_WXMINIPROGRAM//必须为Platform.SHARE_WXMINIPROGRAM
             shareParams.wxUserName = "YOUR_WX_MINIPROGRAM_ID"//原始ID
             // The path carries the post id and the stored community invite code. For example, post
             // id 42 gives "cid=42&code=" followed by that code.
-            shareParams.wxPath = "pages/community/graphicDetails/graphicDetails?cid="+dataBean!!.id+"&code=${uId}"
+            shareParams.wxPath = "pages/community/graphicDetails/graphicDetails?cid="+dataBean!!.id+"&code=${inviteCode}"
             shareParams.title = dataBean!!.title
             // The first picture is used as the share cover.
             shareParams.imageUrl = dataBean!!.picList!![0].url

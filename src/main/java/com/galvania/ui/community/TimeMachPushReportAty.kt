@@ -79,7 +79,7 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
             }
             .request { allGranted, grantedList, deniedList ->
                 if (!allGranted) {
-                    Toast.makeText(this, "举报必须依赖相机权限", 0).show()
+                    Toast.makeText(this, "举报必须依赖相机权限", Toast.LENGTH_SHORT).show()
                     finish()
                 }
             }
@@ -160,17 +160,15 @@ class TimeMachPushReportAty : RegisterLoginEventActivity() {
         draggAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
 
-                val mimeType = PictureMimeType.ofImage()
                 //设置最大可选图片数量
                 val maxNum = if (imageVideos.size > 1) 10 - imageVideos.size else 9
 
                 if (imageVideos[i].type == 0) {
                     //选择图片
-                    val mediaMimeType = mimeType
 
 
                     PictureSelector.create(this@TimeMachPushReportAty)
-                        .openGallery(mediaMimeType)
+                        .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(maxNum)
                         .isCamera(false)
                         .loadImageEngine(GlideEngine.createGlideEngine())

@@ -74,11 +74,11 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
         // The "userId" extra is required. A missing value throws here, and the follow/fans lists
         // also need it to parse as an Int.
         userId=intent.getStringExtra("userId")!!
-        // b is true only when the profile shown matches the stored login userId. It switches
+        // isOneself is true only when the profile shown matches the stored login userId. It switches
         // between the own-profile and other-user layouts, and it is passed to each fragment as
         // "isOneself".
-        val b=userId==SPutils.get(this,"userId","").toString()
-        if (b){
+        val isOneself=userId==SPutils.get(this,"userId","").toString()
+        if (isOneself){
             oneself_layout.visibility=View.VISIBLE
         }else{
             other_layout.visibility=View.VISIBLE
@@ -131,7 +131,7 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
                         age.text = "${data.age}岁"
                         // The follow button is only configured on another user's page, never on
                         // one's own.
-                        if (!b){
+                        if (!isOneself){
                             val drawable = resources.getDrawable(R.mipmap.icons_time_mach_add_tag)
                             // setCompoundDrawables uses the drawable's own bounds. Without
                             // setBounds the icon would draw at zero size.
@@ -149,8 +149,7 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
                                 // When not logged in, the tap opens LoginActivity with an empty
                                 // bundle instead of sending a follow request.
                                 if (!AppTools.isLogin(this)){
-                                    val intent=Bundle()
-                                    startActivity(Intent(this,LoginActivity::class.java).putExtras(intent))
+                                    startActivity(Intent(this,LoginActivity::class.java).putExtras(Bundle()))
                                 }else{
                                     // This reads dataBean!!.regardFlag rather than the captured
                                     // data, because the isAttentionBean observer updates dataBean.
@@ -232,21 +231,21 @@ class TimeMachUserHomeAty : RegisterLoginEventActivity() {
         val userHomeContentFragment1 = UserHomeContentFragment()
         val bundle1 = Bundle()
         bundle1.putString("userId", userId)//可以根据实际情况传递不同的参数
-        bundle1.putBoolean("isOneself", b)//可以根据实际情况传递不同的参数
+        bundle1.putBoolean("isOneself", isOneself)//可以根据实际情况传递不同的参数
         bundle1.putInt("type", 0) //可以根据实际情况传递不同的参数
         userHomeContentFragment1!!.arguments = bundle1
         fragments.add(userHomeContentFragment1)
         val userHomeContentFragment2= UserHomeContentFragment()
         val bundle2 = Bundle()
         bundle2.putString("userId", userId)//可以根据实际情况传递不同的参数
-        bundle2.putBoolean("isOneself", b)//可以根据实际情况传递不同的参数
+        bundle2.putBoolean("isOneself", isOneself)//可以根据实际情况传递不同的参数
         bundle2.putInt("type", 1) //可以根据实际情况传递不同的参数
         userHomeContentFragment2!!.arguments = bundle2
         fragments.add(userHomeContentFragment2)
         val userHomeContentFragment3 = UserHomeContentFragment()
         val bundle3 = Bundle()
         bundle3.putString("userId", userId)//可以根据实际情况传递不同的参数
-        bundle3.putBoolean("isOneself", b)//可以根据实际情况传递不同的参数
+        bundle3.putBoolean("isOneself", isOneself)//可以根据实际情况传递不同的参数
         bundle3.putInt("type", 2) //可以根据实际情况传递不同的参数
         userHomeContentFragment3!!.arguments = bundle3
         fragments.add(userHomeContentFragment3)

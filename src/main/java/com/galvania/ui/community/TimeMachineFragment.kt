@@ -105,18 +105,17 @@ class TimeMachineFragment constructor() : Fragment() {
         val timeMachRecommendFragment = childFragmentManager.findFragmentByTag("a") as? TimeMachRecommendFragment ?: TimeMachRecommendFragment()
         val timeMachAttentionFragment = childFragmentManager.findFragmentByTag("b") as? TimeMachAttentionFragment ?: TimeMachAttentionFragment()
 
-        val supportFragmentManager = this.childFragmentManager
         // Both children stay added in one container and only their visibility is toggled, so each
         // keeps its view state when switching.
         if (!timeMachRecommendFragment.isAdded && !timeMachAttentionFragment.isAdded) {
-            supportFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                 .add(R.id.content_view, timeMachRecommendFragment, "a")
                 .add(R.id.content_view, timeMachAttentionFragment, "b")
                 .show(timeMachRecommendFragment)
                 .hide(timeMachAttentionFragment)
                 .commit()
         }
-        timeMachHomeToolbar.mList = { position: Int, isSelect: Boolean ->
+        timeMachHomeToolbar.onTabSelected = { position: Int, isSelect: Boolean ->
             val beginTransaction = childFragmentManager.beginTransaction()
             if (position == 0&& isSelect) {
                 beginTransaction.show(timeMachRecommendFragment)
