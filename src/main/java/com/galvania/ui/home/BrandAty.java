@@ -106,8 +106,8 @@ public class BrandAty extends BaseActivity implements ScreeningPopu.OnPopWindowC
         brandBinding.tvBrandScreening.setOnClickListener(this);
         brandBinding.tvBrandNew.setOnClickListener(this);
 
-        // -1 is MATCH_PARENT width. The item height comes from Constant.height56.
-        activeAdp = new ActiveAdp(searchResultsBeanList, new LinearLayout.LayoutParams(-1, Constant.height56));
+        // The item height comes from Constant.height56.
+        activeAdp = new ActiveAdp(searchResultsBeanList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Constant.height56));
         GridLayoutManager manager = new GridLayoutManager(context, 2);
         brandBinding.brandRecycleview.setLayoutManager(manager);
         brandBinding.brandRecycleview.setAdapter(activeAdp);

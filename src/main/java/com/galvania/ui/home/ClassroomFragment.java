@@ -68,8 +68,8 @@ public class ClassroomFragment extends BaseFragment {
     }
 
     private void initAdp() {
-        // -1 is MATCH_PARENT. The margins are in pixels, 20 on every side.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, Constant.height66);
+        // The margins are in pixels, 20 on every side.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Constant.height66);
         layoutParams.leftMargin = 20;
         layoutParams.rightMargin = 20;
         layoutParams.topMargin = 20;

@@ -15,8 +15,7 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 /**
- * The 颜究院 tab of MainActivity: it holds the live-course page, LiveFragment, which reads the
- * host activity's MainViewModle (its mLiveView is the live tab's slot).
+ * The 颜究院 tab of MainActivity: it holds the live-course page, LiveFragment.
  */
 class ClassroomNewFragment : Fragment() {
     private var param1: String? = null

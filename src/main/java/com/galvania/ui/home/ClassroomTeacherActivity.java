@@ -93,11 +93,11 @@ public class ClassroomTeacherActivity extends BaseActivity {
                     initBunner(data.getCarousel());
                     SpannableString ss = new SpannableString(data.getLecturer() + "   " + data.getTitle());
                     RelativeSizeSpan rs = new RelativeSizeSpan(1.4f);
-                    ForegroundColorSpan redFcs = new ForegroundColorSpan(Color.parseColor("#333333"));
+                    ForegroundColorSpan lecturerColorSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
                     // Only the lecturer name is enlarged and coloured; the three spaces and the
                     // title keep the default style.
                     ss.setSpan(rs, 0, data.getLecturer().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(redFcs, 0, data.getLecturer().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(lecturerColorSpan, 0, data.getLecturer().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     teacherBinding.teacherName.setText(ss);
                     teacherBinding.teacherTime.setText("授课时间：" + data.getUndetermined());
                     // The prefix "报名费： " is 5 chars, so the amount starts at index 5. Example with

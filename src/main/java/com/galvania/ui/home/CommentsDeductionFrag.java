@@ -100,8 +100,8 @@ public class CommentsDeductionFrag extends BaseFragment implements View.OnClickL
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<ProductCommentBean>() {
                     @Override
-                    public void onResult(boolean success, String code, ProductCommentBean commentsBean) {
-                        super.onResult(success, code, commentsBean);
+                    public void onResult(boolean success, String msg, ProductCommentBean commentsBean) {
+                        super.onResult(success, msg, commentsBean);
                         // This reads the field, not the parameter, so it sees the page as it is
                         // when the response arrives. Page 0 ends a refresh, and any other page
                         // ends a load-more.

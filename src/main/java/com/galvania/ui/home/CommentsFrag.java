@@ -102,8 +102,8 @@ public class CommentsFrag extends BaseFragment implements View.OnClickListener {
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<ProductCommentBean>() {
                     @Override
-                    public void onResult(boolean success, String code, ProductCommentBean commentsBean) {
-                        super.onResult(success, code, commentsBean);
+                    public void onResult(boolean success, String msg, ProductCommentBean commentsBean) {
+                        super.onResult(success, msg, commentsBean);
                         // This uses the field page at response time, not the argument. Zero stops
                         // the refresh indicator, and anything else stops load-more.
                         fragmentCommentsLayoutBinding.pullLayout.stopRefreshOrLoad(CommentsFrag.this.page==0,success);

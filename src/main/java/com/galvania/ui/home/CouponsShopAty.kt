@@ -213,7 +213,7 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
                     override fun clickCommand(
                         bean: PropertyBean.SkusBean?,
                         quantity: Int,
-                        value4: String?
+                        propertyString: String?
                     ) {
                         viewModel.addCart(bean?.id.toString(), quantity.toString())
                     }

@@ -401,14 +401,14 @@ public class HomeActivityAty extends BaseActivity {
                                 // the level price.
                                 skusBean.setSkuPrice(skusBean.getIsBargainProduct() == 1 ? skusBean.getBargainPrice() : skusBean.getLevelPrice());
                             }
-                            // Each event builds a new popup; the field holds the latest one, which
-                            // the cart callback dismisses.
+                            // Each event builds a new popup; the cart callback dismisses the popup
+                            // it was started from (local pop).
                             final GoodsPropertyPop pop = pops = new GoodsPropertyPop(context, propertyBean, 0, 0);
                             pops.showAtLocation(activityLayoutBinding.activityRelative,
                                     Gravity.CENTER, 0, 0);
                             pops.setOnClick(new GoodsPropertyPop.OnClickCommand() {
                                 @Override
-                                public void clickCommand(PropertyBean.SkusBean skusBean, int buyCount, String type) {
+                                public void clickCommand(PropertyBean.SkusBean skusBean, int buyCount, String propertyString) {
                                     NetService.create(context)
                                             .post()
                                             .addUrl("https://api.shop.example/app/cart/put-V2")

@@ -79,9 +79,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         NetService.create(mContext).get().addUrl("https://api.mall.example/app/message/unread-message-count").addHeaderToken()
                 .execute(new NetCallbackBase<MessageBean>() {
                     @Override
-                    public void onResult(boolean b, String s, MessageBean messageBean) {
-                        super.onResult(b, s, messageBean);
-                        if (b) {
+                    public void onResult(boolean success, String msg, MessageBean messageBean) {
+                        super.onResult(success, msg, messageBean);
+                        if (success) {
                             meaasgeCount = messageBean.getUnreadMessageCount();
 
                             // Badge rule: 0 hides the badge, 1 to 98 shows the number, and 99 or
@@ -108,9 +108,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         NetService.create(mContext).get().addUrl("https://api.mall.example/public/category/front")
                 .execute(new NetCallbackBase<List<HomeCategoryBean>>() {
                     @Override
-                    public void onResult(boolean b, String s, List<HomeCategoryBean> newHomeBeans) {
-                        super.onResult(b, s, newHomeBeans);
-                        if (b && newHomeBeans != null) {
+                    public void onResult(boolean success, String msg, List<HomeCategoryBean> newHomeBeans) {
+                        super.onResult(success, msg, newHomeBeans);
+                        if (success && newHomeBeans != null) {
 
                             // Both lists are cleared first so a repeated response rebuilds the
                             // tabs instead of appending duplicates.

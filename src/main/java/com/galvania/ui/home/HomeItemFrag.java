@@ -456,8 +456,8 @@ public class HomeItemFrag extends BaseFragment implements View.OnClickListener {
     private void initBunner(List<HomeItemSelectBean> data) {
         List<String> picUrls = new ArrayList<>();
 
-        for (HomeItemSelectBean orderBean : data) {
-            picUrls.add(orderBean.getPicUrl());
+        for (HomeItemSelectBean bannerBean : data) {
+            picUrls.add(bannerBean.getPicUrl());
         }
         homeItemBinding.bunnerHomeLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

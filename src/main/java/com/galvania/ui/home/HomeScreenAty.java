@@ -90,9 +90,9 @@ public class HomeScreenAty extends BaseActivity {
                 .execute(new NetCallbackBase<PropertyBean>() {
 
                     @Override
-                    public void onResult(boolean b, String s, PropertyBean propertyBean) {
-                        super.onResult(b, s, propertyBean);
-                        if (b && propertyBean != null) {
+                    public void onResult(boolean success, String msg, PropertyBean propertyBean) {
+                        super.onResult(success, msg, propertyBean);
+                        if (success && propertyBean != null) {
                             // Each SKU's price is set after preProcess and before the popup is
                             // built from propertyBean. It is the bargain price when
                             // isBargainProduct is 1, otherwise the level price.
@@ -107,7 +107,7 @@ public class HomeScreenAty extends BaseActivity {
 
                             pops.setOnClick(new GoodsPropertyPop.OnClickCommand() {
                                 @Override
-                                public void clickCommand(PropertyBean.SkusBean skusBean, int num, String couponId) {
+                                public void clickCommand(PropertyBean.SkusBean skusBean, int num, String propertyString) {
                                     NetService.create(context).post()
                                             .addUrl("https://api.mall.example/app/cart/put-V2")
                                             .addHeaderToken()
@@ -115,9 +115,9 @@ public class HomeScreenAty extends BaseActivity {
                                             .addParam("count", num)
                                             .execute(new NetCallbackBase<AddCartBean>() {
                                                 @Override
-                                                public void onResult(boolean b, String s, AddCartBean beans) {
-                                                    super.onResult(b, s, beans);
-                                                    if (b) {
+                                                public void onResult(boolean success, String msg, AddCartBean beans) {
+                                                    super.onResult(success, msg, beans);
+                                                    if (success) {
                                                         // Dismisses the popup this add was started from when the cart
                                                         // response arrives. A failed add leaves it open.
                                                         pop.dismiss();
@@ -144,9 +144,9 @@ public class HomeScreenAty extends BaseActivity {
                     .addParam("barCode", content)
                     .execute(new NetCallbackBase<List<AddOnItemBean>>() {
                         @Override
-                        public void onResult(boolean b, String s, List<AddOnItemBean> addOnItemBeans) {
-                            super.onResult(b, s, addOnItemBeans);
-                            if (b && addOnItemBeans != null) {
+                        public void onResult(boolean success, String msg, List<AddOnItemBean> addOnItemBeans) {
+                            super.onResult(success, msg, addOnItemBeans);
+                            if (success && addOnItemBeans != null) {
                                 // The list is refilled in place because the adapter holds this
                                 // same list. A failed or null response keeps the earlier results.
                                 addOnItemBeanList.clear();
@@ -161,9 +161,9 @@ public class HomeScreenAty extends BaseActivity {
                     .addParam("barCode", content)
                     .execute(new NetCallbackBase<List<AddOnItemBean>>() {
                         @Override
-                        public void onResult(boolean b, String s, List<AddOnItemBean> addOnItemBeans) {
-                            super.onResult(b, s, addOnItemBeans);
-                            if (b && addOnItemBeans != null) {
+                        public void onResult(boolean success, String msg, List<AddOnItemBean> addOnItemBeans) {
+                            super.onResult(success, msg, addOnItemBeans);
+                            if (success && addOnItemBeans != null) {
                                 addOnItemBeanList.clear();
                                 addOnItemBeanList.addAll(addOnItemBeans);
                                 addOnItemAdp.notifyDataSetChanged();

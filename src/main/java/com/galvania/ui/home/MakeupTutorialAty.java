@@ -83,18 +83,18 @@ public class MakeupTutorialAty extends BaseActivity implements  MAkeUpScreeningP
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<List<TopMakeupTutorialBean>>() {
                     @Override
-                    public void onResult(boolean b, String s, List<TopMakeupTutorialBean> topTutorialBeanList) {
-                        super.onResult(b, s, topTutorialBeanList);
+                    public void onResult(boolean success, String msg, List<TopMakeupTutorialBean> topTutorialBeanList) {
+                        super.onResult(success, msg, topTutorialBeanList);
                         // page still holds the requested page here, so page 0 is reported as a
                         // refresh and any other page as a load-more.
-                        makeupTutorialBinding.pullLayout.stopRefreshOrLoad(page == 0, b);
+                        makeupTutorialBinding.pullLayout.stopRefreshOrLoad(page == 0, success);
                         // The first page replaces the list even when the request fails, which
                         // leaves the list empty.
                         if (page == 0) {
                             makeupTutorialBeanList.clear();
                             makeupTutorialAdp.notifyDataSetChanged();
                         }
-                        if (b && topTutorialBeanList != null) {
+                        if (success && topTutorialBeanList != null) {
                             makeupTutorialBeanList.addAll(topTutorialBeanList);
                             makeupTutorialAdp.notifyDataSetChanged();
                             // The page number advances only after a non-empty page, so a load-more

@@ -52,7 +52,7 @@ public class NewDeductionShopDetailAty extends BaseActivity implements ShopDetai
     private DeductionShopListViewModel viewModel;
     ShopDetailBean shopDetailBean;
     private int productId;
-    private String applyQq;
+    private String shopPhone;
     private boolean isCollec;
     private int shopType = 0;//商品的类型
     List<String> stringList;
@@ -126,7 +126,7 @@ public class NewDeductionShopDetailAty extends BaseActivity implements ShopDetai
                     // Supplies the QQ list used by the customer service dialog. It stays null
                     // until details arrive, and the click handler returns in that case.
                     stringList = shopDetailBean.getNewShopQq();
-                    applyQq = shopDetailBean.getShopPhone();
+                    shopPhone = shopDetailBean.getShopPhone();
 
                 }
             }
@@ -235,10 +235,10 @@ public class NewDeductionShopDetailAty extends BaseActivity implements ShopDetai
                 });
                 break;
             case R.id.shop_detail_tell_sever:
-                if (applyQq == null || "".equals(applyQq)) {
+                if (shopPhone == null || "".equals(shopPhone)) {
                     return;
                 }
-                CallUtils.call(context, applyQq);
+                CallUtils.call(context, shopPhone);
                 break;
             case R.id.tv_login_add_car:
                 if (TextUtils.isEmpty(String.valueOf(SPutils.get(context, "accessToken", "")))) {

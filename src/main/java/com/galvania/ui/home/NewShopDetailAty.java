@@ -54,7 +54,7 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
     private int productId;
     private boolean isAddShop;
     private int skuType;
-    private String applyQq;
+    private String shopPhone;
     private int shopType = 0; //商品类型
     ActivityNewShopDetailLayoutBinding newShopDetailLayoutBinding;
     ShopDetailBean shopDetailBean;
@@ -184,10 +184,10 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
                 });
                 break;
             case R.id.shop_detail_tell_sever:    /*电话客服*/
-                if (applyQq == null || "".equals(applyQq)) {  //电话客服 数据
+                if (shopPhone == null || "".equals(shopPhone)) {  //电话客服 数据
                     return;
                 }
-                CallUtils.call(context, applyQq);
+                CallUtils.call(context, shopPhone);
                 break;
             case R.id.tv_login_add_car:     /*加入购物车*/
                 if (!TextUtils.isEmpty(String.valueOf(SPutils.get(context, "accessToken", "")))) {
@@ -225,9 +225,9 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
                 .addHeaderToken().addParam("productIds", shopDetailBean.getProductId())
                 .execute(new NetCallbackBase<String>() {
                     @Override
-                    public void onResult(boolean iSsuccesscess, String message, String data) {
-                        super.onResult(iSsuccesscess, message, data);
-                        if (iSsuccesscess) {
+                    public void onResult(boolean success, String message, String data) {
+                        super.onResult(success, message, data);
+                        if (success) {
                             isCollec = true;
                             newShopDetailLayoutBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_shoucang_selected));
                             ToastUtil.showShort(context, message);
@@ -244,9 +244,9 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
                 .addHeaderToken().addParam("productIds", shopDetailBean.getProductId())
                 .execute(new NetCallbackBase<String>() {
                     @Override
-                    public void onResult(boolean iSsuccesscess, String message, String data) {
-                        super.onResult(iSsuccesscess, message, data);
-                        if (iSsuccesscess) {
+                    public void onResult(boolean success, String message, String data) {
+                        super.onResult(success, message, data);
+                        if (success) {
                             isCollec = false;
                             newShopDetailLayoutBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_shoucang));
                             ToastUtil.showShort(context, "取消收藏");
@@ -282,9 +282,9 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
                 .addParam("productId", productId)
                 .execute(new NetCallbackBase<PropertyBean>() {
                     @Override
-                    public void onResult(boolean iSsuccesscess, String message, PropertyBean data) {
-                        super.onResult(iSsuccesscess, message, data);
-                        if (iSsuccesscess && data != null) {
+                    public void onResult(boolean success, String message, PropertyBean data) {
+                        super.onResult(success, message, data);
+                        if (success && data != null) {
                             data.preProcess();
                             //设置各规格的价格
                             if (shopType != 2) {
@@ -323,9 +323,9 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
                     .addHeaderToken().addParam("skuId", skuid.getId()).addParam("count", count)
                     .execute(new NetCallbackBase<String>() {
                         @Override
-                        public void onResult(boolean iSsuccesscess, String message, String data) {
-                            super.onResult(iSsuccesscess, message, data);
-                            if (iSsuccesscess) {
+                        public void onResult(boolean success, String message, String data) {
+                            super.onResult(success, message, data);
+                            if (success) {
                                 pops.dismiss();
                                 MobclickAgent.onEvent(context, "ZFC12");
                                 ToastUtil.showShort(context, "加入购物车成功！");
@@ -371,9 +371,9 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
         service.addParam(params)
                 .execute(new NetCallbackBase<ShopDetailBean>() {
                     @Override
-                    public void onResult(boolean iSsuccesscess, String message, ShopDetailBean data) {
-                        super.onResult(iSsuccesscess, message, data);
-                        if (iSsuccesscess && data != null) {
+                    public void onResult(boolean success, String message, ShopDetailBean data) {
+                        super.onResult(success, message, data);
+                        if (success && data != null) {
                             shopDetailBean = data;
                             if (!TextUtils.isEmpty(String.valueOf(SPutils.get(context, "accessToken", "")))) {
                                 isCollec = data.isCollected();
@@ -384,7 +384,7 @@ public class NewShopDetailAty extends BaseActivity implements ShopDetailFrag.Fra
                                 newShopDetailLayoutBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_shoucang));
                             }
                             stringList = data.getNewShopQq();//客服qq
-                            applyQq = data.getShopPhone();
+                            shopPhone = data.getShopPhone();
                         }
                     }
                 }, ShopDetailBean.class);

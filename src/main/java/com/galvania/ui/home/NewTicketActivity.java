@@ -54,9 +54,9 @@ public class NewTicketActivity extends BaseActivity {
                     .addParam("couponId",String.valueOf(integer))
                     .execute(new NetCallbackBase<String>() {
                         @Override
-                        public void onResult(boolean iSsuccesscess, String message, String data) {
-                            super.onResult(iSsuccesscess, message, data);
-                            if (iSsuccesscess) {
+                        public void onResult(boolean success, String message, String data) {
+                            super.onResult(success, message, data);
+                            if (success) {
                                 ToastUtil.showShort(context, message);
                                 page = 0;
                                 homeTicketBeans.clear();
@@ -74,10 +74,10 @@ public class NewTicketActivity extends BaseActivity {
                 .addParam("currentPage",page)
                 .execute(new NetCallbackBase<List<HomeTicketBean>>() {
                     @Override
-                    public void onResult(boolean iSsuccesscess, String message, List<HomeTicketBean> data) {
-                        super.onResult(iSsuccesscess, message, data);
-                        ticketBinding.homeTicketPl.stopRefreshOrLoad(page == 0, iSsuccesscess);
-                        if (iSsuccesscess) {
+                    public void onResult(boolean success, String message, List<HomeTicketBean> data) {
+                        super.onResult(success, message, data);
+                        ticketBinding.homeTicketPl.stopRefreshOrLoad(page == 0, success);
+                        if (success) {
                             homeTicketBeans.addAll(data);
                             homeTicketAdp.notifyDataSetChanged();
                             if (data.size() >0){

@@ -112,8 +112,8 @@ public class NewsExclusiveAty extends BaseActivity {
                         .addHeaderToken()
                         .execute(new NetCallbackBase<String>() {
                             @Override
-                            public void onResult(boolean isSuccess, String data, String errorMessage) {
-                                super.onResult(isSuccess, data, errorMessage);
+                            public void onResult(boolean isSuccess, String message, String result) {
+                                super.onResult(isSuccess, message, result);
                                 if (isSuccess) {
                                     MobclickAgent.onEvent(context, "ZFC15");
                                     ToastUtil.showShort(context, "礼包领取成功");
@@ -137,8 +137,8 @@ public class NewsExclusiveAty extends BaseActivity {
                 .addParam("position", "5")
                 .execute(new NetCallbackBase<List<HomeItemSelectBean>>() {
                     @Override
-                    public void onResult(boolean isSuccess, String data, List<HomeItemSelectBean> homeItemSelectBeans) {
-                        super.onResult(isSuccess, data, homeItemSelectBeans);
+                    public void onResult(boolean isSuccess, String message, List<HomeItemSelectBean> homeItemSelectBeans) {
+                        super.onResult(isSuccess, message, homeItemSelectBeans);
                         // Emptied on every response whatever the outcome. It is replaced only by a
                         // successful, non-empty result.
                         NewsExclusiveAty.this.homeItemSelectBeans.clear();
@@ -258,8 +258,8 @@ public class NewsExclusiveAty extends BaseActivity {
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<List<SearchResultsBean>>() {
                     @Override
-                    public void onResult(boolean isSuccess, String data, List<SearchResultsBean> searchResultsBeen) {
-                        super.onResult(isSuccess, data, searchResultsBeen);
+                    public void onResult(boolean isSuccess, String message, List<SearchResultsBean> searchResultsBeen) {
+                        super.onResult(isSuccess, message, searchResultsBeen);
                         // Runs before the success check so the pull indicator ends on failure too.
                         // The first argument is true when this was a refresh (page 0).
                         activityNewsExclusiveBinding.pullLayout.stopRefreshOrLoad(shopPage == 0, isSuccess);

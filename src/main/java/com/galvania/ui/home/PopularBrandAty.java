@@ -63,8 +63,8 @@ public class PopularBrandAty extends BaseActivity {
     private void getBrandList() {
         NetService.create(context).get().addUrl("https://api.shop.example/public/brand/index").addDefaultProgressing().execute(new NetCallbackBase<List<BrandItem>>() {
             @Override
-            public void onResult(boolean isSuccess, String data, List<BrandItem> brandBeans) {
-                super.onResult(isSuccess, data, brandBeans);
+            public void onResult(boolean isSuccess, String msg, List<BrandItem> brandBeans) {
+                super.onResult(isSuccess, msg, brandBeans);
                 // The whole list is replaced on each load, and it is cleared whatever the outcome.
                 popularBrandBeanList.clear();
                 if (isSuccess) {

@@ -149,11 +149,11 @@ public class SearchResultsAty extends BaseActivity {
     }
 
     /**
-     * Fetches one page of 10 products matching shopName, sorted by the columns field in the asc
+     * Fetches one page of 10 products matching shopName, sorted by the sort field in the order
      * direction. The token header is sent only when an accessToken is stored. Both branches handle
      * the result the same way.
      */
-    private void searchShop(int page, String columns, String asc) {
+    private void searchShop(int page, String sort, String order) {
         // The stored value goes through String.valueOf before the check. An empty stored token
         // sends the request without the token header.
         if (TextUtils.isEmpty(String.valueOf(SPutils.get(context, "accessToken", "")))) {
@@ -163,8 +163,8 @@ public class SearchResultsAty extends BaseActivity {
                     .addParam("text", shopName)
                     .addParam("page", String.valueOf(page))
                     .addParam("size", "10")
-                    .addParam("sort", columns)
-                    .addParam("order", asc)
+                    .addParam("sort", sort)
+                    .addParam("order", order)
                     .addDefaultProgressing()
                     .execute(new NetCallbackBase<List<SearchResultsBean>>() {
                         @Override
@@ -206,8 +206,8 @@ public class SearchResultsAty extends BaseActivity {
                     .addParam("text", shopName)
                     .addParam("page", String.valueOf(page))
                     .addParam("size", "10")
-                    .addParam("sort", columns)
-                    .addParam("order", asc)
+                    .addParam("sort", sort)
+                    .addParam("order", order)
                     .addDefaultProgressing()
                     .execute(new NetCallbackBase<List<SearchResultsBean>>() {
                         @Override

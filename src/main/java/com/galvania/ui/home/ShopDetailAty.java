@@ -63,7 +63,7 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
     private int height = 0;
     SharePopu sharePopu;//分享弹窗
     List<String> stringList;//活动
-    private String applyQq;//热线电话
+    private String shopPhone;//热线电话
     private boolean isCollec;//是否收藏过该商品
     private String productParam;//商品参数
     private String detailPic;//详情图片
@@ -230,7 +230,7 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                                     } else {
                                         shopDetailBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_shoucang));
                                     }
-                                    applyQq = data.getShopPhone();
+                                    shopPhone = data.getShopPhone();
                                     shopDetailBinding.shopDetailShopName.setText(data.getProductName());//商品名字
                                     shopDetailBinding.shopDetailShopDes.setText(data.getCaption());//商品描述
                                     // The coupon entry is hidden only when the coupon text is
@@ -336,7 +336,7 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                                     } else {
                                         shopDetailBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xiangqing_icon_shoucang));
                                     }
-                                    applyQq = data.getShopPhone();
+                                    shopPhone = data.getShopPhone();
                                     shopDetailBinding.shopDetailShopName.setText(data.getProductName());//商品名字
                                     shopDetailBinding.shopDetailShopDes.setText(data.getCaption());//商品描述
                                     if ("".equals(data.getCoupon())) {
@@ -498,10 +498,10 @@ public class ShopDetailAty extends BaseActivity implements PagingScrollHelper.on
                 break;
             case R.id.shop_detail_tell_sever://自营热线
                 // With no shop phone on record, tapping the hotline does nothing.
-                if (applyQq == null || "".equals(applyQq)) {
+                if (shopPhone == null || "".equals(shopPhone)) {
                     return;
                 }
-                CallUtils.call(context, applyQq);
+                CallUtils.call(context, shopPhone);
                 break;
             case R.id.shop_detail_to_receive://去领券
                 if (TextUtils.isEmpty(String.valueOf(SPutils.get(context, "accessToken", "")))) {

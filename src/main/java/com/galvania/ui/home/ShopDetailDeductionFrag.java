@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClickListener, SlideDetailsLayout.OnSlideDetailsListener, GradationScrollView.ScrollViewListener {
     private ImageView iv_shop_detail_shopcar;//购物车
     private WebView webView;
-    private RelativeLayout test;
+    private RelativeLayout toolbarLayout;
     FragmentShopdetailLayoutBinding fragmentShopBinding;
     NewDeductionShopDetailAty newShopDetailAty;
     private DeductionShopListViewModel viewModel;
@@ -95,7 +95,7 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
     private String productParam;
     private String codeUrl;
     private int skuType;
-    private String applyQq;
+    private String shopPhone;
     List<ShopDetailBean.CarouselsBean> carouselsBeanList;
     List<String> stringList;
     private boolean isCollec;
@@ -125,7 +125,7 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                 pagerSlidingTabStrip.setVisibility(View.GONE);
                 iv_new_shop_detail_back.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_fanhui));
                 iv_shop_detail_shopcar.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_gouwuche));
-                test.setBackgroundColor(Color.argb(0, 144, 151, 255));
+                toolbarLayout.setBackgroundColor(Color.argb(0, 144, 151, 255));
             } else if (y > 0 && y <= height) { //滚动距离不超过height时，背景透明度渐变
                 pagerSlidingTabStrip.setVisibility(View.VISIBLE);
                 // Linear fade over the first height pixels of scroll: with height 50 and y 25,
@@ -134,12 +134,12 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                 float scale = (float) y / height;
                 float alpha = (255 * scale);
                 //这里设置透明度变化，可以达到一种渐变的效果
-                test.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+                toolbarLayout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
             } else {
                 pagerSlidingTabStrip.setVisibility(View.VISIBLE);
                 iv_new_shop_detail_back.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_return));
                 iv_shop_detail_shopcar.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.zhuangpin_xiangqing_icon_gouwuche_heise));
-                test.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                toolbarLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
         }
     }
@@ -219,7 +219,7 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                         } else {
                             fragmentShopBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_shoucang));
                         }
-                        applyQq = shopDetailBean.getShopPhone();
+                        shopPhone = shopDetailBean.getShopPhone();
                         fragmentShopBinding.shopDetailShopName.setText(shopDetailBean.getProductName());
                         fragmentShopBinding.shopDetailShopDes.setText(shopDetailBean.getCaption());//商品副标题
 
@@ -377,7 +377,7 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
         }
         // These toolbar views belong to the host activity, not this fragment's layout.
         // onScrollChanged uses them, so they must be found before the scroll listener is set.
-        test = (RelativeLayout) newShopDetailAty.findViewById(R.id.new_shop_detail_toolbar);
+        toolbarLayout = (RelativeLayout) newShopDetailAty.findViewById(R.id.new_shop_detail_toolbar);
         pagerSlidingTabStrip = (NewZpwPagerSlidingTabStrip) newShopDetailAty.findViewById(R.id.psts_frag_micro_o2o);
         iv_new_shop_detail_back = (ImageView) newShopDetailAty.findViewById(R.id.iv_new_shop_detail_back);
         iv_shop_detail_shopcar = (ImageView) newShopDetailAty.findViewById(R.id.iv_shop_detail_shopcar);
@@ -533,10 +533,10 @@ public class ShopDetailDeductionFrag extends BaseFragment implements View.OnClic
                 break;
             case R.id.shop_detail_tell_sever://电话咨询
                 // With no shop phone, the tap does nothing.
-                if (applyQq == null || "".equals(applyQq)) {
+                if (shopPhone == null || "".equals(shopPhone)) {
                     return;
                 }
-                CallUtils.call(mContext, applyQq);
+                CallUtils.call(mContext, shopPhone);
                 break;
             case R.id.shop_detail_to_receive://优惠券
                 if (TextUtils.isEmpty(String.valueOf(SPutils.get(mContext, "accessToken", "")))) {

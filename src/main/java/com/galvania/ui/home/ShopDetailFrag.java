@@ -78,7 +78,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
     private GoodsPropertyPop pops;
     private boolean isAddShop;
     private boolean isCollec;
-    private RelativeLayout test;
+    private RelativeLayout toolbarLayout;
     private NewZpwPagerSlidingTabStrip pagerSlidingTabStrip;
     private ImageView iv_new_shop_detail_back, iv_shop_detail_shopcar;
     /**
@@ -97,7 +97,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
     private String codeUrl;
     private int shopType = 0;// 3 积分商城  2 新人专享
     List<String> stringList;
-    private String applyQq;
+    private String shopPhone;
     // 详情页是否已展开
     private boolean isDetail = false;
     private int scrollY = 0;
@@ -149,7 +149,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
         }
         // These views belong to the host activity's toolbar, not to this fragment's layout. They
         // must exist there before any scroll callback fires.
-        test = newShopDetailAty.findViewById(R.id.new_shop_detail_toolbar);
+        toolbarLayout = newShopDetailAty.findViewById(R.id.new_shop_detail_toolbar);
         pagerSlidingTabStrip = newShopDetailAty.findViewById(R.id.psts_frag_micro_o2o);
         iv_new_shop_detail_back = newShopDetailAty.findViewById(R.id.iv_new_shop_detail_back);
         iv_shop_detail_shopcar = newShopDetailAty.findViewById(R.id.iv_shop_detail_shopcar);
@@ -234,7 +234,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                     } else {
                                         fragmentShopBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_shoucang));
                                     }
-                                    applyQq = bean.getShopPhone();
+                                    shopPhone = bean.getShopPhone();
                                     fragmentShopBinding.shopDetailShopName.setText(bean.getProductName());
                                     fragmentShopBinding.shopDetailShopDes.setText(bean.getCaption());
                                     // An empty coupon string hides the coupon entry. The text is
@@ -321,11 +321,11 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                             fragmentShopBinding.shopStore.setVisibility(View.VISIBLE);
                                             String reply = "店家回复：" + bean.getCommentInfo().getReplies();
                                             SpannableStringBuilder spanStrBuilder = new SpannableStringBuilder(reply);
-                                            ForegroundColorSpan redForegroundSpan = new ForegroundColorSpan(Color.rgb(0,0,0));  //黑色
+                                            ForegroundColorSpan prefixColorSpan = new ForegroundColorSpan(Color.rgb(0,0,0));  //黑色
                                             // The span covers exactly the 5 characters of "店家回复：",
                                             // so only the label prefix is coloured and the reply
                                             // text keeps the view's own colour.
-                                            spanStrBuilder.setSpan(redForegroundSpan,0,5,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                                            spanStrBuilder.setSpan(prefixColorSpan,0,5,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                                             fragmentShopBinding.shopStore.setText(spanStrBuilder);
                                         }else{
                                             fragmentShopBinding.shopStore.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                         fragmentShopBinding.shopDetailFavio.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_shoucang));
                                     }
                                     fragmentShopBinding.shopDetailEvaluation.setText("评价" + bean.getCommentNum());
-                                    applyQq = bean.getShopPhone();
+                                    shopPhone = bean.getShopPhone();
                                     fragmentShopBinding.shopDetailShopName.setText(bean.getProductName());
                                     fragmentShopBinding.shopDetailShopDes.setText(bean.getCaption());
                                     if ("".equals(bean.getCoupon())) {
@@ -464,8 +464,8 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                                         fragmentShopBinding.shopStore.setVisibility(View.VISIBLE);
                                         String reply = "店家回复：" + bean.getCommentInfo().getReplies();
                                         SpannableStringBuilder spanStrBuilder = new SpannableStringBuilder(reply);
-                                        ForegroundColorSpan redForegroundSpan = new ForegroundColorSpan(Color.rgb(0,0,0));  //黑色
-                                        spanStrBuilder.setSpan(redForegroundSpan,0,5,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                                        ForegroundColorSpan prefixColorSpan = new ForegroundColorSpan(Color.rgb(0,0,0));  //黑色
+                                        spanStrBuilder.setSpan(prefixColorSpan,0,5,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                                         fragmentShopBinding.shopStore.setText(spanStrBuilder);
                                     }else{
                                         fragmentShopBinding.shopStore.setVisibility(View.GONE);
@@ -565,19 +565,19 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
                 pagerSlidingTabStrip.setVisibility(View.GONE);
                 iv_new_shop_detail_back.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_fanhui));
                 iv_shop_detail_shopcar.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.xiangqing_icon_gouwuche));
-                test.setBackgroundColor(Color.argb(0, 144, 151, 255));
+                toolbarLayout.setBackgroundColor(Color.argb(0, 144, 151, 255));
             } else if (y <= height) {
                 pagerSlidingTabStrip.setVisibility(View.VISIBLE);
                 // Between 0 and height the white toolbar fades in linearly. With height 50, y = 25
                 // gives a scale of 0.5 and an alpha of about 127.
                 float scale = (float) y / height;
                 float alpha = (255 * scale);
-                test.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+                toolbarLayout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
             } else {
                 pagerSlidingTabStrip.setVisibility(View.VISIBLE);
                 iv_new_shop_detail_back.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_return));
                 iv_shop_detail_shopcar.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.zhuangpin_xiangqing_icon_gouwuche_heise));
-                test.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                toolbarLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
         }
     }
@@ -637,10 +637,10 @@ public class ShopDetailFrag extends BaseFragment implements View.OnClickListener
             case R.id.shop_detail_tell_sever:// 联系客服
                 // The contact value comes from the detail response. Until a non-empty one has
                 // loaded, tapping contact does nothing.
-                if (applyQq == null || "".equals(applyQq)) {
+                if (shopPhone == null || "".equals(shopPhone)) {
                     return;
                 }
-                CallUtils.call(mContext, applyQq);
+                CallUtils.call(mContext, shopPhone);
                 break;
             case R.id.shopDetailEnterBrand: // 品牌界面
                 if (TextUtils.isEmpty(String.valueOf(SPutils.get(mContext, "accessToken", "")))) {
