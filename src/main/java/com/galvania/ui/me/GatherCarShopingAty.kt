@@ -76,26 +76,26 @@ class GatherCarShopingAty : RegisterLoginEventActivity() {
         // The first added tab is selected before any listener is attached, so onTabSelected never
         // fires for it. Tab 0 is therefore given the bold, highlighted style here by hand, and tab
         // 1 the normal style.
-        val three = findViewById<TabLayout>(R.id.tabs).getTabAt(0)
-        val tow = findViewById<TabLayout>(R.id.tabs).getTabAt(1)
+        val firstTab = findViewById<TabLayout>(R.id.tabs).getTabAt(0)
+        val secondTab = findViewById<TabLayout>(R.id.tabs).getTabAt(1)
         val tab = findViewById<TabLayout>(R.id.tabs).getTabAt(2)
-        val textView1 = TextView(this)
-        textView1.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-        textView1.textSize = 13f
-        textView1.text = three?.text
-        textView1.setTextColor(resources.getColor(R.color.color_ff3355))
-        textView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-        textView1.gravity = Gravity.CENTER
-        three?.customView = textView1
+        val firstTabView = TextView(this)
+        firstTabView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
+        firstTabView.textSize = 13f
+        firstTabView.text = firstTab?.text
+        firstTabView.setTextColor(resources.getColor(R.color.color_ff3355))
+        firstTabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        firstTabView.gravity = Gravity.CENTER
+        firstTab?.customView = firstTabView
 
-        val textView0 = TextView(this)
-        textView0.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-        textView0.textSize = 13f
-        textView0.text = tow?.text
-        textView0.setTextColor(resources.getColor(R.color.color_1A1A1A))
-        textView0.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-        textView0.gravity = Gravity.CENTER
-        tow?.customView = textView0
+        val secondTabView = TextView(this)
+        secondTabView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
+        secondTabView.textSize = 13f
+        secondTabView.text = secondTab?.text
+        secondTabView.setTextColor(resources.getColor(R.color.color_1A1A1A))
+        secondTabView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        secondTabView.gravity = Gravity.CENTER
+        secondTab?.customView = secondTabView
 
         val textViewTab = TextView(this)
         textViewTab.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -25,8 +25,8 @@ class MeHeadObserver(val fragment: NewMeFragment) : Observer<Lcee<CommunityMyInf
         if (it.data != null) {
             // mRootview must already be set when data arrives, or this throws.
             val head = fragment.mRootview!!.findViewById<View>(R.id.head_view)
-            val myCollect = head.findViewById<TextView>(R.id.attention_num)
-            val myFollow = head.findViewById<TextView>(R.id.fans_num)
+            val attentionNumText = head.findViewById<TextView>(R.id.attention_num)
+            val fansNumText = head.findViewById<TextView>(R.id.fans_num)
             val praise = head.findViewById<TextView>(R.id.praise_num)
             val likeNew = head.findViewById<TextView>(R.id.like_receive_new)
             // A badge is only shown here, never hidden. A zero count leaves it as it was, and only
@@ -40,14 +40,14 @@ class MeHeadObserver(val fragment: NewMeFragment) : Observer<Lcee<CommunityMyInf
                 commentNew.text = it.data!!.unReadCommentNum.toString()
                 commentNew.visibility = View.VISIBLE
             }
-            myCollect.text = it.data!!.regardNum.toString()
-            myFollow.text = it.data!!.fansNum.toString()
+            attentionNumText.text = it.data!!.regardNum.toString()
+            fansNumText.text = it.data!!.fansNum.toString()
             praise.text = it.data!!.likeNum.toString()
             val attention = head.findViewById<View>(R.id.attention_layout)
 
             attention.clickDelay(OpenAttentionListAction(this))
-            val focus = head.findViewById<View>(R.id.fans_layout)
-            focus.clickDelay {
+            val fansLayout = head.findViewById<View>(R.id.fans_layout)
+            fansLayout.clickDelay {
                 // The stored id is the fallback when userInfoBean has no id. A missing stored id
                 // becomes 0.
                 val userId = SPutils.get(fragment.context, "userId", "").toString()

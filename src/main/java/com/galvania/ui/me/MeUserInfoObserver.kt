@@ -101,7 +101,7 @@ internal class MeUserInfoObserver(val fragment: NewMeFragment, val mAdapter: MeL
                 // Decides by this emission's role: the shop entrance for role 0, the shop centre
                 // for the others.
                 shopLayout.setOnClickListener(MyShopClickListener(this, lcee_data))
-                // isshowfird is raised on every successful emission and lowered again at 237 only
+                // isshowfird is raised on every successful emission and lowered again below only
                 // when communityRoleId is non-zero, so for role 0 it stays true.
                 fragment.isshowfird = true
                 // If the previous successful emission built team cells, teamNum is emptied here

@@ -12,16 +12,16 @@ internal class OpenAttentionListAction (
      * otherwise from the stored userId.
      */
     override fun invoke() {
-        var index = SPutils.get(observer.fragment.getContext(), "userId", "").toString()
+        var storedUserId = SPutils.get(observer.fragment.getContext(), "userId", "").toString()
         // An empty stored userId becomes "0" so that toInt() does not throw on it.
-        if (index == "") {
-            index = "0"
+        if (storedUserId == "") {
+            storedUserId = "0"
         }
         observer.fragment.getContext()?.startActivity(
             Intent(observer.fragment.getContext(), AttentionAndFansListAty::class.java)
                 .putExtra(
                     "userId",
-                    observer.fragment.getUserInfoBean()?.id ?: index.toInt()
+                    observer.fragment.getUserInfoBean()?.id ?: storedUserId.toInt()
                 )
                 .putExtra("type", 0)
         )

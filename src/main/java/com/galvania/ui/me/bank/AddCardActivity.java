@@ -92,7 +92,7 @@ public class AddCardActivity extends BaseActivity {
                 // FileUtil.getSaveFile, so both places must resolve to the same file.
                 intent.putExtra("outputFilePath",FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 intent.putExtra("contentType","bankCard");
-                startActivityForResult(intent,111);
+                startActivityForResult(intent,RealNameActivityX.REQUEST_CODE_BANKCARD);
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class AddCardActivity extends BaseActivity {
         // Re-enabled before the result code is checked, so a cancelled capture also restores the
         // scan button.
         addCardBinding.addCardSearch.setClickable(true);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK){
+        if (requestCode == RealNameActivityX.REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK){
             recBankCard(this, FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath(), cardNumber -> {
                 // This literal is the failure marker sent by recBankCard's onError. Both strings
                 // must stay identical, or the marker would be written into the card field.

@@ -208,9 +208,9 @@ public class ChargeMakeUpActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is RESULT_CANCELED, so cancelled or data-less returns are ignored. Any
-        // request code other than 100 is treated as a store photo.
-        if (data != null && resultCode != 0) {
+        // Cancelled or data-less returns are ignored. Any request code other than 100 is treated
+        // as a store photo.
+        if (data != null && resultCode != RESULT_CANCELED) {
             if (requestCode == 100) {
                 // The path is appended before the tile is built, so the size check and the tag
                 // both count the new entry.

@@ -49,7 +49,7 @@ public class ChooseTimeWorkAty extends BaseActivity {
      * Holds the status from the last table tap. It stays -1 until a table is tapped, and submit is
      * refused while it is -1.
      */
-    int i = -1;
+    int selectedTableStatus = -1;
 
     @Override
     public void onCreates(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class ChooseTimeWorkAty extends BaseActivity {
             public void onItemClick(View view, int position, int statu) {
                 // statu is only compared with -1 here. The table id is kept separately for the
                 // submit request.
-                i = statu;
+                selectedTableStatus = statu;
                 toiletTableId = chooseTimeWorkBeanList.get(position).getTableId();
             }
         });
@@ -98,7 +98,7 @@ public class ChooseTimeWorkAty extends BaseActivity {
             // bookDate is updated before the fetch so that a later submit and the refresh after
             // booking use the tapped day.
             bookDate = calendarBeanList.get(position).getDay();
-            i = -1;
+            selectedTableStatus = -1;
             toiletTableId = "";
             chooseTimeWorkAdp.clearSelection();
             getChooseTimeWork(String.valueOf(calendarBeanList.get(position).getDay()));
@@ -181,7 +181,7 @@ public class ChooseTimeWorkAty extends BaseActivity {
                             LoginActivity.class));
                     return;
                 }
-                if(i==-1){ToastUtil.showShort(context,"请选择化妆台");return;}
+                if(selectedTableStatus==-1){ToastUtil.showShort(context,"请选择化妆台");return;}
                 submit();
                 break;
         }

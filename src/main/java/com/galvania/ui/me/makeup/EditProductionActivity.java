@@ -262,8 +262,8 @@ public class EditProductionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. A cancelled capture or pick leaves the lists and views unchanged.
-        if (resultCode == 0) return;
+        // A cancelled capture or pick leaves the lists and views unchanged.
+        if (resultCode == RESULT_CANCELED) return;
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO:
                 if (position != 0){

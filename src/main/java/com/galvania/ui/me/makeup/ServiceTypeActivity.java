@@ -67,7 +67,7 @@ public class ServiceTypeActivity extends BaseActivity {
             Intent intent=new Intent();
             intent.putExtra("serviceIds",builder.toString());
             intent.putExtra("count",count);
-            // The caller gets result code 101, not RESULT_OK, so it has to match on 101.
+            // The caller gets result code 101, not RESULT_OK.
             setResult(101,intent);
             finish();
         });

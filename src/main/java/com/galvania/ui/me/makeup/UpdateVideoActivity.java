@@ -98,8 +98,8 @@ public class UpdateVideoActivity extends BaseActivity {
         videoBinding.updateVideoBtn.setOnClickListener(this::onClick);
         videoBinding.updateVideoImage.setOnClickListener(this::onClick);
 
-        stringList = new ArrayList<>();
-        stringListTwo = new ArrayList<>();
+        firstCategories = new ArrayList<>();
+        secondCategories = new ArrayList<>();
     }
 
     String[] permissions = new String[]{
@@ -303,8 +303,8 @@ public class UpdateVideoActivity extends BaseActivity {
 
     }
 
-    List<ServiceProjectBean> stringList;
-    List<ServiceProjectBean> stringListTwo;
+    List<ServiceProjectBean> firstCategories;
+    List<ServiceProjectBean> secondCategories;
 
     //展示一级分类
     private void getVideoType() {
@@ -318,19 +318,19 @@ public class UpdateVideoActivity extends BaseActivity {
                         super.onResult(success, errMsg, bean);
                         // An empty or failed category list shows no dialog.
                         if (success && bean != null && bean.size() != 0) {
-                            stringList.clear();
-                            stringList.addAll(bean);
-                            String[] list2 = new String[stringList.size()];
-                            for (int i = 0; i < stringList.size(); i++) {
-                                list2[i] = stringList.get(i).getTitle();
+                            firstCategories.clear();
+                            firstCategories.addAll(bean);
+                            String[] list2 = new String[firstCategories.size()];
+                            for (int i = 0; i < firstCategories.size(); i++) {
+                                list2[i] = firstCategories.get(i).getTitle();
                             }
                             AlertDialog.Builder listDialog = new AlertDialog.Builder(context);
                             listDialog.setTitle("选择上传的视频类型");
-                            // The dialog index i matches stringList order, because list2 was
-                            // filled from stringList in the same order.
+                            // The dialog index i matches firstCategories order, because list2 was
+                            // filled from firstCategories in the same order.
                             listDialog.setItems(list2, (dialogInterface, i) -> {
-                                typeOne = stringList.get(i).getTitle();
-                                getTwoVideoType(stringList.get(i).getId());
+                                typeOne = firstCategories.get(i).getTitle();
+                                getTwoVideoType(firstCategories.get(i).getId());
                             });
                             listDialog.create().show();
                         }
@@ -353,21 +353,21 @@ public class UpdateVideoActivity extends BaseActivity {
                         // A first-level category with no children shows no second dialog, so
                         // typeTwoId is not updated.
                         if (success && bean != null && bean.size() != 0) {
-                            stringListTwo.clear();
-                            stringListTwo.addAll(bean);
-                            String[] list2 = new String[stringListTwo.size()];
-                            for (int i = 0; i < stringListTwo.size(); i++) {
-                                list2[i] = stringListTwo.get(i).getTitle();
+                            secondCategories.clear();
+                            secondCategories.addAll(bean);
+                            String[] list2 = new String[secondCategories.size()];
+                            for (int i = 0; i < secondCategories.size(); i++) {
+                                list2[i] = secondCategories.get(i).getTitle();
                             }
                             AlertDialog.Builder listDialog2 = new AlertDialog.Builder(context);
                             listDialog2.setTitle("选择上传的视频类型");
                             listDialog2.setItems(list2, (dialogInterface, i) -> {
-                                typeTwo = stringListTwo.get(i).getTitle();
+                                typeTwo = secondCategories.get(i).getTitle();
                                 videoBinding.updateVideoType.setText(typeOne + "," + typeTwo);
                                 // typeTwoId is set only here, after both levels are chosen.
                                 // Picking a first level and dismissing the second dialog leaves
                                 // the previous id in place.
-                                typeTwoId = stringListTwo.get(i).getId();
+                                typeTwoId = secondCategories.get(i).getId();
                             });
                             listDialog2.create().show();
                         }
@@ -394,9 +394,8 @@ public class UpdateVideoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. Cancelled pickers and camera leave all paths and URLs
-        // unchanged.
-        if (resultCode == 0) {
+        // Cancelled pickers and camera leave all paths and URLs unchanged.
+        if (resultCode == RESULT_CANCELED) {
             if (requestCode == REQUEST_TAKE_PHOTO) {
                 mCurrentPhotoPath = mPreviousPhotoPath;
             }

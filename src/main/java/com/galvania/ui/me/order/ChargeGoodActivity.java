@@ -106,7 +106,7 @@ public class ChargeGoodActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (data == null || resultCode == 0) return;
+        if (data == null || resultCode == RESULT_CANCELED) return;
 
         if (requestCode == 100) {
 

@@ -269,29 +269,29 @@ class NewOrderActivity : NewBaseActivity(){
      * index, while 5 maps to page 3. Code 3 and any other value match no branch, so nothing
      * changes and page 0 stays shown.
      */
-    private fun setCurrentItem(position: Int) {
-        when (position) {
+    private fun setCurrentItem(statusCode: Int) {
+        when (statusCode) {
             0 -> {
                 val viewpage = findViewById<ViewPager>(R.id.viewpage)
-                viewpage.currentItem = position
+                viewpage.currentItem = statusCode
                 val title_text1 = findViewById<TextView>(R.id.title_text)
                 title_text1.text="全部订单"
             }
             1 -> {
                 var viewpage = findViewById<ViewPager>(R.id.viewpage)
-                viewpage.currentItem = position
+                viewpage.currentItem = statusCode
                 var title_text1 = findViewById<TextView>(R.id.title_text)
                 title_text1.text="待付款"
             }
             2 -> {
                 var viewpage = findViewById<ViewPager>(R.id.viewpage)
-                viewpage.currentItem = position
+                viewpage.currentItem = statusCode
                 var title_text1 = findViewById<TextView>(R.id.title_text)
                 title_text1.text="待收货"
             }
             4 -> {
                 var viewpage = findViewById<ViewPager>(R.id.viewpage)
-                viewpage.currentItem = position
+                viewpage.currentItem = statusCode
                 var title_text1 = findViewById<TextView>(R.id.title_text)
                 title_text1.text="已取消"
             }

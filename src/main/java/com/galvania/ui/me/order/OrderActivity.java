@@ -113,15 +113,15 @@ public class OrderActivity extends BaseActivity {
                 .addTag(httpTag)
                 .execute(new NetCallbackBase<List<OrderBean>>() {
                     @Override
-                    public void onResult(boolean isCache, String msg, List<OrderBean> data) {
-                        super.onResult(isCache, msg, data);
+                    public void onResult(boolean isSuccess, String msg, List<OrderBean> data) {
+                        super.onResult(isSuccess, msg, data);
                         // Tells the layout whether this was a refresh, so it must read page before
                         // the increment below.
-                        activityOrderBinding.pullLayout.stopRefreshOrLoad(page==0,isCache);
+                        activityOrderBinding.pullLayout.stopRefreshOrLoad(page==0,isSuccess);
                         // The first callback flag acts as the success signal here. Page advances
                         // only on a non-null result, so a failed load-more asks for the same page
                         // again.
-                        if(isCache&&data!=null){
+                        if(isSuccess&&data!=null){
                             if(page==0){
                                 orderBeans.clear();
                                 // List and empty view swap visibility only on the first page; an

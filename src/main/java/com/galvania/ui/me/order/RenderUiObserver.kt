@@ -107,7 +107,7 @@ class RenderUiObserver(private val activity:WaitReceiveActivityX): Observer<Lcee
                 val waitRecPay: TextView = activity.findViewById(R.id.wait_receive_pay)
                 val waitRecing: TextView = activity.findViewById(R.id.wait_receive_ordernub)
                 val waitRectime: TextView = activity.findViewById(R.id.wait_receive_ordertime)
-                val restaurantName: TextView = activity.findViewById(R.id.wait_receive_transway)
+                val deliveryModeText: TextView = activity.findViewById(R.id.wait_receive_transway)
                 val promotionsAmount: TextView = activity.findViewById(R.id.wait_receive_minus)
                 val couponAmount: TextView = activity.findViewById(R.id.wait_receive_sale)
                 val giftCardPoint: TextView = activity.findViewById(R.id.cash_coupon_sale)
@@ -122,7 +122,7 @@ class RenderUiObserver(private val activity:WaitReceiveActivityX): Observer<Lcee
                 waitRecing.text = activity.orderDetailBean.orderNum
                 waitRectime.text = activity.orderDetailBean.orderTime
                 // Only deliverMode 1 shows the express label. Every other value shows self-pickup.
-                restaurantName.text = if (activity.orderDetailBean.deliverMode == 1) "快递" else "自提"
+                deliveryModeText.text = if (activity.orderDetailBean.deliverMode == 1) "快递" else "自提"
                 promotionsAmount.text = "- ¥" + activity.orderDetailBean.activityDiscountAmount
                 couponAmount.text = "- ¥" + activity.orderDetailBean.couponAmount
                 giftCardPoint.text = "- ¥" + activity.orderDetailBean.giftCardPoint
@@ -413,11 +413,9 @@ class RenderUiObserver(private val activity:WaitReceiveActivityX): Observer<Lcee
                 // The whole customer service list is replaced by the one in this order.
                 activity.stringList = activity.orderDetailBean.newCustomService //切换客服信息
                 val state: TextView = activity.findViewById(R.id.wait_receive_state_info)
-                val wait_receive_state_info: TextView = activity.findViewById(R.id.wait_receive_state_info)
-                // state and wait_receive_state_info are the same view. This runs after both
-                // switches so it sees the final text, and the row hides whenever nothing filled
-                // it.
-                state.visibility = if (TextUtils.isEmpty(wait_receive_state_info.text)) GONE else VISIBLE
+                // This runs after both switches so it sees the final text, and the row hides
+                // whenever nothing filled it.
+                state.visibility = if (TextUtils.isEmpty(state.text)) GONE else VISIBLE
 
                 // orderType 4 hides the price section. Every other type shows it.
                 activity.findViewById<RelativeLayout>(R.id.order_price_rl).visibility = if (activity.orderDetailBean.orderType == 4) GONE else VISIBLE

@@ -86,8 +86,8 @@ public class ChangePhoneActivity extends BaseActivity {
                             .addParam("captcha", code)
                             .addDefaultProgressing().execute(new NetCallbackBase<String>() {
                         @Override
-                        public void onResult(boolean success, String t, String msg) {
-                            super.onResult(success, t, msg);
+                        public void onResult(boolean success, String errorMsg, String data) {
+                            super.onResult(success, errorMsg, data);
                             if (success) {
                                 // The first view is reused, so it is only reconfigured once the
                                 // old number is verified.
@@ -107,8 +107,8 @@ public class ChangePhoneActivity extends BaseActivity {
                             .addHeaderToken()
                             .addDefaultProgressing().execute(new NetCallbackBase<String>() {
                         @Override
-                        public void onResult(boolean success, String t, String msg) {
-                            super.onResult(success, t, msg);
+                        public void onResult(boolean success, String errorMsg, String data) {
+                            super.onResult(success, errorMsg, data);
                             if (success) {
                                 UIHelper.showShortToast(context, "手机号修改成功");
                                 // The number was the stored "username", so the user is sent to log
@@ -149,8 +149,8 @@ public class ChangePhoneActivity extends BaseActivity {
                 .addDefaultProgressing()
                 .execute(new NetCallbackBase<String>() {
                     @Override
-                    public void onResult(boolean success, String t, String msg) {
-                        super.onResult(success, t, msg);
+                    public void onResult(boolean success, String errorMsg, String data) {
+                        super.onResult(success, errorMsg, data);
                         if (success) {
                             timeChange();
                             UIHelper.showShortToast(context, "发送成功");
