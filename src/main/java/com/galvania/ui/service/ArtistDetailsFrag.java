@@ -310,9 +310,7 @@ public class ArtistDetailsFrag extends BaseFragment implements View.OnClickListe
         // missing, storesId becomes 0 and booking stays blocked.
         if (data != null) {
             if (requestCode == 10003 && resultCode == 10001) {
-                int id = data.getIntExtra("id", 0);
-
-                storesId = id;
+                storesId = data.getIntExtra("id", 0);
                 time = data.getStringExtra("time");
                 artistDetailLayoutBinding.tvArtistCotent.setText(data.getStringExtra("time") + "," + data.getStringExtra("name"));
             }

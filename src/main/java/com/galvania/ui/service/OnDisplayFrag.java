@@ -60,13 +60,13 @@ public class OnDisplayFrag extends BaseFragment {
                 .addParam("dresserId",dresserId)
                 .execute(new NetCallbackBase<List<OnDispalyBean>>() {
                     @Override
-                    public void onResult(boolean success, String errorMsg, List<OnDispalyBean> strings) {
-                        super.onResult(success, errorMsg, strings);
+                    public void onResult(boolean success, String errorMsg, List<OnDispalyBean> works) {
+                        super.onResult(success, errorMsg, works);
                         if(success){
                             // An empty or null response adds nothing. On success the adapter is
                             // still notified.
-                            if(strings != null && strings.size() > 0){
-                                onDispalyBeanList.addAll(strings);
+                            if(works != null && works.size() > 0){
+                                onDispalyBeanList.addAll(works);
                             }
                             onDispalyAdp.notifyDataSetChanged();
                         }

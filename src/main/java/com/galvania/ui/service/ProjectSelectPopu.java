@@ -28,7 +28,7 @@ public class ProjectSelectPopu implements PopupWindow.OnDismissListener, View.On
     private PopupWindow popupWindow;
     private Activity context;
     private  OnPopWindowClickListener listener;
-    private  int id;
+    private  int selectedPosition;
     ArtistMakeUpDetailBean artistMakeUpDetailBean;
     ArtistDetailAdp artistDetailAdp;
 
@@ -65,7 +65,7 @@ public class ProjectSelectPopu implements PopupWindow.OnDismissListener, View.On
             public void onItemClick(View view, int position) {
                 // This stores the adapter position, not an item id. It starts at 0, so confirming
                 // without a tap reports the first item.
-                id = position;
+                selectedPosition = position;
             }
         });
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -78,7 +78,7 @@ public class ProjectSelectPopu implements PopupWindow.OnDismissListener, View.On
         switch (v.getId()) {
             case R.id.project_determine:
                 // The listener receives the position as a string.
-                listener.onPopWindowClickListener(String.valueOf(id));
+                listener.onPopWindowClickListener(String.valueOf(selectedPosition));
                 break;
 
         }
@@ -119,7 +119,7 @@ public class ProjectSelectPopu implements PopupWindow.OnDismissListener, View.On
         /**
          * 获取popwindow点击的内容
          */
-        void onPopWindowClickListener(String id);
+        void onPopWindowClickListener(String selectedPosition);
 
     }
 

@@ -389,7 +389,7 @@ class MyLittleShopActivity : NewBaseActivity(), MyLittleShopProdcetAdapter.Share
             })
             screeningPopu!!.setOnPopListener(object : ScreeningPopu.OnPopWindowClickListener {
                 override fun onPopWindowClickListener(
-                    psw: MutableMap<String, String>,
+                    map: MutableMap<String, String>,
                     minPrice: String,
                     maxPrice: String
                 ) {
@@ -398,7 +398,7 @@ class MyLittleShopActivity : NewBaseActivity(), MyLittleShopProdcetAdapter.Share
                     // This cast throws ClassCastException if the popup hands back any MutableMap
                     // that is not a HashMap. The popup's map replaces screenMap, so the next popup
                     // opens with these selections.
-                    screenMap = psw as HashMap<String, String>
+                    screenMap = map as HashMap<String, String>
                     minPeices = minPrice
                     maxPrices = maxPrice
                     // Only these five keys reach paramBean and other keys are ignored. A key

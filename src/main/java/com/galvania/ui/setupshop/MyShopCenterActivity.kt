@@ -108,8 +108,7 @@ class MyShopCenterActivity : NewBaseActivity() {
                 // The listener is registered lazily on the first copy; a non-null clipboardManager
                 // marks that registration as done, so it is added only once.
                 if (clipboardManager == null) {
-                    val system = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboardManager = system
+                    clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Remembers the copied code once the clipboard reports the change
                     onPrimaryClipChangedListener =
                         ClipboardManager.OnPrimaryClipChangedListener {

@@ -522,18 +522,17 @@ class UpShopGoodsDetailActivity : RegisterLoginEventActivity(), NotifyLinearLayo
                     }
                 }
                 // The fade uses the raw scroll offset, during a tap-driven scroll too.
-                var scY = scrollY
-                if (scY <= 0) {
+                if (scrollY <= 0) {
                     setTopColor(Color.argb(0, 255, 255, 255))
                     rl_toolbar_all.setBackgroundColor(Color.argb(0, 255, 255, 255))
                     icon_back.setImageResource(R.mipmap.icons_back_n)
                     home_vline.visibility = View.GONE
                     goods_detail_to_top.visibility = View.GONE
                     recyclerView_title.visibility = View.GONE
-                } else if (scY < mHeight) {
-                    // The alpha grows linearly with scroll. With mHeight 600 and scY 150, f is
+                } else if (scrollY < mHeight) {
+                    // The alpha grows linearly with scroll. With mHeight 600 and scrollY 150, f is
                     // 0.25 and the alpha is 63.
-                    val f = scY.toFloat() / mHeight
+                    val f = scrollY.toFloat() / mHeight
                     setTopColor(Color.argb((255 * f).toInt(), 0, 0, 0))
                     rl_toolbar_all.setBackgroundColor(Color.argb((255 * f).toInt(), 255, 255, 255))
                     home_vline.visibility = View.GONE

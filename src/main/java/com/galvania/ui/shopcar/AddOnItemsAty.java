@@ -157,9 +157,9 @@ public class AddOnItemsAty extends BaseActivity {
     }
 
     //活动详情,0未开始/1进行中/2已结束
-    private void getActivityDetail(int i) {
+    private void getActivityDetail(int activityId) {
         NetService.create(context).get()
-                .addUrl("https://api.shop.example/public/activity/detail/"+i)
+                .addUrl("https://api.shop.example/public/activity/detail/"+activityId)
                 .execute(new NetCallbackBase<AddOnDetailBean>() {
                     @Override
                     public void onResult(boolean success, String msg, AddOnDetailBean addOnDetailBeans) {
@@ -346,7 +346,7 @@ public class AddOnItemsAty extends BaseActivity {
         getPopInfo(even.getTyope());
     }
 
-    private void getPopInfo(int i) {
+    private void getPopInfo(int productId) {
         // Drops rapid repeat events so only one popup request goes out.
         if (AppUtils.isFastDoubleClick()) {
             return;
@@ -354,7 +354,7 @@ public class AddOnItemsAty extends BaseActivity {
         NetService.create(context).get()
                 .addUrl("https://api.shop.example/public/product/skus")
                 .addHeaderToken()
-                .addParam("productId", i)
+                .addParam("productId", productId)
                 .execute(new NetCallbackBase<PropertyBean>() {
                     @Override
                     public void onResult(boolean success, String msg, PropertyBean bean) {
@@ -373,12 +373,12 @@ public class AddOnItemsAty extends BaseActivity {
 
                             pops.setOnClick(new GoodsPropertyPop.OnClickCommand() {
                                 @Override
-                                public void clickCommand(PropertyBean.SkusBean bean, int tyope, final String remark) {
+                                public void clickCommand(PropertyBean.SkusBean bean, int count, final String remark) {
                                     NetService.create(context).post()
                                             .addUrl("https://api.shop.example/app/cart/put-V2")
                                             .addHeaderToken()
                                             .addParam("skuId", bean.getId())//skus的id
-                                            .addParam("count", tyope)//数量
+                                            .addParam("count", count)//数量
                                             .execute(new NetCallbackBase<AddCartBean>() {
                                                 @Override
                                                 public void onResult(boolean success, String msg, AddCartBean data) {
@@ -389,7 +389,7 @@ public class AddOnItemsAty extends BaseActivity {
                                                             if(type==2){//满折
                                                                 // In the count-based type, the total grows by the
                                                                 // quantity added.
-                                                                nowPrice=nowPrice+tyope;//当前金额/件数
+                                                                nowPrice=nowPrice+count;//当前金额/件数
                                                                 addOnItemLayoutBinding.itemMoney.setText("总计:"+nowPrice+"件");
                                                                 for (int i = 0; i < rulesBeanList.size(); i++) {
                                                                     if (rulesBeanList.get(i).getTarget() > nowPrice) {

@@ -630,9 +630,9 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
         var groupCount = 0
         totalPrice = BigDecimal(0)
         if (hxyAdapter!!.getData() != null) {
-            for (`object` in hxyAdapter!!.getData()) {
-                if (`object`.getItemType() == 2) {
-                    val shopcartGood: CartGoods = `object` as CartGoods
+            for (item in hxyAdapter!!.getData()) {
+                if (item.getItemType() == 2) {
+                    val shopcartGood: CartGoods = item as CartGoods
                     if (shopcartGood.isChecked()) {
                         totalCheckedCount++
                         if (shopcartGood.soldOut || !shopcartGood.valid) {
@@ -692,9 +692,9 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
             R.id.join_collect -> {
                 if (hxyAdapter!!.getData() != null) {
                     val favouriteList: MutableList<CartGoods> = ArrayList<CartGoods>()
-                    for (`object` in hxyAdapter!!.getData()) {
-                        if (`object`.itemType == 2) {
-                            val shopcartGood = `object` as CartGoods
+                    for (item in hxyAdapter!!.getData()) {
+                        if (item.itemType == 2) {
+                            val shopcartGood = item as CartGoods
                             if (shopcartGood.isChecked) {
                                 favouriteList.add(shopcartGood)
                             }
@@ -721,9 +721,9 @@ class ShopCartActivitFrgament : NewBaseFragment(), View.OnClickListener {
             R.id.settlementText -> if (isEditing) {
                 if (hxyAdapter!!.getData() != null) {
                     val deleteList: MutableList<CartGoods> = ArrayList<CartGoods>()
-                    for (`object` in hxyAdapter!!.getData()) {
-                        if (`object`.itemType == 2) {
-                            val shopcartGood: CartGoods = `object` as CartGoods
+                    for (item in hxyAdapter!!.getData()) {
+                        if (item.itemType == 2) {
+                            val shopcartGood: CartGoods = item as CartGoods
                             if (shopcartGood.isChecked()) {
                                 deleteList.add(shopcartGood)
                             }

@@ -657,7 +657,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                     pops?.setOnClick(object : GoodsPropertyPop.OnClickCommand {
                         override fun clickCommand(
                             skusBean: PropertyBean.SkusBean,
-                            selecttotalCount: Int,
+                            count: Int,
                             proCange: String?
                         ) {
                             // Swaps cart item Id to the chosen SKU and count. On success the popup
@@ -665,7 +665,7 @@ class ShopCartFragmentX : RegisterLoginEventFragment() {
                             NetService.create(context).post()
                                 .addUrl("https://api.shop.example/app/cart/reelect").addHeaderToken()
                                 .addParam("itemId", Id).addParam("skuId", skusBean.id)
-                                .addParam("count", selecttotalCount)
+                                .addParam("count", count)
                                 .execute(object : NetCallbackBase<String?>() {
                                     override fun onResult(
                                         isSuccess: Boolean,

@@ -944,7 +944,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
         productId: Int,
         gropId: Int,
         clildId: Int,
-        skuId: Int,
+        cartItemId: Int,
     ) {
         // A rapid second tap returns here before any request is sent.
         if (AppUtils.isFastDoubleClick()) {
@@ -954,7 +954,7 @@ class ShopCartFragmentXAty : RegisterLoginEventFragment() {
             .addUrl("https://api.shop.example/public/product/skus")
             .addHeaderToken()
             .addParam("productId", productId)
-            .execute(object : PopInfoCallbackAty(this, skuId) {
+            .execute(object : PopInfoCallbackAty(this, cartItemId) {
                 override fun onSuccess(response: Lcee<PropertyBean>) {
                     val message = response.error
                     // PopInfoCallbackAty shows the SKU popup; here an empty result shows its message.

@@ -123,8 +123,8 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
 
         mViewModel = ViewModelProviders.of(this).get(ShopCartViewModel::class.java)
@@ -187,7 +187,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                     dismissLoading()
 
                     it.data?.let { list ->
-                        val newBargainWaitCount: Int = when {
+                        val firstGroupCount: Int = when {
                             // skuSize is taken from the first group's count only. An empty list
                             // sets it to 0.
                             list.isNotEmpty() -> {
@@ -198,7 +198,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                             }
                         }
 
-                        hxyAdapter?.skuSize = newBargainWaitCount
+                        hxyAdapter?.skuSize = firstGroupCount
 
                         cartItemBeans.clear()
 
@@ -763,7 +763,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                 // Only rows of item type 2 are goods. Every other row, such as the tips row or a
                 // group row, is counted in headSize so the select-all check below can compare
                 // against the full row count.
-                if (item.getItemType() == 2) {//判断是商品类型进行计算
+                if (item.getItemType() == ICartItem.TYPE_CHILD) {//判断是商品类型进行计算
                     val goods: CartGoods = item as CartGoods
                     if (goods.isChecked) {
                         totalCheckedCount++
@@ -857,7 +857,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                     val cartGoodsList: MutableList<CartGoods> = ArrayList()
 
                     for (item in hxyAdapter!!.getData()) {
-                        if (item.getItemType() == 2) {
+                        if (item.getItemType() == ICartItem.TYPE_CHILD) {
                             val goods: CartGoods = item as CartGoods
                             if (goods.isChecked) {
                                 cartGoodsList.add(goods)
@@ -879,7 +879,7 @@ class ShopCartXFragment : RegisterLoginEventFragment(), View.OnClickListener {
                         val cartGoodsList: MutableList<CartGoods> = ArrayList()
 
                         for (item in hxyAdapter!!.getData()) {
-                            if (item.getItemType() == 2) {
+                            if (item.getItemType() == ICartItem.TYPE_CHILD) {
                                 val goods: CartGoods = item as CartGoods
                                 if (goods.isChecked) {
                                     cartGoodsList.add(goods)
