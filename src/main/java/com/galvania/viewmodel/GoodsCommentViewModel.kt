@@ -9,15 +9,15 @@ import com.galvania.model.bean.ProductCommentBean
 import com.galvania.model.datasource.GetDataListener
 
 class GoodsCommentViewModel:BaseViewModel() {
-    var receivecouponStatu=MutableLiveData<Lcee<ProductCommentBean>>()
+    var commentList=MutableLiveData<Lcee<ProductCommentBean>>()
 
     fun getGoodsCommentList(productId:String,currentPage:Int,pageSize:Int,type:Int){
-        // No loading state is posted first; observers of receivecouponStatu only receive whatever
+        // No loading state is posted first; observers of commentList only receive whatever
         // the repository passes to complete.
         repository.getProdeuctCommentList(productId,currentPage,pageSize,type,object : GetDataListener<Lcee<ProductCommentBean>>{
             override fun complete(t: Lcee<ProductCommentBean>) {
                 Log.i("xiao","调用了？22222")
-                receivecouponStatu.value=t
+                commentList.value=t
             }
         })
     }

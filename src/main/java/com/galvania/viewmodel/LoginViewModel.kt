@@ -29,8 +29,8 @@ class LoginViewModel : BaseViewModel() {
         // main thread, because LiveData.setValue rejects other threads.
         loginBeans.setValue(Lcee.loading())
         launch({
-            val banner=async { NetworkService(mContext).getApiService().externalLoginQQ(uuid,type).dataConvert() }.await()
-            loginBeans.setValue(Lcee.content(banner))
+            val loginBean=async { NetworkService(mContext).getApiService().externalLoginQQ(uuid,type).dataConvert() }.await()
+            loginBeans.setValue(Lcee.content(loginBean))
         },{
             // A failure is stored as an error value in the same LiveData, so observers handle
             // success and failure in one place.
@@ -43,8 +43,8 @@ class LoginViewModel : BaseViewModel() {
         Log.i("xiao","页面来源微信调用接口")
         loginBeans.setValue(Lcee.loading())
         launch({
-            val banner=async { NetworkService(mContext).getApiService().externalLoginWeixin(uuid,openId,nikeName,headimgurl).dataConvert() }.await()
-            loginBeans.setValue(Lcee.content(banner))
+            val loginBean=async { NetworkService(mContext).getApiService().externalLoginWeixin(uuid,openId,nikeName,headimgurl).dataConvert() }.await()
+            loginBeans.setValue(Lcee.content(loginBean))
         },{
             loginBeans.setValue(Lcee.error(it))
         })
@@ -64,8 +64,8 @@ class LoginViewModel : BaseViewModel() {
     fun getUserinfo(){
         Log.i("xiao","是否调用进入此处")
         launch({
-            val globalInfo=async { NetworkService(mContext).getApiService().getUserinfo().dataConvert() }.await()
-            userInfo.setValue(Lcee.content(globalInfo))
+            val userInfoBean=async { NetworkService(mContext).getApiService().getUserinfo().dataConvert() }.await()
+            userInfo.setValue(Lcee.content(userInfoBean))
         },{
             userInfo.setValue(Lcee.error(it))
         })
@@ -76,8 +76,8 @@ class LoginViewModel : BaseViewModel() {
         Log.i("xiao","进入此处222")
         loginBeans.setValue(Lcee.loading())
         launch({
-            val banner=async { NetworkService(mContext).getApiService().oauthLogin(phone,captcha).dataConvert() }.await()
-            loginBeans.setValue(Lcee.content(banner))
+            val loginBean=async { NetworkService(mContext).getApiService().oauthLogin(phone,captcha).dataConvert() }.await()
+            loginBeans.setValue(Lcee.content(loginBean))
         },{
             loginBeans.setValue(Lcee.error(it))
         })
@@ -89,8 +89,8 @@ class LoginViewModel : BaseViewModel() {
         loginBeans.setValue(Lcee.loading())
         launch({
             Log.i("xiao","请问这里是否调用？")
-            val banner=async { NetworkService(mContext).getApiService().accounPasswLogin(username,password).dataConvert() }.await()
-            loginBeans.setValue(Lcee.content(banner))
+            val loginBean=async { NetworkService(mContext).getApiService().accounPasswLogin(username,password).dataConvert() }.await()
+            loginBeans.setValue(Lcee.content(loginBean))
         },{
             loginBeans.setValue(Lcee.error(it))
         })

@@ -34,13 +34,13 @@ class ShoppingMallHomeViewModel : BaseViewModel() {
 
     fun getUnMessage(){
         launch({
-            var dataConvert = async {
+            var unreadMessage = async {
                 // The second block passed to launch posts Lcee.error with the value it receives,
                 // so observers see failures as well as content.
                 val response = NetworkService(mContext).apiService.getUnMessage()
                 dataConvert(response)
             }.await()
-            unMesssageBean.value = Lcee.content(dataConvert)
+            unMesssageBean.value = Lcee.content(unreadMessage)
           },  {
               unMesssageBean.value = Lcee.error(it)
              })

@@ -32,10 +32,10 @@ class UploadFileViewModel : BaseViewModel() {
         // The server reads the upload from the form field "file".
         val part = MultipartBody.Part.createFormData("file", file.name, requestFile)
         launch({
-            val stoken = async {
+            val fileUrl = async {
                 NetworkService(getMContext()).apiService.uploadFile(part).dataConvert()
             }.await()
-            fileBean.value = Lcee.content(stoken)
+            fileBean.value = Lcee.content(fileUrl)
         }, {
             fileBean.value = Lcee.error(it)
         })
@@ -56,7 +56,7 @@ class UploadFileViewModel : BaseViewModel() {
         var isSucceed = true
 
         //完成的个数
-        var succeedCount = 0
+        var finishedCount = 0
 
         //保存每个文件的进度
         val fileProcess = HashMap<String, Int>()
@@ -107,12 +107,12 @@ class UploadFileViewModel : BaseViewModel() {
                 if (it.length > 0) {
                     file.url = it
                     synchronized(this@UploadFileViewModel) {
-                        ++succeedCount
-                        Log.i("xiao", "上传完的个数" + succeedCount)
+                        ++finishedCount
+                        Log.i("xiao", "上传完的个数" + finishedCount)
                         Log.i("xiao", "总要上传的文件数" + files.size + "是否有不成功" + isSucceed)
                         // The count covers failed uploads too, so the callback fires once, when
                         // the last file finishes. An empty list never reaches it.
-                        if (succeedCount == files.size) {
+                        if (finishedCount == files.size) {
                             Log.i("xiao", "这里进入了吗？")
                             if (isSucceed) {
                                 Log.i("xiao", "这里进入了吗1111？")
@@ -130,8 +130,8 @@ class UploadFileViewModel : BaseViewModel() {
                     // a failed upload also counts as finished so the failure callback can fire
                     synchronized(this@UploadFileViewModel) {
                         isSucceed = false
-                        ++succeedCount
-                        if (succeedCount == files.size) {
+                        ++finishedCount
+                        if (finishedCount == files.size) {
                             successCallback.invoke(null, "文件上传失败,请稍后重试")
                         }
                     }

@@ -76,8 +76,8 @@ class CustomerServicePopu(context: Context, servicelist:ArrayList<String>) :Popu
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if(ShareUtils.isQQClientAvailable(context)) {
                     var item = servicelist.get(position)
-                    var qqNumber = item.replace(" ","")
-                    var number = qqNumber.substring(0, qqNumber.indexOf("("))
+                    var entry = item.replace(" ","")
+                    var number = entry.substring(0, entry.indexOf("("))
                     // This opens a QQ chat for the number before "(". The intent is started only
                     // when WaitReceiveActivity.isValidIntent accepts it.
                     val qq = "mqqwpa://im/chat?chat_type=wpa&uin=" + number

@@ -148,14 +148,14 @@ public class SharePopu extends PopupWindow implements View.OnClickListener {
                             Log.i("xiao", "请问分享执行这里了吗3");
                         }
                         Glide.with(context).asBitmap().load(img).into(new TransformationUtils(context,postIcon,250));
-                        int codeHeight = postIcon.getLayoutParams().width;
+                        int iconWidth = postIcon.getLayoutParams().width;
                         // The QR side is 27% of the poster image's laid-out width, truncated to
                         // int. A 1000 px wide icon gives a 270 px code, and post2d is sized to
                         // match.
-                        codeBitmp = CodeCreator.createQRCode(code, (int)(codeHeight * 0.27), (int)(codeHeight * 0.27), null);
+                        codeBitmp = CodeCreator.createQRCode(code, (int)(iconWidth * 0.27), (int)(iconWidth * 0.27), null);
                         ViewGroup.LayoutParams params = post2d.getLayoutParams();
-                        params.width = (int)(codeHeight * 0.27);
-                        params.height = (int) (codeHeight * 0.27);
+                        params.width = (int)(iconWidth * 0.27);
+                        params.height = (int) (iconWidth * 0.27);
                         post2d.setLayoutParams(params);
                         post2d.setVisibility(View.VISIBLE);
                     } else {
@@ -169,17 +169,17 @@ public class SharePopu extends PopupWindow implements View.OnClickListener {
                         // out.
                         if (isNeedCode) {
                             post2d.setImageBitmap(CodeCreator.createQRCode(code, 280, 280,null));
-                            int codeHeight = postIcon.getLayoutParams().width;
-                            int codeWidth = bitmaps.getWidth();
-                            Log.i("xiao", "code宽" +codeWidth + "高："+bitmaps.getHeight());
+                            int iconWidth = postIcon.getLayoutParams().width;
+                            int bitmapWidth = bitmaps.getWidth();
+                            Log.i("xiao", "code宽" +bitmapWidth + "高："+bitmaps.getHeight());
                             // The saved code is sized from the source bitmap's pixel width, while
                             // the on-screen view uses 30% of the icon's layout width, so the two
                             // can differ. A 1080 px bitmap gives a 291 px code (1080 * 0.27 =
                             // 291.6, truncated).
-                            codeBitmp = CodeCreator.createQRCode(code, (int)(codeWidth * 0.27), (int)(codeWidth * 0.27), null);
+                            codeBitmp = CodeCreator.createQRCode(code, (int)(bitmapWidth * 0.27), (int)(bitmapWidth * 0.27), null);
                             ViewGroup.LayoutParams params = post2d.getLayoutParams();
-                            params.width = (int) (codeHeight * 0.3);
-                            params.height = (int) (codeHeight * 0.3);
+                            params.width = (int) (iconWidth * 0.3);
+                            params.height = (int) (iconWidth * 0.3);
                             post2d.setLayoutParams(params);
                             post2d.setVisibility(View.VISIBLE);
                         } else {

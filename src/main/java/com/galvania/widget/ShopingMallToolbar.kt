@@ -51,12 +51,10 @@ class ShopingMallToolbar @JvmOverloads constructor(
         // Exposed so callers can reach the cart area inside the inflated layout.
         cartLayoutView = mView!!.findViewById<View>(R.id.cart_layout);
         //判断是否处于圣诞节活动期间
-        val START_REDHOT_TIME = Constant.START_TIME_CHRISTMAS
-        val END_REDHOT_TIME = Constant.END_TIME_CHRISTMAS
         val nowTime = System.currentTimeMillis()
         // Both ends are inclusive. The spring check below runs after this one, so if the two
         // ranges overlap, the spring styling overwrites the Christmas one.
-        if (START_REDHOT_TIME <= nowTime && END_REDHOT_TIME >= nowTime) {//属于此范围内显示样式
+        if (Constant.START_TIME_CHRISTMAS <= nowTime && Constant.END_TIME_CHRISTMAS >= nowTime) {//属于此范围内显示样式
             mView?.findViewById<View>(R.id.parent_layout)?.setBackgroundResource(R.mipmap.homebacak1_sd)
             mView?.findViewById<TextView>(R.id.classify_btn)
                 ?.setBackgroundResource(R.mipmap.classify_sd)
@@ -73,10 +71,7 @@ class ShopingMallToolbar @JvmOverloads constructor(
             }
             mView?.findViewById<ImageView>(R.id.home_tag)?.visibility = View.VISIBLE
         }
-        val START_SPRING_TIME = Constant.START_SPRING_FESTIVAL
-        val END_SPRING_TIME = Constant.END_SPRING_FESTIVAL
-        val nowTime2 = System.currentTimeMillis()
-        if (START_SPRING_TIME <= nowTime2 && END_SPRING_TIME >= nowTime2) {//属于此范围内显示样式
+        if (Constant.START_SPRING_FESTIVAL <= nowTime && Constant.END_SPRING_FESTIVAL >= nowTime) {//属于此范围内显示样式
             mView?.findViewById<View>(R.id.parent_layout)?.setBackgroundResource(R.mipmap.homebacak1_cj)
             mView?.findViewById<TextView>(R.id.classify_btn)
                 ?.setBackgroundResource(R.mipmap.classify_cj)
@@ -110,9 +105,9 @@ class ShopingMallToolbar @JvmOverloads constructor(
         })
         mView?.findViewById<View>(R.id.tv_scan)?.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-                // mList is lateinit, so setRichScanListen must be called before the scan button is
-                // tapped, or this throws UninitializedPropertyAccessException.
-                mList()
+                // richScanListener is lateinit, so setRichScanListen must be called before the scan button
+                // is tapped, or this throws UninitializedPropertyAccessException.
+                richScanListener()
             }
         })
         mView?.findViewById<View>(R.id.collect_btn)?.setOnClickListener(object : OnClickListener {
@@ -128,10 +123,10 @@ class ShopingMallToolbar @JvmOverloads constructor(
             })
     }
 
-    private lateinit var mList: () -> Unit
+    private lateinit var richScanListener: () -> Unit
 
     fun setRichScanListen(meth: () -> Unit) {
-        this.mList = meth
+        this.richScanListener = meth
     }
 
     fun setMessage(count: String) {

@@ -92,9 +92,9 @@ public class SingleChoiceItemsView extends LinearLayout {
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.SingleChoiceItemsView);
         // Styleable values override the defaults computed above. Padding and row spacing have no
         // attribute or setter.
-        mTextSize = a.getDimensionPixelSize(3, mTextSize);
-        mTextColor = a.getColor(2, mTextColor);
-        mItemMargin = a.getDimensionPixelSize(1, mItemMargin);
+        mTextSize = a.getDimensionPixelSize(R.styleable.SingleChoiceItemsView_scv_textSize, mTextSize);
+        mTextColor = a.getColor(R.styleable.SingleChoiceItemsView_scv_textColor, mTextColor);
+        mItemMargin = a.getDimensionPixelSize(R.styleable.SingleChoiceItemsView_scv_itemMargin, mItemMargin);
         a.recycle();
     }
 

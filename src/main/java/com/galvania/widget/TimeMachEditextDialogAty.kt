@@ -37,7 +37,7 @@ class TimeMachEditextDialogAty : Activity() {
         editext.setFocusableInTouchMode(true)
         editext.requestFocus()
         //强制弹出软件盘
-        getWindow().setSoftInputMode(5)
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         findViewById<TimeMachEditext>(R.id.edit_text).onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 Log.i("xiao", "获取焦点了吗" + hasFocus)
@@ -56,10 +56,8 @@ class TimeMachEditextDialogAty : Activity() {
                 return false
             }
         })
-        val windowManage: WindowManager = getWindowManager()
-        val displays: Display = windowManage.getDefaultDisplay()
         // 高度变化超过屏幕高度的三分之一即视为软键盘弹起或关闭
-        val dist = displays.height / 3
+        val dist = display.height / 3
         getWindow().decorView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View?,

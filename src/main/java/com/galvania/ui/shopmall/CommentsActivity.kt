@@ -87,7 +87,7 @@ class CommentsActivity : NewBaseActivity() {
             mViewModel.getGoodsCommentList(productId, currenPage, 10, type)
         }
 
-        mViewModel.receivecouponStatu.observe(this, Observer<Lcee<ProductCommentBean>> { lcee ->
+        mViewModel.commentList.observe(this, Observer<Lcee<ProductCommentBean>> { lcee ->
             Log.i("xiao", "调用了？")
             // While loading, the list and the pull indicators are left untouched.
             if (lcee.status == Status.Loading) {

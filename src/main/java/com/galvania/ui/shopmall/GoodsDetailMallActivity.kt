@@ -175,11 +175,11 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
             if (it.data != null) {
                 // This needs the detail already loaded with at least one carousel image, otherwise
                 // it throws.
-                val skuIt = data!!.carousels!![0].imgUrl
-                Log.i("devtag","商品主图"+skuIt)
+                val mainImageUrl = data!!.carousels!![0].imgUrl
+                Log.i("devtag","商品主图"+mainImageUrl)
                 if(AppLifecycleVariable.AIisstart){
                     startActivity(Intent(this,CameraActivity::class.java)
-                            .putExtra("aiList",it.data.list as Serializable).putExtra("poster",skuIt))
+                            .putExtra("aiList",it.data.list as Serializable).putExtra("poster",mainImageUrl))
                 }else {
                     ToastUtil.showShort(this, "AI功能暂时不可用~稍后重试~")
                 }
@@ -403,14 +403,14 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
         // fixed section: 0 goods, 1 comments, 2 store, 3 the fourth block. Children past index 3
         // are ignored, and a section that is not attached keeps a height of 0.
         for (i in 0 until itemCount) {
-            val firstChild = recyclerView_content.getChildAt(i)
-            val holder = recyclerView_content.getChildViewHolder(firstChild)
+            val child = recyclerView_content.getChildAt(i)
+            val holder = recyclerView_content.getChildViewHolder(child)
             if (holder != null) {
                 when (i) {
-                    0 -> goodsHeight = firstChild.height
-                    1 -> judgeHeight = firstChild.height
-                    2 -> storeViewHeight = firstChild.height
-                    3 -> d4Height = firstChild.height
+                    0 -> goodsHeight = child.height
+                    1 -> judgeHeight = child.height
+                    2 -> storeViewHeight = child.height
+                    3 -> d4Height = child.height
                 }
             }
         }
@@ -648,14 +648,14 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                     // Keeps the text after the first full-width colon, so "颜色：红" becomes "红". With
                     // no colon, indexOf gives -1, the start becomes 0, and the whole string is
                     // kept.
-                    var skuPrices = selectStr.substring(selectStr.indexOf("：") + 1)
+                    var specDesc = selectStr.substring(selectStr.indexOf("：") + 1)
                     var productNmaes = data?.productName
                     var costPrice = selectdSkusBean.rewardPrice
                     var rewards = selectdSkusBean.reward
                     var skuId = selectdSkusBean.id
                     var Cid = selectdSkusBean.id
 
-                    listData.add( ItemsBean(images, productId, newPrices, skusNus, skuPrices, productNmaes, costPrice, rewards, skuId, Cid)
+                    listData.add( ItemsBean(images, productId, newPrices, skusNus, specDesc, productNmaes, costPrice, rewards, skuId, Cid)
                             .apply { source = data?.source?:0 }.apply { if (goodsDetailGiftBeanList.size>0)  activyId = goodsDetailGiftBeanList[0].activityId })
 
                     if (data != null){
@@ -706,13 +706,13 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                     val productId = productId.toInt()
                     var newPrices = selectdSkusBean.skuPrice
                     var skusNus = selectdCount
-                    var skuPrices = selectStr.substring(selectStr.indexOf("：") + 1)
+                    var specDesc = selectStr.substring(selectStr.indexOf("：") + 1)
                     var productNmaes = data?.productName
                     var costPrice = selectdSkusBean.rewardPrice
                     var rewards = selectdSkusBean.reward
                     var skuId = selectdSkusBean.id
                     var Cid = selectdSkusBean.id
-                    listData.add( ItemsBean(images,productId,newPrices,skusNus,skuPrices,productNmaes,costPrice,rewards,skuId,Cid)
+                    listData.add( ItemsBean(images,productId,newPrices,skusNus,specDesc,productNmaes,costPrice,rewards,skuId,Cid)
                             .apply { source = data?.source?:0 }.apply { if (goodsDetailGiftBeanList.size>0)  activyId = goodsDetailGiftBeanList[0].activityId })
                     for (goodItem in goodsDetailGiftBeanList){
                         listData.add( ItemsBean(goodItem.thumbnail,goodItem.productId,"0.00","0.00",goodItem.count,"",goodItem.name,"0.00",0,0,goodItem.skuId,"giveProduct",goodItem.activityId)
@@ -752,7 +752,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                     val productId = productId.toInt()
                     val newPrices = price
                     var skusNus = selectdCount
-                    var skuPrices = selectStr.substring(selectStr.indexOf("：") + 1)
+                    var specDesc = selectStr.substring(selectStr.indexOf("：") + 1)
                     var productNmaes = data?.productName
                     // The normal branch sends an empty cost price, unlike the rewardPrice used in
                     // the other two branches.
@@ -760,7 +760,7 @@ class GoodsDetailMallActivity : RegisterLoginEventActivity(),NotifyLinearLayoutM
                     var rewards = selectdSkusBean.reward
                     var skuId = selectdSkusBean.id
                     var Cid = selectdSkusBean.id
-                    listData.add( ItemsBean(images,productId,newPrices,skusNus,skuPrices,productNmaes,costPrice,rewards,skuId,Cid)
+                    listData.add( ItemsBean(images,productId,newPrices,skusNus,specDesc,productNmaes,costPrice,rewards,skuId,Cid)
                             .apply { source = data?.source?:0 }.apply { if (goodsDetailGiftBeanList.size>0)  activyId = goodsDetailGiftBeanList[0].activityId })
 
                     for ((index,goodItem) in goodsDetailGiftBeanList.withIndex()){

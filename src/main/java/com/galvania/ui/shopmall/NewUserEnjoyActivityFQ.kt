@@ -175,23 +175,23 @@ class NewUserEnjoyActivityFQ:NewBaseActivity() {
                 // Reads the first coupon bean, so concopList must already hold at least one item
                 // when a receive result arrives. A null zone list is treated as empty and no
                 // branch matches.
-                var numberOfVolumes=concopList.get(0).newZoneList
-                if (numberOfVolumes==null){
-                    numberOfVolumes=ArrayList<NewZone>()
+                var zoneList=concopList.get(0).newZoneList
+                if (zoneList==null){
+                    zoneList=ArrayList<NewZone>()
                 }
 
-                if (numberOfVolumes.size==1){
+                if (zoneList.size==1){
                     //领取成功后 修改领取状态 这里点开的是一张优惠券
-                    numberOfVolumes.get(0).receiveStatus=1
+                    zoneList.get(0).receiveStatus=1
                     //模拟修改优惠券的状态
                     findViewById<RelativeLayout>(R.id.coupon_one).setBackgroundResource(R.mipmap.icons_special_bg_coun_n)
                     findViewById<TextView>(R.id.price).setTextColor(resources.getColor(R.color.gray))
                     findViewById<TextView>(R.id.descris).setTextColor(resources.getColor(R.color.gray))
                     findViewById<TextView>(R.id.name).setTextColor(resources.getColor(R.color.gray))
 
-                }else if (numberOfVolumes.size==2 || numberOfVolumes.size==4){
+                }else if (zoneList.size==2 || zoneList.size==4){
 
-                    numberOfVolumes.get(it.data.postion).receiveStatus=1
+                    zoneList.get(it.data.postion).receiveStatus=1
 
                     //这里数量可能是 2张 或者四张  认为是两张
                     if (findViewById<RecyclerView>(R.id.coupon_recyview).adapter==null){
@@ -201,15 +201,15 @@ class NewUserEnjoyActivityFQ:NewBaseActivity() {
 
 
 
-                }else if (numberOfVolumes.size==3){
-                    numberOfVolumes.get(it.data.postion).receiveStatus=1
+                }else if (zoneList.size==3){
+                    zoneList.get(it.data.postion).receiveStatus=1
                     findViewById<RecyclerView>(R.id.coupon_recyview).adapter?.notifyDataSetChanged()
 
-                }else if (numberOfVolumes.size>4){
+                }else if (zoneList.size>4){
                     /**
                      * 大于四张
                      */
-                    numberOfVolumes.get(it.data.postion*2+it.data.index-1).receiveStatus=1
+                    zoneList.get(it.data.postion*2+it.data.index-1).receiveStatus=1
 
                 }
 

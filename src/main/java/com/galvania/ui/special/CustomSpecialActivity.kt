@@ -263,7 +263,7 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
                             // The row position plus slot 0 lets the receive handler find this
                             // coupon inside data2.
                             holder.getView<View>(R.id.coupon_layout1).setOnClickListener {
-                                recountp(modelBean[0], holder.absoluteAdapterPosition, 0)
+                                receiveCoupon(modelBean[0], holder.absoluteAdapterPosition, 0)
                             }
                             val layout1 = holder.getView<View>(R.id.coupon_layout1)
                             val tagg1 = holder.getView<TextView>(R.id.click_tag)
@@ -298,7 +298,7 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
                                 val layout2 = holder.getView<View>(R.id.coupon_layout2)
                                 layout2.setOnClickListener {
                                     // Slot 1 marks the second coupon of the row.
-                                    recountp(modelBean[1], holder.absoluteAdapterPosition, 1)
+                                    receiveCoupon(modelBean[1], holder.absoluteAdapterPosition, 1)
                                 }
                                 layout2.visibility = VISIBLE
                                 val tagg2 = holder.getView<TextView>(R.id.click_tag2)
@@ -362,7 +362,7 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
                             }
                             layout.setOnClickListener {
                                 Log.i("xiao", "postion的位置是：" + helper.absoluteAdapterPosition)
-                                recountp(item, helper.absoluteAdapterPosition)
+                                receiveCoupon(item, helper.absoluteAdapterPosition)
                             }
                         }
                     }
@@ -400,7 +400,7 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
                             }
                             layout.setOnClickListener {
                                 Log.i("xiao", "postion的位置是：" + helper.absoluteAdapterPosition)
-                                recountp(item, helper.absoluteAdapterPosition)
+                                receiveCoupon(item, helper.absoluteAdapterPosition)
                             }
                         }
                     }
@@ -483,14 +483,14 @@ class CustomSpecialActivity : RegisterLoginEventActivity() {
         // coupon_one is shown only when there is exactly one coupon. -1 marks that no list
         // position applies; the receive handler updates dataList[0] for this case.
         coupon_one.setOnClickListener {
-            recountp(dataList[0], -1)
+            receiveCoupon(dataList[0], -1)
         }
     }
 
     /**
      * 领取优惠券
      */
-    fun recountp(item: CouponMap, postion: Int, index: Int = 0) {
+    fun receiveCoupon(item: CouponMap, postion: Int, index: Int = 0) {
         // A coupon already received (receiveStatus 1) opens the shop for that coupon. Otherwise a
         // receive request is sent.
         if (item.receiveStatus == 1) {//跳转可用

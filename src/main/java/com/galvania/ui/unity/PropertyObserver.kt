@@ -43,18 +43,18 @@ class PropertyObserver constructor(override val aty: UnityGoodesDetailsAty) : Ob
             aty.pops!!.showAtLocation(aty.findViewById<RelativeLayout>(R.id.parent_layout), Gravity.BOTTOM, 0, 0)
             aty.pops!!.setOnAddShopCarClick(PropertyCommandListener(this))
             aty.pops!!.setOnBuyNowClick(object : GoodsPropertyPop.OnBuyNowClickCommand {
-                override fun clickCommand(skuBean: PropertyBean.SkusBean?, rushBuy: Int, presell: String?) {
+                override fun clickCommand(skuBean: PropertyBean.SkusBean?, count: Int, titleText: String?) {
                     // Clearing isgoBuy makes the next emission build the popup with true as its
                     // last argument.
                     aty.isgoBuy = false
-                    // skuBean and presell are asserted non-null, so a null from the popup throws
+                    // skuBean and titleText are asserted non-null, so a null from the popup throws
                     // here.
-                    aty.skuDetail(skuBean!!, rushBuy, presell!!)
+                    aty.skuDetail(skuBean!!, count, titleText!!)
                 }
             })
             aty.pops!!.setOnClick(object : GoodsPropertyPop.OnClickCommand {
-                override fun clickCommand(skuBean: PropertyBean.SkusBean?, rushBuy: Int, presell: String?) {
-                    aty.skuDetail(skuBean!!, rushBuy, presell!!)
+                override fun clickCommand(skuBean: PropertyBean.SkusBean?, count: Int, titleText: String?) {
+                    aty.skuDetail(skuBean!!, count, titleText!!)
                 }
 
             })

@@ -35,8 +35,8 @@ class ShopDetailObserver(
                 // Seeds the clock with the server's time; each later tick adds 1000 ms.
                 AppLifecycleVariable.nowDate = data.nowDate
                 // A new clock runnable is started on every non-null result.
-                aty.runnable2 =  DelayedClockRunnable(this)
-                aty.handler.postDelayed(aty.runnable2, 1000) //开启计时器
+                aty.clockRunnable =  DelayedClockRunnable(this)
+                aty.handler.postDelayed(aty.clockRunnable, 1000) //开启计时器
                 aty.findViewById<TextView>( R.id.buy_btn).text =
                     "￥${aty.data!!.togetherPrice}\n发起拼团"
                 aty.findViewById<TextView>( R.id.join_car).text =

@@ -122,7 +122,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
      */
     private var activityTeamId=0L
     private var endTime=0L
-    private var runnable: Runnable? = null
+    private var robotScrollRunnable: Runnable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unity_goodes_details_aty)
@@ -186,11 +186,11 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
         notifyAdapter.adapterAnimation = AlphaTranslateAnimation()
         unit_notify.adapter = notifyAdapter
         unit_notify.layoutManager = LinearLayoutManager(this)
-        if (runnable==null){
+        if (robotScrollRunnable==null){
             // Advances the robot list one row every 3 s and wraps: with 3 entries it shows 1, 2,
             // 0, 1 and so on. It re-posts itself only while two or more entries exist; with 0 or 1
             // the cycle ends.
-            runnable= object :Runnable{
+            robotScrollRunnable= object :Runnable{
                 override fun run() {
                     if (unitTeams_bo.size > 0 && unitTeams_bo.size != 1) {
                         pinPosition++
@@ -206,7 +206,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
             }
         }
         // The first tick is scheduled before the robot list has arrived.
-        handler.postDelayed(runnable,3000L)//3秒执行一次
+        handler.postDelayed(robotScrollRunnable,3000L)//3秒执行一次
         shopDetailViewModel.unityRobotList.observe(this, androidx.lifecycle.Observer {
             if (it.data!=null){
                 // Each emission appends, so a repeated emission adds duplicate rows. The
@@ -216,8 +216,8 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                     bo_layout.visibility=View.GONE
                 }
                 notifyAdapter.notifyDataSetChanged()
-                handler.removeCallbacks(runnable)
-                handler.postDelayed(runnable,3000L)
+                handler.removeCallbacks(robotScrollRunnable)
+                handler.postDelayed(robotScrollRunnable,3000L)
             }
         })
         shopDetailViewModel.unityGoodesDetailBean.observe(this, ShopDetailObserver(this,iscanbuy,notifyAdapter))
@@ -433,13 +433,13 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 shopDetailViewModel.setMContext(this)
             }
             var newPrice = skusBean.togetherPrice
-            var source =data?.shopName
+            var shopTitle =data?.shopName
             // tradeType 1 labels the order as overseas warehouse and 0 as domestic. Other values
             // keep the shop name, and a null name falls back to domestic below.
             if (data!=null&&data!!.tradeType == 1) {
-                source="海外仓"
+                shopTitle="海外仓"
             } else if (data!=null&&data!!.tradeType == 0) {
-                source="国内仓"
+                shopTitle="国内仓"
             }
             val shopItemList = ArrayList<ItemsBean>()
             val shopInfo = ArrayList<NewShopCarBean>()
@@ -455,8 +455,8 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
             )
             item.setSource(data?.source ?: 0)
             shopItemList.add(item)
-            if (source != null) {
-                shopInfo.add(NewShopCarBean(source, shopItemList))
+            if (shopTitle != null) {
+                shopInfo.add(NewShopCarBean(shopTitle, shopItemList))
             } else {
                 shopInfo.add(NewShopCarBean("国内仓", shopItemList))
             }
@@ -500,16 +500,16 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 )
                 item.setSource(data?.source ?: 0)
                 skuInfo.add(item)
-                var source: String?="国内仓"
+                var shopTitle: String?="国内仓"
                 if (data!=null) {
-                    source=data!!.shopName
+                    shopTitle=data!!.shopName
                 }
                 if (data!=null&&data!!.tradeType == 1) {
-                    source="海外仓"
+                    shopTitle="海外仓"
                 } else if (data!=null&&data!!.tradeType == 0) {
-                    source="国内仓"
+                    shopTitle="国内仓"
                 }
-                shopsinfo.add(NewShopCarBean(source ?: "国内仓", skuInfo))
+                shopsinfo.add(NewShopCarBean(shopTitle ?: "国内仓", skuInfo))
                 startActivity(
                     Intent(this, ConfirmOrderAtyX::class.java).putExtra("type", 3)
                         .putExtra("orderType",shopType)
@@ -539,16 +539,16 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 )
                 item.setSource(data?.source ?: 0)
                 skuInfo.add(item)
-                var source: String?="国内仓"
+                var shopTitle: String?="国内仓"
                 if (data!=null) {
-                    source=data!!.shopName
+                    shopTitle=data!!.shopName
                 }
                 if (data!=null&&data!!.tradeType == 1) {
-                    source="海外仓"
+                    shopTitle="海外仓"
                 } else if (data!=null&&data!!.tradeType == 0) {
-                    source="国内仓"
+                    shopTitle="国内仓"
                 }
-                shopsinfo.add(NewShopCarBean(source ?: "国内仓", skuInfo))
+                shopsinfo.add(NewShopCarBean(shopTitle ?: "国内仓", skuInfo))
                 startActivity(
                     Intent(this, ConfirmOrderAtyX::class.java).putExtra("type", 1)
                         .putExtra("orderType",shopType)
@@ -568,11 +568,11 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 if (skusBean.bargainFlag==1){
                     newPrice = skusBean.bargainPrice
                 }
-                var source =data?.shopName
+                var shopTitle =data?.shopName
                 if (data!=null&&data!!.tradeType == 1) {
-                    source="海外仓"
+                    shopTitle="海外仓"
                 } else if (data!=null&&data!!.tradeType == 0) {
-                    source="国内仓"
+                    shopTitle="国内仓"
                 }
                 val item = ItemsBean(
                     skusBean.thumbnail,//图片
@@ -586,8 +586,8 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 )
                 item.setSource(data?.source ?: 0)
                 skuInfo.add(item)
-                if (source != null) {
-                    shopsinfo.add(NewShopCarBean(source, skuInfo))
+                if (shopTitle != null) {
+                    shopsinfo.add(NewShopCarBean(shopTitle, skuInfo))
                 } else {
                     shopsinfo.add(NewShopCarBean("国内仓", skuInfo))
                 }
@@ -628,7 +628,7 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
         getTitleHeight()
     }
     private var pinPosition=0
-    var runnable2: Runnable? = null
+    var clockRunnable: Runnable? = null
     override fun onLayoutComplete() {
         val recyclerView =
             recyclerView_content
@@ -980,13 +980,13 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
 
     override fun onStart() {
         super.onStart()
-        if (runnable!=null){
-            handler.removeCallbacks(runnable)
-            handler.postDelayed(runnable,3000L)
+        if (robotScrollRunnable!=null){
+            handler.removeCallbacks(robotScrollRunnable)
+            handler.postDelayed(robotScrollRunnable,3000L)
         }
-        if (runnable2!=null){
-            handler.removeCallbacks(runnable2)
-            handler.postDelayed(runnable2,1000L)
+        if (clockRunnable!=null){
+            handler.removeCallbacks(clockRunnable)
+            handler.postDelayed(clockRunnable,1000L)
         }
     }
 
@@ -997,11 +997,11 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
     override fun onStop() {
         super.onStop()
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer()
-        if (runnable!=null){
-            handler.removeCallbacks(runnable)
+        if (robotScrollRunnable!=null){
+            handler.removeCallbacks(robotScrollRunnable)
         }
-        if (runnable2!=null){
-            handler.removeCallbacks(runnable2)
+        if (clockRunnable!=null){
+            handler.removeCallbacks(clockRunnable)
         }
 
     }

@@ -93,9 +93,9 @@ class UnityModelActy : RegisterLoginEventActivity() {
             if (lcee.data != null && !lcee.data.isNullOrEmpty()) {
 
                 findViewById<LinearLayout>(R.id.bo_layout).visibility = View.GONE
-                var PlaceHolderList = arrayListOf<ActivityTeam>()
-                PlaceHolderList.addAll(lcee.data!!)
-                var PlaceHolderAdapter = object : BaseQuickAdapter<ActivityTeam, BaseViewHolder>(R.layout.item_unity_goodes_details_notify_layout, PlaceHolderList) {
+                var robotList = arrayListOf<ActivityTeam>()
+                robotList.addAll(lcee.data!!)
+                var robotAdapter = object : BaseQuickAdapter<ActivityTeam, BaseViewHolder>(R.layout.item_unity_goodes_details_notify_layout, robotList) {
                     override fun convert(helper: BaseViewHolder, item: ActivityTeam) {
                         helper.setText(R.id.title, "${item.userName}正在拼!")
                         MyImageLoader.get().displayImage(this@UnityModelActy, item.userIcon, helper.getView(R.id.image))
@@ -104,15 +104,15 @@ class UnityModelActy : RegisterLoginEventActivity() {
                 }
                 // With this off, the fade and slide play every time a row is bound, including rows
                 // brought in by the timed scroll, not just the first time.
-                PlaceHolderAdapter.isAnimationFirstOnly = false
-                PlaceHolderAdapter.adapterAnimation = (object : BaseAnimation {
+                robotAdapter.isAnimationFirstOnly = false
+                robotAdapter.adapterAnimation = (object : BaseAnimation {
                     override fun animators(view: View): Array<Animator> {
                         val alphaAnim: Animator = ObjectAnimator.ofFloat(view, "alpha", 0.8f, 1f).setDuration(300)
                         val slideAnim: Animator = ObjectAnimator.ofFloat(view, "translationY", 0f, view.translationY).setDuration(500)
                         return arrayOf(alphaAnim, slideAnim)
                     }
                 })
-                findViewById<RecyclerView>(R.id.unit_notify).adapter = PlaceHolderAdapter
+                findViewById<RecyclerView>(R.id.unit_notify).adapter = robotAdapter
                 findViewById<RecyclerView>(R.id.unit_notify).layoutManager = LinearLayoutManager(this@UnityModelActy)
                 // The runnable is created only on the first non-empty emission. Later emissions
                 // reuse the same instance.
@@ -122,9 +122,9 @@ class UnityModelActy : RegisterLoginEventActivity() {
                         override fun run() {
                             // Rotation only runs with two or more entries. With zero or one entry
                             // the runnable returns without reposting, so the loop stops.
-                            if (PlaceHolderList.size > 0 && PlaceHolderList.size != 1) {
+                            if (robotList.size > 0 && robotList.size != 1) {
                                 pinPosition++
-                                if (pinPosition == PlaceHolderList.size) {
+                                if (pinPosition == robotList.size) {
                                     pinPosition = 0
                                 }
                                 findViewById<RecyclerView>(R.id.unit_notify).scrollToPosition(pinPosition)
