@@ -707,11 +707,11 @@ class EditDraftAty : RegisterLoginEventActivity() {
                         )
                     )
                     if (imageVideos[0].type == 2) {
-                        // runBlocking holds the calling thread until saveOrPublishCoroutine
+                        // runBlocking holds the calling thread until addVideoCover
                         // returns, so whatever it adds to publishFiles is in place before the
                         // upload starts.
                         val coverSaved = runBlocking {
-                            saveOrPublishCoroutine(
+                            addVideoCover(
                                 this@EditDraftAty,
                                 localMedias[i],
                                 publishFiles

@@ -13,16 +13,16 @@ import java.io.IOException
  * The cover of a newly picked video: its first frame is saved as a JPEG under files/imgs and goes
  * into publishFiles after the video, with the video's size and path. False when it can't be written.
  */
-suspend fun saveOrPublishCoroutine(aty: EditDraftAty, localMedia: LocalMedia, publishFiles: MutableList<PublishFile>): Boolean {
+suspend fun addVideoCover(aty: EditDraftAty, localMedia: LocalMedia, publishFiles: MutableList<PublishFile>): Boolean {
     val metadataRetriever = MediaMetadataRetriever()
     metadataRetriever.setDataSource(localMedia.realPath)
     val bitmap = metadataRetriever.frameAtTime
     metadataRetriever.release()
-    val fdr = File(aty.filesDir.absolutePath + File.separator + "imgs")
-    if (!fdr.exists() && !fdr.mkdirs()) {
+    val imgDir = File(aty.filesDir.absolutePath + File.separator + "imgs")
+    if (!imgDir.exists() && !imgDir.mkdirs()) {
         ToastUtil.showShort("保存失败~")
     }
-    val imageFile = File(fdr, "postage_" + System.currentTimeMillis() + ".jpg")
+    val imageFile = File(imgDir, "postage_" + System.currentTimeMillis() + ".jpg")
     try {
         FileOutputStream(imageFile).use { bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     } catch (e: IOException) {
