@@ -72,7 +72,7 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
     val REQUEST_PICK_IMAGE = 4
     val MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL = 2
     val REQUEST_CROP_PICTURE1 = 3
-    private var isFarst = false
+    private var syncingSex = false
     override fun loginCallback() {
 
     }
@@ -99,11 +99,11 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
         endDate.set(2050, 1, 1)
         timePicker()
         (findViewById<View>(R.id.head_view).findViewById<View>(R.id.radio_group) as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
-            if (isFarst) {
+            if (syncingSex) {
                 // A checked change is ignored while getUserInfo ticks the button to match the
                 // server's value, as it must not be posted back through settingSex. Every other
                 // change, including one made by code, sends a request.
-                isFarst = false
+                syncingSex = false
                 return@setOnCheckedChangeListener
             }
             when (checkedId) {
@@ -140,13 +140,13 @@ class ModificationInfoAty : RegisterLoginEventActivity() {
                         val radioButton1 = findViewById<View>(R.id.head_view)
                             .findViewById<RadioButton>(R.id.radio2)
                         // A sex value other than 0 or 1 leaves both buttons as they were.
-                        isFarst = true
+                        syncingSex = true
                         if (1 == response.sex) {
                             radioButton.isChecked = true
                         } else if (0 == response.sex) {
                             radioButton1.isChecked = true
                         }
-                        isFarst = false
+                        syncingSex = false
 
                         val message =
                             findViewById<View>(R.id.head_view).findViewById<TextView>(com.minminaya.R.id.content)
