@@ -18,10 +18,10 @@ class MagnateClassroomViewModel: BaseViewModel() {
         magnateClassBeanList.value = Lcee.loading()
         launch({
             // Awaited immediately, so this block waits for the response.
-            val x = async {
+            val response = async {
                 NetworkService(mContext).apiService.getMagnateLiveList(type)
             }.await()
-            magnateClassBeanList.value = Lcee.content(x.data!!)
+            magnateClassBeanList.value = Lcee.content(response.data!!)
         },{
             magnateClassBeanList.value = Lcee.error(it.message ?: it.toString())
         })

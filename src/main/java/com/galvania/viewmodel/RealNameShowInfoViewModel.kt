@@ -17,14 +17,14 @@ class RealNameShowInfoViewModel : BaseViewModel() {
     var realNameBean = MutableLiveData<Lcee<RealNameBean>>()
     fun showCertification() {
         launch({
-            val await = async {
+            val realNameInfo = async {
                 dataConvert(
                     (NetworkService(
                         mContext
                     )).apiService.showCertification()
                 )
             }.await()
-            realNameBean.value = Lcee.content(await)
+            realNameBean.value = Lcee.content(realNameInfo)
         }, {
             realNameBean.value = Lcee.error(it)
         })

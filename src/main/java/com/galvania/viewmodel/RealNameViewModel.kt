@@ -15,13 +15,13 @@ class RealNameViewModel : BaseViewModel() {
      */
     fun userVerify(realname: String, idcard: String) {
         launch({
-            val await = async {
+            val realNameInfo = async {
                 dataConvert(
                     NetworkService(mContext)
                         .apiService.userVerify(realname, idcard)
                 )
             }.await()
-            realNameBean.value = Lcee.content(await)
+            realNameBean.value = Lcee.content(realNameInfo)
         }, {
             realNameBean.value = Lcee.error(it)
         })

@@ -18,10 +18,10 @@ class ShopFragmentXViewModel : BaseViewModel() {
         launch({
             // The call is awaited at once, so each request runs to completion before its result is
             // posted.
-            val await = async {
+            val brandList = async {
                 dataConvert(NetworkService(mContext).apiService.getBrandList(size))
             }.await()
-            brandListBean.value = Lcee.content(await)
+            brandListBean.value = Lcee.content(brandList)
         }, {
             brandListBean.value = Lcee.error(it)
         })
@@ -41,11 +41,11 @@ class ShopFragmentXViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(parentId)) HomeClassBeanParent.value = Lcee.loading()
 
         launch({
-            val await = async {
+            val categoryList = async {
                 dataConvert(NetworkService(mContext).apiService.getCategoryList(navigating, parentId))
             }.await()
-            if (TextUtils.isEmpty(parentId)) HomeClassBeanParent.value = Lcee.content(await)
-            else HomeClassBeanChild.value = Lcee.content(await)
+            if (TextUtils.isEmpty(parentId)) HomeClassBeanParent.value = Lcee.content(categoryList)
+            else HomeClassBeanChild.value = Lcee.content(categoryList)
         }, {
             if (TextUtils.isEmpty(parentId)) HomeClassBeanParent.value = Lcee.error(it)
             else HomeClassBeanChild.value = Lcee.error(it)
@@ -60,10 +60,10 @@ class ShopFragmentXViewModel : BaseViewModel() {
      */
     fun getAdvert(position: String, categoryId: String) {
         launch({
-            val await = async {
+            val adverts = async {
                 dataConvert(NetworkService(mContext).apiService.getAdvert(position, categoryId))
             }.await()
-            homeItemSelectBean.value = Lcee.content(await)
+            homeItemSelectBean.value = Lcee.content(adverts)
         }, {
             homeItemSelectBean.value = Lcee.error(it)
         })

@@ -12,12 +12,12 @@ class TimeMachReceiveCommentViewModel : BaseViewModel() {
     val receveCommentBean: MutableLiveData<Lcee<ReceiveCommentBean?>> = MutableLiveData<Lcee<ReceiveCommentBean?>>()
     fun receveCommentList(page: Int) {
         launch({
-            val async = async {
+            val deferred = async {
                 dataConvert(NetworkService(mContext).getApiService().receveCommentList(page))
             }
             // Setting value, not postValue, requires this block to run on the main thread. A null
             // converted result is still published as content.
-            receveCommentBean.value = Lcee.content(async.await())
+            receveCommentBean.value = Lcee.content(deferred.await())
         }, {
             receveCommentBean.value = Lcee.error(it)
         })

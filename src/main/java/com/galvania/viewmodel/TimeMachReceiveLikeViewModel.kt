@@ -12,12 +12,12 @@ class TimeMachReceiveLikeViewModel : BaseViewModel() {
     val recevelikeBean: MutableLiveData<Lcee<ReceiveLikeBean?>> = MutableLiveData<Lcee<ReceiveLikeBean?>>()
     fun recevelike(page: Int) {
         launch({
-            val async = async {
+            val deferred = async {
                 dataConvert(NetworkService(mContext).getApiService().recevelike(page))
             }
             // Failures reach the same LiveData as an error state, so one observer handles both
             // outcomes. A null result still counts as content.
-            recevelikeBean.value = Lcee.content(async.await())
+            recevelikeBean.value = Lcee.content(deferred.await())
         }, {
             recevelikeBean.value = Lcee.error(it)
         })

@@ -12,14 +12,14 @@ class UnityResultViewModel : BaseViewModel() {
     val checkTeamDataBean: MutableLiveData<Lcee<UnityCheckTeamBean?>> = MutableLiveData<Lcee<UnityCheckTeamBean?>>()
     fun checkTeamData(orderId: String) {
         launch({
-            val async = async {
+            val deferred = async {
                 dataConvert(
                     NetworkService(mContext).getApiService()
                         .checkTeamData(orderId)
                 )
             }
             // Setting value directly requires this block to run on the main thread.
-            checkTeamDataBean.value = Lcee.content(async.await())
+            checkTeamDataBean.value = Lcee.content(deferred.await())
         }, {
             // Failures go to the same LiveData as an error state, so one observer covers both
             // outcomes.
