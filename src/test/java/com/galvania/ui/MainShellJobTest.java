@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: the main shell refreshes a logged-in user's info, checks the app version (offering a newer one), then shows the popup advert. */
+/** The main shell refreshes a logged-in user's info, checks the app version (offering a newer one), then shows the popup advert. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainShellJobTest {
@@ -48,7 +48,7 @@ public class MainShellJobTest {
             return advert != null && advert.isShowing();
         });
         assertNull("no update popup for the current version", ReflectionHelpers.getField(main, "popupWindow"));
-        AppRun.png(((PopupWindow) ReflectionHelpers.getField(main, "popupWindow2")).getContentView(), "a2-main-advert");
+        AppRun.png(((PopupWindow) ReflectionHelpers.getField(main, "popupWindow2")).getContentView(), "main-shell-advert");
     }
 
     /** Waits for the main screen's popup (popupWindow the update, popupWindow2 the advert) to show, and returns it. */
@@ -77,7 +77,7 @@ public class MainShellJobTest {
             MainActivity main = AppRun.start(MainActivity.class, null);
             PopupWindow update = popup(main, "popupWindow");
             assertEquals("新版本：9.9.9", ((TextView) update.getContentView().findViewById(R.id.popu_app_version_num)).getText().toString());
-            AppRun.png(update.getContentView(), "a2-update");
+            AppRun.png(update.getContentView(), "main-shell-update");
             close(update);
             close(popup(main, "popupWindow2"));
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1: a signed-up user enters a running course's live room from the mall's live row. */
+/** A signed-up user enters a running course's live room from the mall's live row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveRoomJobTest {
@@ -63,7 +63,7 @@ public class LiveRoomJobTest {
         String url = shadowOf((WebView) room.findViewById(R.id.sp_wb_webvie)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(AppRun.server().origin() + "/img/live1.m3u8?uid=" + user + "&k="));
         assertTrue(AppRun.shows(room, "视频播放"));
-        AppRun.png(room, "k1-live-room");
+        AppRun.png(room, "live-room");
 
         room.findViewById(R.id.web_video_collection).performClick();
         AppRun.until("the collect", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1-B5: the login screen the Me tab opens: password, SMS code, QQ and WeChat with the bind of a phone (code 83), register, reset. */
+/** The login screen the Me tab opens: password, SMS code, QQ and WeChat with the bind of a phone (code 83), register, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E4: paying an order on the pay screen: WeChat reaches its stand-in unpaid, the balance pays with the pay password. */
+/** Paying an order on the pay screen: WeChat reaches its stand-in unpaid, the balance pays with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayJobTest {
@@ -72,7 +72,7 @@ public class PayJobTest {
         assertTrue(AppRun.shows(pay, "¥ 89.00"));
         payButton(pay);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        AppRun.png(pay, "e4-1-pay");
+        AppRun.png(pay, "pay-1-pay");
 
         AppRun.tap(pay.getWindow().getDecorView(), "微信支付");
         payButton(pay);
@@ -92,7 +92,7 @@ public class PayJobTest {
         assertTrue(AppRun.shows(result, "余额支付"));
         assertTrue(AppRun.shows(result, "￥89.00"));
         assertEquals(1, order.get("status").getAsInt());
-        AppRun.png(result, "e4-2-result");
+        AppRun.png(result, "pay-2-result");
     }
 
     @Test
@@ -123,6 +123,6 @@ public class PayJobTest {
         assertTrue(AppRun.shows(result, "支付失败"));
         assertTrue(AppRun.shows(result, "继续支付"));
         assertEquals(0, order.get("status").getAsInt());
-        AppRun.png(result, "e4-3-alipay");
+        AppRun.png(result, "pay-3-alipay");
     }
 }

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the start chain from the launcher, StartAty, through the privacy consent to the main screen. */
+/** The start chain from the launcher, StartAty, through the privacy consent to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobTest {
@@ -48,27 +48,27 @@ public class StartJobTest {
     @Test
     public void firstStartAgreesAndGoesThroughTheGuideToMain() {
         StartAty start = AppRun.start(StartAty.class, null);
-        AppRun.png(start, "a1-1-start");
+        AppRun.png(start, "start-1-start");
         Dialog dialog = consent(start);
         dialog.findViewById(R.id.privacy_agree).performClick();
         assertEquals(true, SPutils.get(start, "agree", false));
 
         GuideAty guide = AppRun.next(start, GuideAty.class);
-        AppRun.png(guide, "a1-2-guide");
+        AppRun.png(guide, "start-2-guide");
         guide.findViewById(R.id.jump).performClick();
         assertEquals(false, SPutils.get(guide, "isFirst", true));
 
         MainActivity main = AppRun.next(guide, MainActivity.class);
         AppRun.until("the mall's categories", () -> AppRun.shows(main, "护肤"));
-        AppRun.png(main, "a1-3-main-mall");
+        AppRun.png(main, "start-3-main-mall");
         main.findViewById(R.id.time_mach_tab).performClick();
         AppRun.until("the community feed", () -> AppRun.scrolledTo(main, "新娘妆的底妆秘诀"));
-        AppRun.png(main, "a1-4-main-community");
+        AppRun.png(main, "start-4-main-community");
         main.findViewById(R.id.study_cou_tab).performClick();
         AppRun.until("the live courses", () -> AppRun.shows(main, "日常通勤妆直播课"));
-        AppRun.png(main, "a1-5-main-classroom");
+        AppRun.png(main, "start-5-main-classroom");
         main.findViewById(R.id.me_tab).performClick();
-        AppRun.png(AppRun.next(main, LoginActivity.class), "a1-6-me-login");
+        AppRun.png(AppRun.next(main, LoginActivity.class), "start-6-me-login");
     }
 
     @Test
@@ -80,7 +80,7 @@ public class StartJobTest {
 
         AdvertisementAty advert = AppRun.next(start, AdvertisementAty.class);
         AppRun.until("the skip's countdown", () -> AppRun.shows(advert, "s跳过"));
-        AppRun.png(advert, "a1-7-advert");
+        AppRun.png(advert, "start-7-advert");
         AppRun.tap(advert, "跳过");
         assertTrue("the skip leaves at once", advert.isFinishing());
         MainActivity main = AppRun.next(advert, MainActivity.class);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K1: a past course plays back from search's course tab and from the lecturer's home, up to the video stand-in. */
+/** A past course plays back from search's course tab and from the lecturer's home, up to the video stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoursePlaybackJobTest {
@@ -73,10 +73,10 @@ public class CoursePlaybackJobTest {
         SynthesisSearchResultsAty search = AppRun.start(SynthesisSearchResultsAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), SynthesisSearchResultsAty.class).putExtra("word", "护肤"));
         tapFirstCourse(search, 2, f -> f instanceof SynthesisResultsCourseFragment, "护肤基础公开课");
-        AppRun.png(search, "k1-search-course-tab");
+        AppRun.png(search, "course-playback-search-course-tab");
         VideoActivity video = AppRun.next(search, VideoActivity.class);
         assertTrue(video.getIntent().getStringExtra("url").endsWith("/img/live3-back.mp4"));
-        playsUpToTheVideoStandIn(video, "k1-search-course-playback");
+        playsUpToTheVideoStandIn(video, "course-playback-search-course-playback");
     }
 
     @Test
@@ -94,7 +94,7 @@ public class CoursePlaybackJobTest {
         TimeMachUserHomeAty home = AppRun.start(TimeMachUserHomeAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), TimeMachUserHomeAty.class).putExtra("userId", "3"));
         tapFirstCourse(home, 1, f -> f instanceof UserHomeContentFragment && f.getArguments().getInt("type") == 1, "护肤基础公开课");
-        AppRun.png(home, "k1-lecturer-home-courses");
-        playsUpToTheVideoStandIn(AppRun.next(home, VideoActivity.class), "k1-lecturer-home-playback");
+        AppRun.png(home, "course-playback-lecturer-home-courses");
+        playsUpToTheVideoStandIn(AppRun.next(home, VideoActivity.class), "course-playback-lecturer-home-playback");
     }
 }

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G5: the draft box: two drafts saved, one edited and published, one deleted. */
+/** The draft box: two drafts saved, one edited and published, one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftJobTest {
 
@@ -47,8 +47,8 @@ public class DraftJobTest {
         SPutils.save(RuntimeEnvironment.getApplication(), "main_guide", true);
         Views.allowPermissions();
         MainActivity main = AppRun.start(MainActivity.class, null);
-        saveDraft(main, "草稿一号", "g5-a.png");
-        saveDraft(main, "草稿二号", "g5-b.png");
+        saveDraft(main, "草稿一号", "draft-a.png");
+        saveDraft(main, "草稿二号", "draft-b.png");
         assertEquals(0, PublishJobTest.post("草稿一号").get("status").getAsInt());
 
         TimeMachUserHomeAty home = AppRun.start(TimeMachUserHomeAty.class,

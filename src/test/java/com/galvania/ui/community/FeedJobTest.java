@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** G1: the community feed, a tag tab with its posts, a like, and a pull-up that loads page 2. */
+/** The community feed, a tag tab with its posts, a like, and a pull-up that loads page 2. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** G2: the follow tab: while I follow nobody it recommends users; I follow two, and their posts make my feed. */
+/** The follow tab: while I follow nobody it recommends users; I follow two, and their posts make my feed. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingFeedJobTest {
 

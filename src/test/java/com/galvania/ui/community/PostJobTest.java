@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G3: a post's detail: like, comment, reply, follow the author, share, and report it with a photo. */
+/** A post's detail: like, comment, reply, follow the author, share, and report it with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobTest {
 
@@ -100,7 +100,7 @@ public class PostJobTest {
         TimeMachPushReportAty push = AppRun.next(report, TimeMachPushReportAty.class);
         Views.pause();
         ((androidx.recyclerview.widget.RecyclerView) push.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        AppRun.pick(push, "image/png", "g3-report.png");
+        AppRun.pick(push, "image/png", "post-report.png");
         ((EditText) push.findViewById(R.id.content_ed)).setText("盗用了我的图片");
         AppRun.until("the upload token", () -> org.robolectric.util.ReflectionHelpers.getField(push, "stsToken") != null);
         push.findViewById(R.id.publish).performClick();
@@ -108,7 +108,7 @@ public class PostJobTest {
         JsonObject sent = row("reports", "content", "盗用了我的图片");
         assertEquals("1", sent.get("reportType").getAsString());
         assertEquals(14, sent.get("targetId").getAsInt());
-        assertTrue(sent.get("pic").getAsString().contains("g3-report.png"));
+        assertTrue(sent.get("pic").getAsString().contains("post-report.png"));
     }
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G8: editing my profile from my home page's 编辑: name (an empty one first), sex, birthday and avatar. */
+/** Editing my profile from my home page's 编辑: name (an empty one first), sex, birthday and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G4: publishing an image-text post and a video post from the centre button, and the post in its tag's feed. */
+/** Publishing an image-text post and a video post from the centre button, and the post in its tag's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobTest {
 
@@ -79,7 +79,7 @@ public class PublishJobTest {
     @Test
     public void anImageTextPostGoesUpAndShowsInItsTagsFeed() {
         MainActivity main = main();
-        AppRun.pick(main, "image/png", "g4-a.png", "g4-b.png");
+        AppRun.pick(main, "image/png", "publish-a.png", "publish-b.png");
         PublishAty publish = AppRun.next(main, PublishAty.class);
         publish.findViewById(R.id.publish).performClick();
         assertEquals("请填写标题~", ShadowToast.getTextOfLatestToast());
@@ -105,7 +105,7 @@ public class PublishJobTest {
         assertEquals(1, sent.get("status").getAsInt());
         assertEquals(3, sent.get("recommendTagId").getAsInt());
         assertEquals(2, sent.getAsJsonArray("pics").size());
-        assertTrue(sent.getAsJsonArray("pics").get(0).getAsJsonObject().get("url").getAsString().contains("g4-a.png"));
+        assertTrue(sent.getAsJsonArray("pics").get(0).getAsJsonObject().get("url").getAsString().contains("publish-a.png"));
 
         main.findViewById(R.id.time_mach_tab).performClick();
         AppRun.until("the tag tabs", () -> AppRun.shows(main, "美甲"));
@@ -116,10 +116,10 @@ public class PublishJobTest {
     @Test
     public void aVideoPostStoresItsClipOnce() {
         MainActivity main = main();
-        String clip = new java.io.File(main.getCacheDir(), "g4-clip.mp4").getPath();
+        String clip = new java.io.File(main.getCacheDir(), "publish-clip.mp4").getPath();
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip, 1,
                 android.graphics.Bitmap.createBitmap(36, 64, android.graphics.Bitmap.Config.ARGB_8888));
-        AppRun.pick(main, "video/mp4", "g4-clip.mp4");
+        AppRun.pick(main, "video/mp4", "publish-clip.mp4");
         PublishAty publish = AppRun.next(main, PublishAty.class);
         write(publish, "一分钟底妆", "视频里的手法");
         chooseTags(publish, "妆容");
@@ -130,7 +130,7 @@ public class PublishJobTest {
         JsonObject sent = post("一分钟底妆");
         assertEquals(1, sent.get("type").getAsInt());
         assertEquals("the clip once", 1, sent.getAsJsonArray("videos").size());
-        assertTrue(sent.getAsJsonArray("videos").get(0).getAsJsonObject().get("url").getAsString().endsWith("g4-clip.mp4"));
+        assertTrue(sent.getAsJsonArray("videos").get(0).getAsJsonObject().get("url").getAsString().endsWith("publish-clip.mp4"));
         assertEquals("its first frame as the cover", 1, sent.getAsJsonArray("pics").size());
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** G7: the comments and likes I received (opened from the Me header) from another user, and a reply to a comment, an empty one first. */
+/** The comments and likes I received (opened from the Me header) from another user, and a reply to a comment, an empty one first. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedJobTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** G6: a user's home page, my own and another's: works, courses and likes tabs, follow, and the fans list. */
+/** A user's home page, my own and another's: works, courses and likes tabs, follow, and the fans list. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeJobTest {
 

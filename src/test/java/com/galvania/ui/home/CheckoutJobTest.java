@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2: checkout from the cart with a coupon taken on the detail and the activity's discount, on to the pay screen. */
+/** Checkout from the cart with a coupon taken on the detail and the activity's discount, on to the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckoutJobTest {
@@ -67,14 +67,14 @@ public class CheckoutJobTest {
                 && AppRun.scrolledTo(checkout, "-¥ 30.00"));
         assertTrue(AppRun.scrolledTo(checkout, "¥ 486.00"));
         assertTrue(AppRun.scrolledTo(checkout, "-¥ 20.00"));
-        AppRun.png(checkout, "e2-1-checkout");
+        AppRun.png(checkout, "checkout-1-checkout");
 
         checkout.findViewById(R.id.confirmOrderCoupons).performClick();
         View coupons = popup().getContentView();
         AppRun.tap(coupons, "口红专享券");
         coupons.findViewById(R.id.btn_commit).performClick();
         AppRun.until("the lipstick coupon", () -> AppRun.shows(checkout, "¥ 441.00元"));
-        AppRun.png(checkout, "e2-2-coupon");
+        AppRun.png(checkout, "checkout-2-coupon");
 
         checkout.findViewById(R.id.tv_confirm_order).performClick();
         PayListAtyNX pay = AppRun.next(checkout, PayListAtyNX.class);

@@ -18,7 +18,7 @@ import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** C6: the classroom entry, 颜究院 in the mall's grid and the live strip's 查看全部, lists the live courses and the playbacks. */
+/** The classroom entry, 颜究院 in the mall's grid and the live strip's 查看全部, lists the live courses and the playbacks. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassroomJobTest {
@@ -38,11 +38,11 @@ public class ClassroomJobTest {
         ClassroomActivity classroom = AppRun.next(main, ClassroomActivity.class);
         AppRun.until("the live courses", () -> AppRun.shows(classroom, "日常通勤妆直播课") && AppRun.scrolledTo(classroom, "新娘妆进阶班"));
         assertEquals(2, ((RecyclerView) classroom.findViewById(R.id.classroom_rv)).getAdapter().getItemCount());
-        AppRun.png(classroom, "c6-2-classroom-live");
+        AppRun.png(classroom, "classroom-2-classroom-live");
         tap(classroom.getWindow().getDecorView(), "回放");
         AppRun.until("the playbacks", () -> AppRun.shows(classroom, "护肤基础公开课"));
         assertFalse(AppRun.shows(classroom, "新娘妆进阶班"));
-        AppRun.png(classroom, "c6-3-classroom-playback");
+        AppRun.png(classroom, "classroom-3-classroom-playback");
 
         RecyclerView home = main.findViewById(R.id.shop_recy);
         AppRun.until("the live strip", () -> { home.scrollToPosition(2); return AppRun.shows(main, "大师课堂"); });

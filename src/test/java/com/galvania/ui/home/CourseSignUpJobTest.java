@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1: a course's detail: signing up (paid to the pay screen, free, closed refused) and collecting. */
+/** A course's detail: signing up (paid to the pay screen, free, closed refused) and collecting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseSignUpJobTest {
@@ -65,13 +65,13 @@ public class CourseSignUpJobTest {
         ClassroomTeacherActivity detail = course("2");
         assertEquals("提交", button(detail));
         assertTrue(AppRun.shows(detail, "报名费： 49.00    199.00"));
-        AppRun.png(detail, "k1-1-course-paid");
+        AppRun.png(detail, "course-sign-up-1-course-paid");
 
         signUp(detail, "", "13924000001");
         assertEquals("请填写您的真实姓名", ShadowToast.getTextOfLatestToast());
         signUp(detail, "王小课", "13924000001");
         PayListAty pay = AppRun.next(detail, PayListAty.class);
-        AppRun.png(pay, "k1-2-course-pay");
+        AppRun.png(pay, "course-sign-up-2-course-pay");
         assertEquals("49.00", pay.getIntent().getStringExtra("money"));
         assertEquals(3, pay.getIntent().getIntExtra("orderType", 0));
         String orderNum = pay.getIntent().getStringExtra("orderNumb");

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K0: the 颜究院 tab lists the live, upcoming and past courses of the stand-in. */
+/** The 颜究院 tab lists the live, upcoming and past courses of the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassroomTabJobTest {
@@ -34,7 +34,7 @@ public class ClassroomTabJobTest {
         MainActivity main = AppRun.start(MainActivity.class, null);
         main.findViewById(R.id.study_cou_tab).performClick();
         AppRun.until("the upcoming courses", () -> AppRun.scrolledTo(main, "新娘妆进阶班"));
-        AppRun.png(main, "k0-1-classroom-tab");
+        AppRun.png(main, "classroom-tab-1-classroom-tab");
         assertTrue(AppRun.shows(main, "直播中"));
         assertTrue(AppRun.shows(main, "日常通勤妆直播课"));
         assertTrue(AppRun.shows(main, "即将开播"));
@@ -45,7 +45,7 @@ public class ClassroomTabJobTest {
             return AppRun.scrolledTo(main, "护肤基础公开课");
         });
         assertTrue(AppRun.shows(main, "往期精彩"));
-        AppRun.png(main, "k0-2-classroom-tab-past");
+        AppRun.png(main, "classroom-tab-2-classroom-tab-past");
     }
 
     @Test

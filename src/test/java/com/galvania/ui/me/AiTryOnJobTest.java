@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3: the AI try-on stays off, since the makeup SDK's licence is refused; the camera screen still opens. */
+/** The AI try-on stays off, since the makeup SDK's licence is refused; the camera screen still opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiTryOnJobTest {
@@ -123,7 +123,7 @@ public class AiTryOnJobTest {
                 .putExtra("aiList", (Serializable) detail.shopDetailViewModel.getAiSkuListBean().getValue().getData().getList())
                 .putExtra("poster", detail.getData().getCarousels().get(0).getImgUrl()));
         AppRun.until("the shades", () -> AppRun.shows(camera, "豆沙红") && AppRun.shows(camera, "正红") && AppRun.shows(camera, "珊瑚橘"));
-        AppRun.png(camera, "d3-camera");
+        AppRun.png(camera, "ai-try-on-camera");
         camera.findViewById(R.id.purchase).performClick();
         assertEquals("请选择商品~", ShadowToast.getTextOfLatestToast());
 

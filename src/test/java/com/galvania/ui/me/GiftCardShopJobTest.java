@@ -54,7 +54,7 @@ public class GiftCardShopJobTest {
         AppRun.until("the points", () -> AppRun.shows(shop, "300元"));
         AppRun.tap(shop.getWindow().getDecorView(), "随心兑换");
         AppRun.until("the goods", () -> AppRun.shows(shop, "晨露旅行小样套装"));
-        AppRun.png(shop, "h5-1-gift-card-shop");
+        AppRun.png(shop, "gift-card-shop-1-shop");
         AppRun.tap(shop.getWindow().getDecorView(), "晨露旅行小样套装");
         NewDeductionShopDetailAty detail = AppRun.next(shop, NewDeductionShopDetailAty.class);
         AppRun.until("the detail", () -> AppRun.shows(detail, "晨露旅行小样套装") && AppRun.scrolledTo(detail, "300.00现金券+¥9.90"));
@@ -65,7 +65,7 @@ public class GiftCardShopJobTest {
         sku.findViewById(R.id.property_btn).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(detail, ConfirmOrderAtyX.class);
         AppRun.until("the postage", () -> AppRun.shows(checkout, "林六") && AppRun.scrolledTo(checkout, "+¥ 10"));
-        AppRun.png(checkout, "h5-2-checkout");
+        AppRun.png(checkout, "gift-card-shop-2-checkout");
         assertTrue(AppRun.shows(checkout, "¥ 19.90元"));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 the Me tab, H3 favourites, H8 invite friends, H9 the lottery prize, my coupons, feedback and the help centre. */
+/** The Me tab, favourites, invite friends, the lottery prize, my coupons, feedback and the help centre. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeTabJobTest {
@@ -110,7 +110,7 @@ public class MeTabJobTest {
         AppRun.until("the unread badge", () -> main.findViewById(R.id.inform_new).isShown());
         // 消息 gets its listener from the community answer, which may land after the user's
         AppRun.until("the community answer", () -> main.findViewById(R.id.message_layout_new).hasOnClickListeners());
-        AppRun.png(main, "h1-me-tab");
+        AppRun.png(main, "me-tab");
         assertEquals(String.valueOf(unread), text(main, R.id.inform_new));
         assertEquals("1", text(main, R.id.collect_num));
         assertEquals("1", text(main, R.id.coupon));
@@ -182,7 +182,7 @@ public class MeTabJobTest {
         collect.findViewById(R.id.collect_video).performClick();
         AppRun.until("the collected course", () -> AppRun.shows(collect, "日常通勤妆直播课"));
         assertFalse(AppRun.shows(collect, "花漾丝绒雾面口红"));
-        AppRun.png(collect, "h3-favourite-courses");
+        AppRun.png(collect, "me-tab-favourite-courses");
         AppRun.tap(collect, "编辑");
         AppRun.tap(collect, "全选");
         AppRun.tap(collect, "删除");
@@ -195,7 +195,7 @@ public class MeTabJobTest {
         InviteActivity invite = open(InviteActivity.class);
         ImageView code = invite.findViewById(R.id.invite_code);
         AppRun.until("the QR code", () -> code.getDrawable() != null);
-        AppRun.png(invite, "h8-invite");
+        AppRun.png(invite, "me-tab-invite");
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -273,7 +273,7 @@ public class MeTabJobTest {
         AppRun.until("the default address", () -> AppRun.shows(claim, "中奖路8号"));
         assertTrue(AppRun.shows(claim, "幸运口红小样"));
         AppRun.until("the prize's picture", () -> ((ImageView) claim.findViewById(R.id.get_prize_img)).getDrawable() != null);
-        AppRun.png(claim, "h9-prize");
+        AppRun.png(claim, "me-tab-prize");
         claim(claim);
         AppRun.until("the claim", claim::isFinishing);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
@@ -325,7 +325,7 @@ public class MeTabJobTest {
             android.widget.TextView mark = row(coupons.findViewById(R.id.sale_ticket_rv), i).findViewById(R.id.item_coupons_to_receive);
             assertTrue("row " + i + "'s received mark", mark.isShown() && mark.getText().toString().equals("已领取"));
         }
-        AppRun.png(coupons, "h-my-coupons");
+        AppRun.png(coupons, "me-tab-my-coupons");
         assertEquals(2, mine("userCoupons").size());
     }
 

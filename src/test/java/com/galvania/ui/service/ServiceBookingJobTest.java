@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the services home with its stores and artists; J2 booking an artist at a store up to the pay stand-in, and the store's detail. */
+/** The services home with its stores and artists; booking an artist at a store up to the pay stand-in, and the store's detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceBookingJobTest {
@@ -63,10 +63,10 @@ public class ServiceBookingJobTest {
         ServicesHomeActivity home = AppRun.next(main, ServicesHomeActivity.class);
         AppRun.located("the nearby stores", () -> AppRun.shows(home, "示例中心店") && AppRun.shows(home, "示例东城店"));
         assertTrue(AppRun.shows(home, "km"));
-        AppRun.png(home, "j1-1-services-stores");
+        AppRun.png(home, "service-booking-1-services-stores");
         AppRun.tap(home.getWindow().getDecorView(), "化妆师人气排行");
         AppRun.located("the artists", () -> AppRun.shows(home, "阿雅") && AppRun.shows(home, "Lily"));
-        AppRun.png(home, "j1-2-services-artists");
+        AppRun.png(home, "service-booking-2-services-artists");
     }
 
     @Test
@@ -89,18 +89,18 @@ public class ServiceBookingJobTest {
 
         ServiceProjectAty project = AppRun.next(home, ServiceProjectAty.class);
         AppRun.until("the store's services", () -> AppRun.shows(project, "通勤淡妆") && AppRun.shows(project, "约会妆"));
-        AppRun.png(project, "j2-1-service-levels");
+        AppRun.png(project, "service-booking-1-service-levels");
         AppRun.tap(project.getWindow().getDecorView(), "通勤淡妆");
 
         MakeupArtistsListAty artists = AppRun.next(project, MakeupArtistsListAty.class);
         AppRun.until("the store's artists", () -> AppRun.scrolledTo(artists, "Lily") && AppRun.scrolledTo(artists, "阿雅"));
-        AppRun.png(artists, "j2-2-artists");
+        AppRun.png(artists, "service-booking-2-artists");
         AppRun.scrolledTo(artists, "预约");
         AppRun.tap(row(artists.getWindow().getDecorView(), "阿雅"), "预约");
 
         ConfirmAppointmentAty confirm = AppRun.next(artists, ConfirmAppointmentAty.class);
         AppRun.until("the booking", () -> AppRun.shows(confirm, "通勤淡妆") && AppRun.shows(confirm, "示例中心店"));
-        AppRun.png(confirm, "j2-3-confirm");
+        AppRun.png(confirm, "service-booking-3-confirm");
         AppRun.tap(confirm, "查看作品");
         MakerOpusActivity opus = AppRun.next(confirm, MakerOpusActivity.class);
         RecyclerView works = opus.findViewById(R.id.maker_opus_rv);
@@ -116,7 +116,7 @@ public class ServiceBookingJobTest {
         AppRun.tap(pay.getWindow().getDecorView(), "微信支付");
         pay.findViewById(R.id.tv_pay_list_money).performClick();
         AppRun.until("the WeChat request", () -> "您未安装微信或者安装的版本过低，不支持微信支付".equals(ShadowToast.getTextOfLatestToast()));
-        AppRun.png(pay, "j2-4-pay");
+        AppRun.png(pay, "service-booking-4-pay");
 
         List<JsonObject> mine = bookings(2308);
         assertEquals(1, mine.size());
@@ -152,7 +152,7 @@ public class ServiceBookingJobTest {
         android.widget.ImageView logo = store.findViewById(R.id.stores_detail_image); // the phone is looked for once the logo has its picture
         AppRun.until("the store's logo and phone", () -> logo.getDrawable() != null && logo.getHeight() > 0
                 && AppRun.scrolledTo(store, "02000000001") && AppRun.scrolledTo(store, "拨打电话"));
-        AppRun.png(store, "j2-5-store-detail");
+        AppRun.png(store, "service-booking-5-store-detail");
         AppRun.tap(store, "拨打电话");
         Intent dial = shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -42,9 +42,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop-owner scheme from the Me tab, each job with a seed user of its own (13823000001..7): I1 opening a shop
- * with a gift pack, I2 the shop centre and shop datum, I3 a manager's team and I4 the commission its order earns, withdrawn
- * (both teams of the test's own new users), I5 binding an inviter, I6 a shopkeeper's upgrade to manager (a new user).
+ * The shop-owner scheme from the Me tab, each job with a seed user of its own (13823000001..7): opening a shop
+ * with a gift pack, the shop centre and shop datum, a manager's team and the commission its order earns, withdrawn
+ * (both teams of the test's own new users), binding an inviter, a shopkeeper's upgrade to manager (a new user).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,16 +72,16 @@ public class ShopOwnerJobTest {
         AppRun.until("我的店铺", () -> AppRun.scrolledTo(main, "我的店铺"));
         tap(main, "我的店铺");
         SetUpShopEntranceActivity entrance = AppRun.next(main, SetUpShopEntranceActivity.class);
-        AppRun.png(entrance, "i1-1-entrance");
+        AppRun.png(entrance, "shop-owner-1-entrance");
         tap(entrance, "立即开通");
 
         SetUpShopGiftBagListActivity packs = AppRun.next(entrance, SetUpShopGiftBagListActivity.class);
         AppRun.until("the gift packs", () -> AppRun.shows(packs, "掌柜升级礼包") && AppRun.shows(packs, "购买开店"));
-        AppRun.png(packs, "i1-2-gift-packs");
+        AppRun.png(packs, "shop-owner-2-gift-packs");
 
         ConfirmOrderAtyX checkout = buyFirstPack(packs);
         AppRun.until("the delivery address", () -> AppRun.shows(checkout, "花园路8号2栋202"));
-        AppRun.png(checkout, "i1-3-checkout");
+        AppRun.png(checkout, "shop-owner-3-checkout");
         checkout.findViewById(R.id.tv_confirm_order).performClick();
         PayListAtyNX pay = AppRun.next(checkout, PayListAtyNX.class);
         AppRun.until("the pay methods", () -> AppRun.shows(pay, "微信支付"));
@@ -99,7 +99,7 @@ public class ShopOwnerJobTest {
         MainActivity after = meTab("13823000001", "开店新人");
         AppRun.until("the manager's head", () -> AppRun.scrolledTo(after, "累计收益"));
         AppRun.until("the team cells", () -> AppRun.scrolledTo(after, "普通会员(人)"));
-        AppRun.png(after, "i1-4-me-manager");
+        AppRun.png(after, "shop-owner-4-me-manager");
         // the same pack again: the list offers it only to look at, and its detail can't be bought
         SetUpShopGiftBagListActivity again = AppRun.start(SetUpShopGiftBagListActivity.class,
                 new Intent(app, SetUpShopGiftBagListActivity.class).putExtra("communityRoleId", 1));
@@ -152,12 +152,12 @@ public class ShopOwnerJobTest {
         MyShopCenterActivity centre = AppRun.next(main, MyShopCenterActivity.class);
         AppRun.until("the shop centre", () -> AppRun.scrolledTo(centre, "花花的小店"));
         AppRun.until("the shop's invite code", () -> AppRun.scrolledTo(centre, "G230002"));
-        AppRun.png(centre, "i2-1-shop-centre");
+        AppRun.png(centre, "shop-owner-1-shop-centre");
         tap(centre, "我的小店");
 
         MyLittleShopActivity shop = AppRun.next(centre, MyLittleShopActivity.class);
         AppRun.until("the little shop", () -> AppRun.shows(shop, "花花的小店") && AppRun.shows(shop, "只卖自己用过的好物"));
-        AppRun.png(shop, "i2-2-little-shop");
+        AppRun.png(shop, "shop-owner-2-little-shop");
         tap(shop, "分享"); // the shop's poster takes its mini-program code from the stand-in, and its loading ends
         PopupWindow share = shadowOf(app).getLatestPopupWindow();
         AppRun.until("the poster's code", () -> ((android.widget.ImageView) share.getContentView().findViewById(R.id.post_2d)).getDrawable() != null
@@ -172,7 +172,7 @@ public class ShopOwnerJobTest {
         assertFalse("no name, no submit", edit.findViewById(R.id.submit).isEnabled());
         name.setText("花花的新店");
         ((EditText) edit.findViewById(R.id.synopsis_edtv)).setText("每周上新");
-        AppRun.png(edit, "i2-3-shop-datum");
+        AppRun.png(edit, "shop-owner-3-shop-datum");
         edit.findViewById(R.id.submit).performClick();
         AppRun.until("the saved datum", edit::isFinishing);
         assertEquals("修改成功~", ShadowToast.getTextOfLatestToast());
@@ -194,10 +194,10 @@ public class ShopOwnerJobTest {
         MyTeamActivity team = AppRun.next(main, MyTeamActivity.class);
         AppRun.until("the members", () -> AppRun.shows(team, "会员(1)") && AppRun.shows(team, member.get("nickname").getAsString()));
         assertTrue(AppRun.shows(team, "掌柜(1)"));
-        AppRun.png(team, "i3-1-team-members");
+        AppRun.png(team, "shop-owner-1-team-members");
         tap(team, "掌柜(1)");
         AppRun.until("the managers", () -> AppRun.shows(team, manager.get("nickname").getAsString()));
-        AppRun.png(team, "i3-2-team-managers");
+        AppRun.png(team, "shop-owner-2-team-managers");
     }
 
     @Test
@@ -210,7 +210,7 @@ public class ShopOwnerJobTest {
         tap(main, "累计收益");
         EarningsDetailActivity earnings = AppRun.next(main, EarningsDetailActivity.class);
         AppRun.until("the earnings", () -> AppRun.shows(earnings, "19.90") && AppRun.shows(earnings, "待结算"));
-        AppRun.png(earnings, "i4-1-earnings");
+        AppRun.png(earnings, "shop-owner-1-earnings");
 
         tap(main, "可提现金额");
         TakeMoneyDetailActivity details = AppRun.next(main, TakeMoneyDetailActivity.class);
@@ -232,7 +232,7 @@ public class ShopOwnerJobTest {
 
         TakeMoneyDetailActivity shown = AppRun.start(TakeMoneyDetailActivity.class, new Intent(app, TakeMoneyDetailActivity.class));
         AppRun.until("the withdrawal", () -> AppRun.shows(shown, "￥10.00") && AppRun.shows(shown, "审核中") && AppRun.shows(shown, "￥9.90"));
-        AppRun.png(shown, "i4-2-withdrawal-detail");
+        AppRun.png(shown, "shop-owner-2-withdrawal-detail");
         assertEquals("9.90", user(2306).get("balance").getAsString());
     }
 
@@ -251,7 +251,7 @@ public class ShopOwnerJobTest {
         assertFalse(bind.isShowing());
         assertEquals("G230002", user(2307).get("parentInviteCode").getAsString());
         AppRun.until("the bind button gone", () -> !AppRun.shows(main, "绑定邀请人"));
-        AppRun.png(main, "i5-me-bound");
+        AppRun.png(main, "shop-owner-me-bound");
     }
 
     /** Signs the seed user in and opens the Me tab of a new main screen, as after a start. */

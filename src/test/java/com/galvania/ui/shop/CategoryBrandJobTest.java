@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C4: the categories page (opened from the mall toolbar's 分类) lists recommended brands, all brands and a category's goods. */
+/** The categories page (opened from the mall toolbar's 分类) lists recommended brands, all brands and a category's goods. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CategoryBrandJobTest {
@@ -39,7 +39,7 @@ public class CategoryBrandJobTest {
         ShopClassIfyAty classify = AppRun.start(ShopClassIfyAty.class, new Intent(RuntimeEnvironment.getApplication(), ShopClassIfyAty.class));
         AppRun.until("the recommended brands", () -> AppRun.shows(classify, "花漾") && AppRun.shows(classify, "晨露"));
         assertFalse("not a recommended brand", AppRun.shows(classify, "木棉香舍"));
-        AppRun.png(classify, "c4-1-classify-brands");
+        AppRun.png(classify, "category-brand-1-classify-brands");
         tap(classify.getWindow().getDecorView(), "素颜集");
         BrandAty brand = AppRun.next(classify, BrandAty.class);
         AppRun.until("the brand's goods", () -> AppRun.shows(brand, "素颜集轻透粉底液") && AppRun.shows(brand, "素颜集定妆散粉"));
@@ -59,7 +59,7 @@ public class CategoryBrandJobTest {
         tap(classify.getWindow().getDecorView(), "彩妆");
         AppRun.until("the category's children", () -> AppRun.shows(classify, "口红") && AppRun.shows(classify, "粉底"));
         assertFalse(AppRun.shows(classify, "全部品牌"));
-        AppRun.png(classify, "c4-2-classify-category");
+        AppRun.png(classify, "category-brand-2-classify-category");
         tap(classify.getWindow().getDecorView(), "眼影");
         ClassifyActivity goods = AppRun.next(classify, ClassifyActivity.class);
         assertEquals(12, goods.getIntent().getIntExtra("id", 0));

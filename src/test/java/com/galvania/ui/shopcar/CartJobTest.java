@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the cart from the mall's toolbar: quantities, selection, deleting, and on to checkout. */
+/** The cart from the mall's toolbar: quantities, selection, deleting, and on to checkout. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CartJobTest {
@@ -74,7 +74,7 @@ public class CartJobTest {
         ShopCarActivity cart = AppRun.next(main, ShopCarActivity.class);
         AppRun.until("both items", () -> row(cart, "花漾丝绒雾面口红") != null && row(cart, "晨露补水面霜") != null);
         assertTrue(total(cart, "￥617.00"));
-        AppRun.png(cart, "e1-1-cart");
+        AppRun.png(cart, "cart-1-cart");
 
         row(cart, "花漾丝绒雾面口红").findViewById(R.id.reduceCountIV).performClick();
         assertEquals("亲,已减少到极限~", ShadowToast.getTextOfLatestToast());
@@ -91,7 +91,7 @@ public class CartJobTest {
         row(cart, "晨露补水面霜").findViewById(R.id.detele_bt).performClick();
         AppRun.until("the cream deleted", () -> row(cart, "晨露补水面霜") == null);
         assertEquals(2, lines(user).size());
-        AppRun.png(cart, "e1-2-cart");
+        AppRun.png(cart, "cart-2-cart");
 
         cart.findViewById(R.id.settlementText).performClick();
         View split = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();

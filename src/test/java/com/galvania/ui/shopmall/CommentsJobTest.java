@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D2: a product's reviews from its detail, with their filters. */
+/** A product's reviews from its detail, with their filters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentsJobTest {
@@ -33,7 +33,7 @@ public class CommentsJobTest {
         CommentsActivity comments = AppRun.next(detail, CommentsActivity.class);
         AppRun.until("all reviews", () -> AppRun.shows(comments, "颜色很正") && AppRun.shows(comments, "有点干"));
         assertTrue(AppRun.shows(comments, "有图("));
-        AppRun.png(comments, "d2-1-reviews");
+        AppRun.png(comments, "comments-1-reviews");
 
         comments.findViewById(R.id.numev).performClick();
         AppRun.until("the middling reviews", () -> !AppRun.shows(comments, "颜色很正"));
@@ -43,6 +43,6 @@ public class CommentsJobTest {
         comments.findViewById(R.id.badev).performClick();
         AppRun.until("no bad review", () -> !AppRun.shows(comments, "颜色很正"));
         assertFalse(AppRun.shows(comments, "有点干"));
-        AppRun.png(comments, "d2-2-bad");
+        AppRun.png(comments, "comments-2-bad");
     }
 }

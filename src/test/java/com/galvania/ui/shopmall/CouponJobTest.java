@@ -22,7 +22,7 @@ import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C6: the coupon centre from the mall's grid: two coupons collected, a second collect of one refused. */
+/** The coupon centre from the mall's grid: two coupons collected, a second collect of one refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CouponJobTest {
@@ -62,7 +62,7 @@ public class CouponJobTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         button(centre, "口红专享券").performClick();
         AppRun.until("the second coupon", () -> "去使用".contentEquals(((android.widget.TextView) button(centre, "口红专享券")).getText()));
-        AppRun.png(centre, "c6-1-coupons-collected");
+        AppRun.png(centre, "coupon-1-coupons-collected");
         assertEquals(1, held(uid, 3));
         assertEquals(1, held(uid, 4));
 

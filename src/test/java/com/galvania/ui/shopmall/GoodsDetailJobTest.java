@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertTrue;
 
-/** D1: a product's detail, its SKU popup, adding to the cart, buying now and its customer service. */
+/** A product's detail, its SKU popup, adding to the cart, buying now and its customer service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDetailJobTest {
@@ -51,7 +51,7 @@ public class GoodsDetailJobTest {
     public void chosenSkuGoesToTheCartAndBuyNowOpensCheckout() {
         JsonObject user = AppRun.signUp();
         GoodsDetailMallActivity detail = detail("1", "花漾丝绒雾面口红");
-        AppRun.png(detail, "d1-1-detail");
+        AppRun.png(detail, "goods-detail-1-detail");
 
         View popup = skuPopup(detail, R.id.join_car);
         popup.findViewById(R.id.property_btn).performClick();
@@ -60,7 +60,7 @@ public class GoodsDetailJobTest {
         tap(popup, "3.5g");
         popup.findViewById(R.id.property_add).performClick();
         assertEquals("2", ((TextView) popup.findViewById(R.id.property_count)).getText().toString());
-        AppRun.png(popup, "d1-2-sku");
+        AppRun.png(popup, "goods-detail-2-sku");
         popup.findViewById(R.id.property_btn).performClick();
         AppRun.until("the cart's answer", () -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject line = AppRun.server().table("cartItems").stream()
@@ -76,7 +76,7 @@ public class GoodsDetailJobTest {
         assertTrue(AppRun.shows(checkout, "正红"));
         assertTrue(AppRun.shows(checkout, "¥ 89.00"));
         assertTrue(AppRun.shows(checkout, "提交订单"));
-        AppRun.png(checkout, "d1-3-checkout");
+        AppRun.png(checkout, "goods-detail-3-checkout");
     }
 
     @Test
@@ -120,7 +120,7 @@ public class GoodsDetailJobTest {
         View popup = detail.getCustomerServicePopu().getContentView();
         AppRun.until("the numbers with their hours", () -> AppRun.shows(popup, "800000001") && AppRun.shows(popup, "9:00-18:00")
                 && AppRun.shows(popup, "800000002") && AppRun.shows(popup, "9:00-22:00"));
-        AppRun.png(popup, "d1-4-customer-service");
+        AppRun.png(popup, "goods-detail-4-customer-service");
         tap(detail, "分享"); // 保存到相册 shows before a poster is made
         tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "保存到相册");
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1 the mall home and its toolbar, C2 a front-category page, and the first-run guide of a closed screen. */
+/** The mall home and its toolbar, a front-category page, and the first-run guide of a closed screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MallHomeJobTest {
@@ -73,13 +73,13 @@ public class MallHomeJobTest {
         AppRun.until("the categories and the grid", () -> AppRun.shows(main, "彩妆") && AppRun.shows(main, "香氛") && AppRun.scrolledTo(main, "新人专区"));
         RecyclerView home = main.findViewById(R.id.shop_recy);
         AppRun.until("the banner's two adverts", () -> ((com.youth.banner.Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount() == 2);
-        AppRun.png(main, "c1-1-mall-home");
+        AppRun.png(main, "mall-home-1-mall-home");
         AppRun.until("the time-limit and live strips", () -> { home.scrollToPosition(2); return AppRun.shows(main, "限时折扣") && AppRun.shows(main, "大师课堂"); });
         RecyclerView lives = main.findViewById(R.id.live_recy);
         AppRun.until("the upcoming course in the live strip", () -> { lives.scrollToPosition(1); return AppRun.shows(main, "2099-06-01 19:00:00 直播"); });
-        AppRun.png(main, "c1-2-mall-strips");
+        AppRun.png(main, "mall-home-2-mall-strips");
         AppRun.until("the goods list", () -> { home.scrollToPosition(3); return AppRun.scrolledTo(main, "素颜集轻透粉底液"); });
-        AppRun.png(main, "c1-3-mall-goods");
+        AppRun.png(main, "mall-home-3-mall-goods");
 
         AppRun.until("晨露补水面霜", () -> AppRun.scrolledTo(main, "晨露补水面霜"));
         AppRun.tap(home, "晨露补水面霜");
@@ -138,7 +138,7 @@ public class MallHomeJobTest {
 
         AppliedStroreOrderList check = scan(main, "{\"checkOrder\":\"" + order.get("pickUpCode").getAsString() + "\"}");
         AppRun.until("the order to hand over", () -> AppRun.shows(check, "晨露补水面霜") && AppRun.shows(check, "示例中心店"));
-        AppRun.png(check, "c1-4-pick-up-check");
+        AppRun.png(check, "mall-home-4-pick-up-check");
         check.findViewById(R.id.commit_applied).performClick();
         AppRun.until("the hand-over", check::isFinishing);
         assertEquals("核销成功~", ShadowToast.getTextOfLatestToast());
@@ -162,7 +162,7 @@ public class MallHomeJobTest {
         AppRun.tap(main.findViewById(R.id.tab_layout), "彩妆");
         assertEquals(1, pager.getCurrentItem());
         AppRun.until("the category's goods", () -> AppRun.scrolledTo(main, "花漾丝绒雾面口红") && AppRun.scrolledTo(main, "花漾四色眼影盘"));
-        AppRun.png(main, "c2-1-front-category");
+        AppRun.png(main, "mall-home-1-front-category");
 
         AppRun.tap(main.findViewById(R.id.tab_layout), "推荐");
         // 推荐's goods list (under its banner) may hold these goods too, so the wait above can scroll it and the banner away
@@ -175,7 +175,7 @@ public class MallHomeJobTest {
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, jump));
         assertEquals(2, pager.getCurrentItem());
         AppRun.until("the skin-care goods", () -> AppRun.shows(main, "晨露补水面霜"));
-        AppRun.png(main, "c2-2-front-category-from-banner");
+        AppRun.png(main, "mall-home-2-front-category-from-banner");
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class,
                 new Intent(main, MainActivity.class).putExtra("pageName", "main_frg").putExtra("frontCategoryId", 99)));
         assertEquals("an unknown category stays on the page", 2, pager.getCurrentItem());

@@ -20,7 +20,7 @@ import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** C3: a search from the mall finds goods, posts, courses and users, and a second query in the results. */
+/** A search from the mall finds goods, posts, courses and users, and a second query in the results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobTest {
@@ -49,7 +49,7 @@ public class SearchJobTest {
         tap(results.findViewById(R.id.tabs), "商品");
         AppRun.until("the goods found", () -> AppRun.shows(results, "晨露补水面霜"));
         assertFalse(AppRun.shows(results, "花漾丝绒雾面口红"));
-        AppRun.png(results, "c3-1-search-goods");
+        AppRun.png(results, "search-1-search-goods");
 
         search(results.findViewById(R.id.toolbar), "阿雅");
         tap(results.findViewById(R.id.tabs), "用户");
@@ -57,7 +57,7 @@ public class SearchJobTest {
         tap(results.findViewById(R.id.tabs), "教程");
         AppRun.until("the lecturer's courses", () -> AppRun.shows(results, "日常通勤妆直播课") && AppRun.shows(results, "新娘妆进阶班"));
         assertFalse(AppRun.shows(results, "护肤基础公开课"));
-        AppRun.png(results, "c3-2-search-courses");
+        AppRun.png(results, "search-2-search-courses");
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) results.findViewById(R.id.view_page)).getCurrentItem());
     }
 }

@@ -24,7 +24,7 @@ import static com.galvania.AppRun.tap;
 import static com.galvania.ui.shopmall.MallHomeJobTest.tapBanner;
 import static org.junit.Assert.assertEquals;
 
-/** C5: the themed zones from the mall's grid and activity zone, and the adverts by their jump type. */
+/** The themed zones from the mall's grid and activity zone, and the adverts by their jump type. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZoneJobTest {
@@ -50,7 +50,7 @@ public class ZoneJobTest {
         UnityModelActy group = AppRun.next(main, UnityModelActy.class);
         AppRun.until("the group-buy goods", () -> AppRun.scrolledTo(group, "素颜集轻透粉底液"));
         assertEquals(0xFFFF3355, ((ColorDrawable) group.findViewById(R.id.scroll_layout).getBackground()).getColor());
-        AppRun.png(group, "c5-1-group-buy-zone");
+        AppRun.png(group, "zone-1-group-buy-zone");
         tap(main.findViewById(R.id.gridViewPager), "新人专区");
         NewUserEnjoyActivity newcomer = AppRun.next(main, NewUserEnjoyActivity.class);
         AppRun.until("the newcomers' goods", () -> AppRun.scrolledTo(newcomer, "素颜集轻透粉底液") && AppRun.scrolledTo(newcomer, "素颜集定妆散粉"));
@@ -61,7 +61,7 @@ public class ZoneJobTest {
         HomeActivityAty theme = AppRun.next(main, HomeActivityAty.class);
         AppRun.until("the theme's goods", () -> AppRun.shows(theme, "彩妆专区满199减30") && AppRun.scrolledTo(theme, "花漾丝绒雾面口红"));
         assertEquals(2, ((RecyclerView) theme.findViewById(R.id.activity_recycleview)).getAdapter().getItemCount());
-        AppRun.png(theme, "c5-2-theme-zone");
+        AppRun.png(theme, "zone-2-theme-zone");
         AppRun.until("the time-limit strip", () -> { home.scrollToPosition(2); return AppRun.shows(main, "限时折扣"); });
         tap(home, "查看全部");
         TimeLimitDiscountActivity limit = AppRun.next(main, TimeLimitDiscountActivity.class);

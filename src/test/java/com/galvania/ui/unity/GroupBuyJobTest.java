@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** D4: a group-buy team started by one user, joined by a second, and the result page. */
+/** A group-buy team started by one user, joined by a second, and the result page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupBuyJobTest {
@@ -90,7 +90,7 @@ public class GroupBuyJobTest {
         joiner.addProperty("payPassword", "123456");
         UnityGoodesDetailsAty other = detail();
         AppRun.until("the open team", () -> AppRun.shows(other, "去拼单") && AppRun.shows(other, "1人"));
-        AppRun.png(other, "d4-1-team");
+        AppRun.png(other, "group-buy-1-team");
         AppRun.tap(other.getWindow().getDecorView(), "去拼单");
         PayListAtyNX joined = order(other, "林团员");
         AppRun.until("the pay types", () -> AppRun.shows(joined, "余额支付"));
@@ -99,7 +99,7 @@ public class GroupBuyJobTest {
         ((EditText) CheckoutJobTest.popup().getContentView().findViewById(R.id.pay_psw_edit)).setText("123456");
         UnityResultAty result = AppRun.next(joined, UnityResultAty.class);
         AppRun.until("the team's result", () -> AppRun.shows(result, "拼团成功"));
-        AppRun.png(result, "d4-2-result");
+        AppRun.png(result, "group-buy-2-result");
         assertEquals(1, team.get("status").getAsInt());
         assertEquals(2, team.getAsJsonArray("members").size());
         assertEquals("81.00", joiner.get("balance").getAsString());

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F5: after-sales: the whole-order refund, a single item's refund with a picture, the after-sale list, detail and schedule. */
+/** After-sales: the whole-order refund, a single item's refund with a picture, the after-sale list, detail and schedule. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterSaleJobTest {
@@ -53,7 +53,7 @@ public class AfterSaleJobTest {
         AppRun.closeAll();
     }
 
-    /** F5: a paid order's whole refund from its detail; the result page's 查看 opens it, and so does the order's 查看售后, which offers no second application. */
+    /** A paid order's whole refund from its detail; the result page's 查看 opens it, and so does the order's 查看售后, which offers no second application. */
     @Test
     public void wholeOrderRefundOnceFromTheDetail() {
         String phone = "13920200006";
@@ -64,7 +64,7 @@ public class AfterSaleJobTest {
         detail.findViewById(R.id.after_sale).performClick();
         ApplyAllRefundActivity apply = AppRun.next(detail, ApplyAllRefundActivity.class);
         AppRun.until("the refund's amount and reason", () -> AppRun.shows(apply, "228.0") && AppRun.shows(apply, "拍错/多拍"));
-        AppRun.png(apply, "f5-1-whole-refund");
+        AppRun.png(apply, "after-sale-1-whole-refund");
         apply.findViewById(R.id.all_refund_apply).performClick();
         RefundResultActivity result = AppRun.next(apply, RefundResultActivity.class);
         JsonObject refund = refunds(num).get(0);
@@ -75,7 +75,7 @@ public class AfterSaleJobTest {
         AppRun.until("the whole refund", () -> AppRun.shows(shown, "服务单号：" + refund.get("refundNum").getAsString()));
         assertTrue(AppRun.shows(shown, "待审核"));
         assertTrue(AppRun.shows(shown, "退款金额： ¥ 228.00"));
-        AppRun.png(shown, "f5-2-whole-refund-detail");
+        AppRun.png(shown, "after-sale-2-whole-refund-detail");
 
         WaitReceiveActivityX after = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", num));
         AppRun.until("the order's refund row", () -> AppRun.scrolledTo(after, "待审核 | 退款申请提交成功"));
@@ -85,7 +85,7 @@ public class AfterSaleJobTest {
         AppRun.until("the whole refund from the order", () -> AppRun.shows(fromOrder, "服务单号：" + refund.get("refundNum").getAsString()));
     }
 
-    /** F5: one item of two refunded with a camera picture (a note first missing), then the after-sale list, its detail and the order's schedule. */
+    /** One item of two refunded with a camera picture (a note first missing), then the after-sale list, its detail and the order's schedule. */
     @Test
     public void singleItemRefundWithAPictureThenListDetailAndSchedule() throws IOException {
         String phone = "13920200007";
@@ -124,7 +124,7 @@ public class AfterSaleJobTest {
         apply.findViewById(R.id.refund_btn).performClick();
         assertEquals("请备注说明补充信息", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.refund_add_info)).setText("盒子压坏了");
-        AppRun.png(apply, "f5-3-item-refund");
+        AppRun.png(apply, "after-sale-3-item-refund");
         apply.findViewById(R.id.refund_btn).performClick();
         RefundResultActivity result = AppRun.next(apply, RefundResultActivity.class);
         JsonObject refund = refunds(num).get(0);
@@ -138,14 +138,14 @@ public class AfterSaleJobTest {
         ListAfterSaleActivity list = AppRun.next(result, ListAfterSaleActivity.class);
         AppRun.until("the after-sale list", () -> AppRun.shows(list, "退款编号：" + refundNum));
         assertTrue(AppRun.shows(list, "单品退款"));
-        AppRun.png(list, "f5-4-after-sale-list");
+        AppRun.png(list, "after-sale-4-after-sale-list");
         list.findViewById(R.id.after_sale_check_detail).performClick();
         RefundDetailActivity shown = AppRun.next(list, RefundDetailActivity.class);
         AppRun.until("the refund's detail", () -> AppRun.shows(shown, "备注说明： 盒子压坏了"));
         assertEquals("待审核", ((android.widget.TextView) shown.findViewById(R.id.refund_order_state)).getText().toString());
         assertTrue(AppRun.scrolledTo(shown, "服务单号： " + refundNum));
         assertEquals(1, ((android.view.ViewGroup) shown.findViewById(R.id.refund_order_fl)).getChildCount());
-        AppRun.png(shown, "f5-5-refund-detail");
+        AppRun.png(shown, "after-sale-5-refund-detail");
 
         WaitReceiveActivityX after = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", num));
         AppRun.until("the order's refund row", () -> AppRun.shows(after, "1条"));
@@ -154,7 +154,7 @@ public class AfterSaleJobTest {
         SaleAfterScheduleActivity schedule = AppRun.next(after, SaleAfterScheduleActivity.class);
         AppRun.until("the schedule", () -> AppRun.shows(schedule, "服务单号：" + refundNum));
         assertTrue(AppRun.shows(schedule, "数量2"));
-        AppRun.png(schedule, "f5-6-schedule");
+        AppRun.png(schedule, "after-sale-6-schedule");
     }
 
     /** An unpaid order's goods lines in its detail offer no 申请售后. */

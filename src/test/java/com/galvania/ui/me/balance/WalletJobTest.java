@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6 the wallet: balance, recharge to the pay screen, the records, and a withdrawal up to the WeChat authorisation. */
+/** The wallet: balance, recharge to the pay screen, the records, and a withdrawal up to the WeChat authorisation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletJobTest {
@@ -69,7 +69,7 @@ public class WalletJobTest {
         JsonObject order = AppRun.server().table("orders").stream().filter(o -> orderNum.equals(o.get("orderNum").getAsString())).findFirst().get();
         assertEquals("recharge", order.get("kind").getAsString());
         assertEquals(0, order.get("status").getAsInt());
-        AppRun.png(pay, "h6-recharge-pay");
+        AppRun.png(pay, "wallet-recharge-pay");
 
         AppRun.server().markPaid(orderNum);
         BalanceActivity paid = AppRun.start(BalanceActivity.class, wallet.getIntent());

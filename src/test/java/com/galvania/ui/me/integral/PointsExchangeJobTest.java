@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D5: a points good from the points shop, its detail, its exchange at the points price, and the points back when it is cancelled. */
+/** A points good from the points shop, its detail, its exchange at the points price, and the points back when it is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PointsExchangeJobTest {
@@ -49,7 +49,7 @@ public class PointsExchangeJobTest {
         NewShopDetailAty detail = AppRun.next(shop, NewShopDetailAty.class);
         AppRun.until("the detail's points price", () -> AppRun.scrolledTo(detail, "500积分+¥49.00")
                 && org.robolectric.util.ReflectionHelpers.getField(detail, "shopDetailBean") != null); // the buttons wait for the screen's own detail request
-        AppRun.png(detail, "d5-1-detail");
+        AppRun.png(detail, "points-exchange-1-detail");
         // 电话客服 in the screen's own bar (the 商品 tab holds views of the same ids)
         com.galvania.ui.me.MeTabJobTest.touch(detail, ((com.galvania.databinding.ActivityNewShopDetailLayoutBinding)
                 org.robolectric.util.ReflectionHelpers.getField(detail, "newShopDetailLayoutBinding")).shopDetailTellSever);
@@ -70,7 +70,7 @@ public class PointsExchangeJobTest {
         sku.findViewById(R.id.property_btn).performClick();
         ConfirmOrderAtyX checkout = AppRun.next(detail, ConfirmOrderAtyX.class);
         AppRun.until("the checkout", () -> AppRun.shows(checkout, "林五") && AppRun.shows(checkout, "¥ 49.00元"));
-        AppRun.png(checkout, "d5-2-checkout");
+        AppRun.png(checkout, "points-exchange-2-checkout");
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         checkout.findViewById(R.id.tv_confirm_order).performClick();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H4 points: the points page's goods tab, and the records of points got and of those the user's exchange spent, each in its tab. */
+/** Points: the points page's goods tab, and the records of points got and of those the user's exchange spent, each in its tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PointsJobTest {
@@ -45,7 +45,7 @@ public class PointsJobTest {
         points.findViewById(R.id.integral_goods).performClick();
         assertEquals(1, points.integralBinding.integralsVp.getCurrentItem());
         AppRun.until("the points goods", () -> AppRun.scrolledTo(points, "晨露清润面膜"));
-        AppRun.png(points, "h4-points-goods");
+        AppRun.png(points, "points-points-goods");
 
         points.findViewById(R.id.integral_detail).performClick();
         MyIntegralActivity records = AppRun.next(points, MyIntegralActivity.class);

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3 my service orders (seed user 13823000009) and J4 the makeup artist's area, from the application of a new
+ * My service orders (seed user 13823000009) and the makeup artist's area, from the application of a new
  * artist (13823000010), with a wrong certificate number before the accepted one, to a workstation booking; the refusals
  * the area rests on with an approved artist (13823000011).
  */
@@ -85,11 +85,11 @@ public class ArtistAreaJobTest {
         // as the pay result's 查看订单 opens it
         UserProOrderActivity orders = AppRun.start(UserProOrderActivity.class, new Intent(app, UserProOrderActivity.class).putExtra("currentItem", 2));
         AppRun.until("the booking to serve", () -> AppRun.shows(orders, "服务码") && AppRun.scrolledTo(orders, paid.get("bookDate").getAsString()));
-        AppRun.png(orders, "j3-1-orders-to-serve");
+        AppRun.png(orders, "artist-area-1-orders-to-serve");
         tap(orders, "服务码");
         UserPreOrderDetaiActivity detail = AppRun.next(orders, UserPreOrderDetaiActivity.class);
         AppRun.until("the service code", () -> AppRun.scrolledTo(detail, paid.get("verificationCode").getAsString()));
-        AppRun.png(detail, "j3-2-service-code");
+        AppRun.png(detail, "artist-area-2-service-code");
 
         long moment = System.currentTimeMillis() + 600;
         AppRun.until("a moment between the row's taps", () -> System.currentTimeMillis() > moment);
@@ -135,12 +135,12 @@ public class ArtistAreaJobTest {
         tap(form, "提交");
         assertEquals("请添加美丽顾问资格证", ShadowToast.getTextOfLatestToast());
         takePhoto(form, form.findViewById(R.id.apply_maker_img));
-        AppRun.png(form, "j4-1-apply");
+        AppRun.png(form, "artist-area-1-apply");
         tap(form, "提交");
 
         CheckSucceedActivity pending = AppRun.next(form, CheckSucceedActivity.class);
         assertTrue(AppRun.shows(pending, "请耐心等待"));
-        AppRun.png(pending, "j4-2-pending");
+        AppRun.png(pending, "artist-area-2-pending");
         JsonObject artist = AppRun.server().table("dressers").stream().filter(d -> d.get("userId").getAsInt() == 2310).findFirst().get();
         assertEquals("[111,211]", artist.get("serviceIds").toString());
         assertEquals(1, user(2310).get("dresserAccountStatus").getAsInt());
@@ -153,7 +153,7 @@ public class ArtistAreaJobTest {
         tap(again, "化妆师专区");
         MakeUpAreaActivity area = AppRun.next(again, MakeUpAreaActivity.class);
         AppRun.until("the area", () -> AppRun.shows(area, "林小雨") && AppRun.shows(area, "一级化妆师"));
-        AppRun.png(area, "j4-3-area");
+        AppRun.png(area, "artist-area-3-area");
         AppRun.until("个人信息", () -> AppRun.scrolledTo(area, "个人信息"));
         tap(area, "个人信息");
         MakerInfoShowActivity show = AppRun.next(area, MakerInfoShowActivity.class);
@@ -186,7 +186,7 @@ public class ArtistAreaJobTest {
         AppRun.until("the second check", () -> ReflectionHelpers.getField(area, "approvePop") != refused);
         View approved = ((PopupWindow) ReflectionHelpers.getField(area, "approvePop")).getContentView();
         assertEquals("恭喜您通过认证", ((TextView) approved.findViewById(R.id.approve_title)).getText().toString());
-        AppRun.png(approved, "j4-4-certified");
+        AppRun.png(approved, "artist-area-4-certified");
         tap(approved, "去缴费");
         JoinVipActivity fee = AppRun.next(area, JoinVipActivity.class);
         assertTrue(AppRun.shows(fee, "199.00"));
@@ -225,7 +225,7 @@ public class ArtistAreaJobTest {
         tap(tables, "2号台");
         tap(tables, "确认预约");
         AppRun.until("the booking", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppRun.png(tables, "j4-5-workstation");
+        AppRun.png(tables, "artist-area-5-workstation");
         JsonObject booking = AppRun.server().table("tableBookings").stream()
                 .filter(b -> b.get("dresserId").getAsInt() == artist.get("id").getAsInt()).findFirst().get();
         assertEquals("1-2", booking.get("tableId").getAsString());

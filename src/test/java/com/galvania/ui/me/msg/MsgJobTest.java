@@ -21,7 +21,7 @@ import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C6 and H2: the messages from the mall toolbar, a type's list, a message's page, and read-all. */
+/** The messages from the mall toolbar, a type's list, a message's page, and read-all. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MsgJobTest {
@@ -44,7 +44,7 @@ public class MsgJobTest {
         AppRun.until("the unread counts", () -> msg.findViewById(R.id.xitong_point).isShown() && msg.findViewById(R.id.activity_point).isShown());
         assertEquals("1", ((TextView) msg.findViewById(R.id.xitong_point)).getText().toString());
         assertEquals(View.GONE, msg.findViewById(R.id.notify_point).getVisibility());
-        AppRun.png(msg, "c6-4-messages");
+        AppRun.png(msg, "msg-4-messages");
         tap(msg.getWindow().getDecorView(), "系统消息");
 
         MsgDetailActivity detail = AppRun.next(msg, MsgDetailActivity.class);
@@ -58,7 +58,7 @@ public class MsgJobTest {
         AppRun.until("the message read", () -> AppRun.shows(detail, "欢迎加入") && !detail.findViewById(R.id.msg_detail_not_read).isShown());
         JsonObject welcome = AppRun.server().table("messages").stream().filter(m -> m.get("id").getAsInt() == 1).findFirst().get();
         assertTrue(welcome.getAsJsonArray("readBy").toString().contains(String.valueOf(uid)));
-        AppRun.png(detail, "c6-5-messages-read");
+        AppRun.png(detail, "msg-5-messages-read");
 
         tap(bar, "消息");
         MsgActivity again = AppRun.next(main, MsgActivity.class);

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1–F4: my orders, the order detail, the pick-up code and reviews, against the backend stand-in. */
+/** My orders, the order detail, the pick-up code and reviews, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderJobTest {
@@ -58,7 +58,7 @@ public class OrderJobTest {
     }
 
     /**
-     * F1: the Me tab's shortcuts open my orders by state; one is paid from the list (a wrong pay password first), another
+     * The Me tab's shortcuts open my orders by state; one is paid from the list (a wrong pay password first), another
      * cancelled, a third deleted; then the list's status tabs.
      */
     @Test
@@ -81,18 +81,18 @@ public class OrderJobTest {
         AppRun.until("the Me tab", () -> me(main) != null && me(main).isShown());
         View me = me(main);
         AppRun.until("the Me tab's counts", () -> ((TextView) me.findViewById(R.id.obligation_cyan)).getText().toString().equals("3"));
-        AppRun.png(main, "f1-1-me");
+        AppRun.png(main, "order-1-me");
 
         me.findViewById(R.id.await_take_layout).performClick();
         OrderActivityX toReceive = AppRun.next(main, OrderActivityX.class);
         AppRun.until("the order waiting for receipt", () -> orders(toReceive).equals(List.of(shipped)));
         assertTrue(AppRun.shows(toReceive, "快递已发货"));
-        AppRun.png(toReceive, "f1-2-to-receive");
+        AppRun.png(toReceive, "order-2-to-receive");
 
         me.findViewById(R.id.obligation_layout).performClick();
         OrderActivityX unpaid = AppRun.next(main, OrderActivityX.class);
         AppRun.until("the unpaid orders", () -> new HashSet<>(orders(unpaid)).equals(Set.of(toCancel, toPay, toDelete)));
-        AppRun.png(unpaid, "f1-3-unpaid");
+        AppRun.png(unpaid, "order-3-unpaid");
 
         inRow(unpaid, "素颜集轻透粉底液", R.id.order_btn_right).performClick();
         PayListAtyNX pay = AppRun.next(unpaid, PayListAtyNX.class);
@@ -107,7 +107,7 @@ public class OrderJobTest {
         sleepPast(1000); // the pay button takes one tap a second
         pay.findViewById(R.id.tv_pay_list_money).performClick();
         ((EditText) password.getContentView().findViewById(R.id.pay_psw_edit)).setText("135790");
-        AppRun.png(AppRun.next(pay, OrderPayResultActivityNX.class), "f1-4-paid");
+        AppRun.png(AppRun.next(pay, OrderPayResultActivityNX.class), "order-4-paid");
         assertEquals(1, row("orders", "orderNum", toPay).get("status").getAsInt());
         assertEquals("341.00", row("users", "phone", phone).get("balance").getAsString());
 
@@ -115,7 +115,7 @@ public class OrderJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         AppRun.until("the cancel", () -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, row("orders", "orderNum", toCancel).get("status").getAsInt());
-        AppRun.png(unpaid, "f1-5-cancelled");
+        AppRun.png(unpaid, "order-5-cancelled");
 
         inRow(unpaid, "花漾四色眼影盘", R.id.order_buy_delate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
@@ -133,7 +133,7 @@ public class OrderJobTest {
     }
 
     /**
-     * F2: an order's detail from its row, with its gift line: logistics (info and the parcel list), confirm receipt; an unpaid
+     * An order's detail from its row, with its gift line: logistics (info and the parcel list), confirm receipt; an unpaid
      * one paid for its amount or cancelled; a done one deleted; the actions of a paid one and of one ready at the store; a picked-up one's receipt.
      */
     @Test
@@ -156,17 +156,17 @@ public class OrderJobTest {
         assertActions(detail, "确认收货", "查看物流", "申请售后");
         assertTrue(AppRun.scrolledTo(detail, "等待买家收货"));
         assertTrue("the gift line", AppRun.scrolledTo(detail, "花漾口红小样") && AppRun.shows(detail, "赠品"));
-        AppRun.png(detail, "f2-1-detail-shipped");
+        AppRun.png(detail, "order-1-detail-shipped");
 
         detail.findViewById(R.id.order_btn_cat_logistics).performClick();
         LogisticsInfoActivity info = AppRun.next(detail, LogisticsInfoActivity.class);
         assertTrue(AppRun.shows(info, "商家已发货，包裹等待揽收"));
-        AppRun.png(info, "f2-2-logistics");
+        AppRun.png(info, "order-2-logistics");
         List<?> parcels = ReflectionHelpers.getField(detail, "expressListBean"); // the list opens as the detail opens it for several
         LogisticsListActivity parcelList = AppRun.start(LogisticsListActivity.class, new Intent().putExtra("expressBean", (Serializable) parcels));
         AppRun.until("the parcel list", () -> AppRun.shows(parcelList, "示例快递:SF"));
         assertTrue(AppRun.shows(parcelList, "运输中"));
-        AppRun.png(parcelList, "f2-3-parcels");
+        AppRun.png(parcelList, "order-3-parcels");
         ((RecyclerView) parcelList.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         assertTrue(AppRun.shows(AppRun.next(parcelList, LogisticsInfoActivity.class), "商家已发货"));
 
@@ -186,7 +186,7 @@ public class OrderJobTest {
         AppRun.until("the cancelled order", () -> AppRun.scrolledTo(toPay, "已取消"));
         assertEquals(6, row("orders", "orderNum", unpaid).get("status").getAsInt());
         assertActions(toPay, "再次购买", "删除订单");
-        AppRun.png(toPay, "f2-4-cancelled");
+        AppRun.png(toPay, "order-4-cancelled");
 
         WaitReceiveActivityX finished = AppRun.start(WaitReceiveActivityX.class, new Intent().putExtra("orderNum", done));
         AppRun.until("the done order's detail", () -> AppRun.scrolledTo(finished, "交易成功"));
@@ -210,7 +210,7 @@ public class OrderJobTest {
         AppRun.until("the receipt confirmed", () -> "确认收货成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** F3: the pick-up code of a pick-up order opens from its row in the list. */
+    /** The pick-up code of a pick-up order opens from its row in the list. */
     @Test
     public void pickUpCodeOfAPickUpOrder() {
         String phone = "13920200003";
@@ -226,10 +226,10 @@ public class OrderJobTest {
         AppRun.until("the code", () -> AppRun.shows(shown, "共3件商品"));
         assertTrue(AppRun.shows(shown, "提货门店： 示例中心店"));
         assertTrue(AppRun.scrolledTo(shown, "提货码： " + pickUpCode));
-        AppRun.png(shown, "f3-pick-up-code");
+        AppRun.png(shown, "order-pick-up-code");
     }
 
-    /** F4: reviewing a received order's two goods from the list's to-review page, with text and stars. */
+    /** Reviewing a received order's two goods from the list's to-review page, with text and stars. */
     @Test
     public void reviewTwoPurchasedGoods() {
         String phone = "13920200004";
@@ -243,7 +243,7 @@ public class OrderJobTest {
         AppRun.until("the two goods", () -> goods.getChildCount() == 2);
         review(goods.getChildAt(0), "粉底很服帖", 4);
         review(goods.getChildAt(1), "散粉控油", 3);
-        AppRun.png(review, "f4-review");
+        AppRun.png(review, "order-review");
         review.findViewById(R.id.charge_goods_commit).performClick();
         AppRun.until("the reviews", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = row("orders", "orderNum", received);

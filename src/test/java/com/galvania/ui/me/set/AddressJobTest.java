@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3: the address book from a checkout without an address: add two, edit, make default, delete, pick. */
+/** The address book from a checkout without an address: add two, edit, make default, delete, pick. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressJobTest {
@@ -123,7 +123,7 @@ public class AddressJobTest {
         add(book, "林一", "花城大道1号");
         add(book, "林二", "花城大道2号");
         assertEquals(2, addresses(user).size());
-        AppRun.png(book, "e3-1-book");
+        AppRun.png(book, "address-1-book");
 
         row(book, "花城大道1号").findViewById(R.id.place_edit).performClick();
         ChangeAddressActivity edit = AppRun.next(book, ChangeAddressActivity.class);
@@ -139,12 +139,12 @@ public class AddressJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         AppRun.until("one address left", () -> addresses(user).size() == 1 && !AppRun.shows(book, "花城大道11号"));
         assertTrue(row(book, "花城大道2号").findViewById(R.id.tag_default).isShown());
-        AppRun.png(book, "e3-2-book");
+        AppRun.png(book, "address-2-book");
 
         row(book, "花城大道2号").performClick();
         result(checkout, book, asked);
         AppRun.until("the picked address and its freight", () -> AppRun.shows(checkout, "林二") && AppRun.shows(checkout, "+¥ 10"));
         assertTrue(AppRun.shows(checkout, "¥ 79.00元"));
-        AppRun.png(checkout, "e3-3-checkout");
+        AppRun.png(checkout, "address-3-checkout");
     }
 }

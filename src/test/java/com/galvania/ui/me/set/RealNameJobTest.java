@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7 real-name verification: typed in (an empty name first, then a bad ID number), and the ID-card camera's cancel. */
+/** Real-name verification: typed in (an empty name first, then a bad ID number), and the ID-card camera's cancel. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameJobTest {
@@ -59,7 +59,7 @@ public class RealNameJobTest {
         RealNameTrueActivityX verified = AppRun.next(form, RealNameTrueActivityX.class);
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
         AppRun.until("the verified name", () -> AppRun.shows(verified, "林晓") && AppRun.shows(verified, "4****************X"));
-        AppRun.png(verified, "h7-real-name-verified");
+        AppRun.png(verified, "real-name-real-name-verified");
         JsonObject user = AppRun.server().table("users").stream().filter(u -> phone.equals(u.get("phone").getAsString())).findFirst().get();
         assertEquals(1, user.get("status").getAsInt());
         assertEquals("林晓", user.get("realname").getAsString());
