@@ -140,10 +140,10 @@ final class Catalog {
     }
 
     /** The SKU popup's data (PropertyBean), with the group-buy price when an activity is given. */
-    static Map<String, Object> property(State st, JsonObject p, JsonObject team) {
+    static Map<String, Object> property(State st, JsonObject p, JsonObject groupBuy) {
         List<Object> skus = new ArrayList<>();
         for (JsonObject s : skus(p)) {
-            String together = team == null ? "" : J.s(J.obj(team, "togetherPrices"), J.s(s, "id"));
+            String together = groupBuy == null ? "" : J.s(J.obj(groupBuy, "togetherPrices"), J.s(s, "id"));
             skus.add(J.o("id", J.i(s, "id"), "mapping", J.s(s, "mapping"), "stock", J.i(s, "stock"),
                     "thumbnail", J.s(s, "thumbnail").isEmpty() ? J.s(p, "thumbnail") : J.s(s, "thumbnail"),
                     "skuPrice", J.s(s, "price"), "marketPrice", J.s(s, "marketPrice"),
@@ -152,7 +152,7 @@ final class Catalog {
                     "isBargainProduct", J.s(s, "bargainPrice").isEmpty() ? 0 : 1, "newPrice", J.s(s, "newPrice"),
                     "levelPrice", J.s(s, "levelPrice"), "communityCommPrice", J.s(s, "communityCommPrice"),
                     "togetherPrice", together, "deductPrice", J.s(s, "deductPrice"), "rewardPrice", J.s(s, "rewardPrice"),
-                    "reward", J.i(s, "reward"), "limitCount", team == null ? J.i(p, "limitCount") : J.i(team, "limitCount")));
+                    "reward", J.i(s, "reward"), "limitCount", groupBuy == null ? J.i(p, "limitCount") : J.i(groupBuy, "limitCount")));
         }
         List<Object> attrs = new ArrayList<>();
         for (JsonObject a : J.objects(J.a(p, "attrs"))) {

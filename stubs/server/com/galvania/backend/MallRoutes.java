@@ -140,7 +140,7 @@ final class MallRoutes {
         // coupons
         s.on("/public/product/newZoneCouponsList-v2", r -> {
             List<JsonObject> cs = st.where("coupons", c -> J.b(c, "newZone"));
-            boolean got = r.user != null && st.first("userCoupons", u -> J.i(u, "userId") == J.i(r.user, "id") && J.b(u, "newZone")) != null;
+            boolean got = r.user != null && st.first("userCoupons", uc -> J.i(uc, "userId") == J.i(r.user, "id") && J.b(uc, "newZone")) != null;
             return J.o("receiveStatus", got ? 1 : 0, "newZoneList", J.list(cs, c -> {
                 Map<String, Object> m = coupon(st, r.user, c);
                 m.put("couponRange", J.i(c, "range"));
@@ -149,7 +149,7 @@ final class MallRoutes {
         });
         s.on("/app/coupon/new-zone", r -> {
             int uid = r.uid();
-            if (st.first("userCoupons", u -> J.i(u, "userId") == uid && J.b(u, "newZone")) != null) {
+            if (st.first("userCoupons", uc -> J.i(uc, "userId") == uid && J.b(uc, "newZone")) != null) {
                 throw ApiError.bad("您已领取过新人券");
             }
             if (Orders.hasPaidOrder(st, uid)) {
@@ -230,49 +230,49 @@ final class MallRoutes {
 
     /** Products matching the search's filters (each filter may list several ids), sorted. */
     static List<JsonObject> search(State st, Req r) {
-        List<Predicate<JsonObject>> f = new ArrayList<>();
-        f.add(p -> J.i(p, "selling") == 1 && J.b(p, "listed"));
+        List<Predicate<JsonObject>> filters = new ArrayList<>();
+        filters.add(p -> J.i(p, "selling") == 1 && J.b(p, "listed"));
         for (String k : new String[]{"brandId", "seriesId", "frontCategoryId", "tradeType"}) {
             List<String> ids = r.list(k);
             if (!ids.isEmpty()) {
-                f.add(p -> ids.contains(J.s(p, k)));
+                filters.add(p -> ids.contains(J.s(p, k)));
             }
         }
         List<String> cats = r.list("categoryId");
         if (!cats.isEmpty()) {
-            f.add(p -> cats.contains(J.s(p, "categoryId")) || cats.contains(J.s(st.find("categories", J.l(p, "categoryId")), "parentId")));
+            filters.add(p -> cats.contains(J.s(p, "categoryId")) || cats.contains(J.s(st.find("categories", J.l(p, "categoryId")), "parentId")));
         }
         if (r.b("aiFlag")) {
-            f.add(p -> J.b(p, "aiFlag"));
+            filters.add(p -> J.b(p, "aiFlag"));
         }
-        List<String> same = r.list("productId");
-        if (!same.isEmpty()) {
-            f.add(p -> same.contains(J.s(p, "id")));
+        List<String> productIds = r.list("productId");
+        if (!productIds.isEmpty()) {
+            filters.add(p -> productIds.contains(J.s(p, "id")));
         }
         JsonObject coupon = st.find("coupons", r.s("couponId"));
         if (coupon != null && J.i(coupon, "range") == 1) {
-            f.add(p -> J.a(coupon, "productIds").contains(new JsonPrimitive(J.i(p, "id"))));
+            filters.add(p -> J.a(coupon, "productIds").contains(new JsonPrimitive(J.i(p, "id"))));
         }
         String text = r.s("text").toLowerCase();
         if (!text.isEmpty()) {
-            f.add(p -> (J.s(p, "name") + " " + J.s(p, "caption") + " " + J.s(st.find("brands", J.l(p, "brandId")), "name"))
+            filters.add(p -> (J.s(p, "name") + " " + J.s(p, "caption") + " " + J.s(st.find("brands", J.l(p, "brandId")), "name"))
                     .toLowerCase().contains(text));
         }
         BigDecimal min = J.dec(r.s("minPrice"));
         BigDecimal max = J.dec(r.s("maxPrice"));
         if (!r.s("minPrice").isEmpty()) {
-            f.add(p -> J.dec(Catalog.min(p, "price")).compareTo(min) >= 0);
+            filters.add(p -> J.dec(Catalog.min(p, "price")).compareTo(min) >= 0);
         }
         if (!r.s("maxPrice").isEmpty()) {
-            f.add(p -> J.dec(Catalog.min(p, "price")).compareTo(max) <= 0);
+            filters.add(p -> J.dec(Catalog.min(p, "price")).compareTo(max) <= 0);
         }
-        List<JsonObject> out = st.where("products", p -> f.stream().allMatch(x -> x.test(p)));
+        List<JsonObject> out = st.where("products", p -> filters.stream().allMatch(x -> x.test(p)));
         String sort = r.s("sort", r.s("createTime").isEmpty() ? "" : "createTime");
         return Catalog.sorted(out, sort, r.s("order", "desc"));
     }
 
     static boolean received(State st, int uid, JsonObject c) {
-        return st.first("userCoupons", u -> J.i(u, "userId") == uid && J.i(u, "couponId") == J.i(c, "id")) != null;
+        return st.first("userCoupons", uc -> J.i(uc, "userId") == uid && J.i(uc, "couponId") == J.i(c, "id")) != null;
     }
 
     static void receive(State st, int uid, JsonObject c) {

@@ -82,9 +82,9 @@ final class MeRoutes {
         });
 
         // my coupons: the ones collected and not used yet
-        s.on("/app/myConfig/my-coupon-list", r -> J.list(st.where("userCoupons", u -> J.i(u, "userId") == r.uid() && !J.b(u, "used")), u -> {
-            Map<String, Object> m = MallRoutes.coupon(st, r.user(), st.find("coupons", J.l(u, "couponId")));
-            m.put("effectiveDate", "有效期至" + J.s(u, "endTime"));
+        s.on("/app/myConfig/my-coupon-list", r -> J.list(st.where("userCoupons", uc -> J.i(uc, "userId") == r.uid() && !J.b(uc, "used")), uc -> {
+            Map<String, Object> m = MallRoutes.coupon(st, r.user(), st.find("coupons", J.l(uc, "couponId")));
+            m.put("effectiveDate", "有效期至" + J.s(uc, "endTime"));
             return m;
         }));
 

@@ -265,15 +265,15 @@ final class OrderRoutes {
                     it = y;
                 }
             }
-            JsonObject ret = st.setting("refund");
+            JsonObject refundSetting = st.setting("refund");
             Map<String, Object> m = refund(st, x);
             m.put("productInfo", it == null ? null : J.o("productName", J.s(it, "productName"), "thumbnail", J.s(it, "thumbnail"),
                     "price", J.s(it, "price"), "caption", "", "attributeValue", J.a(it, "attributeValue"), "count", J.i(x, "count")));
             m.put("refundPicUrls", J.a(x, "pics"));
             m.put("applyComment", J.s(x, "comment"));
-            m.put("acceptName", J.s(ret, "acceptName"));
-            m.put("acceptPhone", J.s(ret, "acceptPhone"));
-            m.put("acceptAddress", J.s(ret, "acceptAddress"));
+            m.put("acceptName", J.s(refundSetting, "acceptName"));
+            m.put("acceptPhone", J.s(refundSetting, "acceptPhone"));
+            m.put("acceptAddress", J.s(refundSetting, "acceptAddress"));
             return m;
         });
         s.on("/app/refund/order/wholeRefund", r -> {

@@ -139,7 +139,7 @@ final class ProductRoutes {
     }
 
     /** Product detail: the fields of both ShopDetailBean classes; with a group-buy activity, its teams. */
-    static Map<String, Object> detail(State st, Req r, JsonObject p, JsonObject team) {
+    static Map<String, Object> detail(State st, Req r, JsonObject p, JsonObject groupBuy) {
         JsonObject b = st.find("brands", J.l(p, "brandId"));
         JsonObject shop = st.setting("shop");
         JsonObject act = Catalog.activityOf(st, p);
@@ -182,20 +182,20 @@ final class ProductRoutes {
                 "activityDesc", act == null ? new JsonArray() : J.list(J.objects(J.a(act, "rules")), x -> J.s(x, "content")),
                 "commentNum", String.valueOf(cs.size()), "commentInfo", cs.isEmpty() ? null : comment(st, cs.get(0)),
                 "limitCount", J.i(p, "limitCount"), "nowDate", System.currentTimeMillis());
-        if (team != null) {
-            m.put("activityId", J.i(team, "id"));
-            m.put("groupNum", J.i(team, "groupNum"));
-            m.put("limitCount", J.i(team, "limitCount"));
-            m.put("startTime", J.l(team, "startMillis"));
-            m.put("endTime", J.l(team, "endMillis"));
-            m.put("togetherPrice", minTogether(team));
-            m.put("iscanBuy", J.l(team, "endMillis") > System.currentTimeMillis() && Catalog.stock(p) > 0);
+        if (groupBuy != null) {
+            m.put("activityId", J.i(groupBuy, "id"));
+            m.put("groupNum", J.i(groupBuy, "groupNum"));
+            m.put("limitCount", J.i(groupBuy, "limitCount"));
+            m.put("startTime", J.l(groupBuy, "startMillis"));
+            m.put("endTime", J.l(groupBuy, "endMillis"));
+            m.put("togetherPrice", minTogether(groupBuy));
+            m.put("iscanBuy", J.l(groupBuy, "endMillis") > System.currentTimeMillis() && Catalog.stock(p) > 0);
             int uid = r.user == null ? -1 : J.i(r.user, "id");
-            m.put("activityTeamList", J.list(st.where("teams", t -> J.i(t, "activityId") == J.i(team, "id") && J.i(t, "status") == 0
+            m.put("activityTeamList", J.list(st.where("teams", t -> J.i(t, "activityId") == J.i(groupBuy, "id") && J.i(t, "status") == 0
                     && J.l(t, "endMillis") > System.currentTimeMillis()), t -> {
                         JsonObject leader = st.find("users", J.l(t, "leaderId"));
-                        return J.o("activityId", J.s(team, "id"), "activityTeamId", J.s(t, "id"),
-                                "needNum", J.i(team, "groupNum") - J.a(t, "members").size(), "userIcon", J.s(leader, "avatar"),
+                        return J.o("activityId", J.s(groupBuy, "id"), "activityTeamId", J.s(t, "id"),
+                                "needNum", J.i(groupBuy, "groupNum") - J.a(t, "members").size(), "userIcon", J.s(leader, "avatar"),
                                 "userName", J.s(leader, "nickname"), "joinFlag", !J.a(t, "members").contains(new JsonPrimitive(uid)),
                                 "startTime", J.l(t, "startMillis"), "endTime", J.l(t, "endMillis"));
                     }));
@@ -203,9 +203,9 @@ final class ProductRoutes {
         return m;
     }
 
-    static String minTogether(JsonObject team) {
+    static String minTogether(JsonObject groupBuy) {
         BigDecimal m = null;
-        for (Map.Entry<String, com.google.gson.JsonElement> e : J.obj(team, "togetherPrices").entrySet()) {
+        for (Map.Entry<String, com.google.gson.JsonElement> e : J.obj(groupBuy, "togetherPrices").entrySet()) {
             BigDecimal v = J.dec(e.getValue().getAsString());
             m = m == null || v.compareTo(m) < 0 ? v : m;
         }

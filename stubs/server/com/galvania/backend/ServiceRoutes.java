@@ -133,11 +133,11 @@ final class ServiceRoutes {
         });
         s.on("/app/dresserServiceOrder/cancelServiceOrder", r -> {
             JsonObject o = booking(st, r, r.s("id"));
-            int s0 = status(o);
-            if (s0 != 1 && s0 != 2) {
+            int bookingStatus = status(o);
+            if (bookingStatus != 1 && bookingStatus != 2) {
                 throw ApiError.bad("该预约不能取消");
             }
-            if (s0 == 2) {
+            if (bookingStatus == 2) {
                 MeRoutes.wallet(st, r.user(), J.d(o, "paidAmount"), "预约退款", "取消预约" + J.s(o, "orderNum"));
             }
             o.addProperty("status", 4);
@@ -252,9 +252,9 @@ final class ServiceRoutes {
         s.on("/app/dresser/service-state", r -> {
             JsonObject d = mine(st, r);
             List<Object> out = new ArrayList<>();
-            for (JsonObject top : st.where("services", x -> J.i(x, "level") == 2)) {
-                out.add(J.o("title", J.s(top, "title"), "serviceCategoryDtos", J.list(st.where("services",
-                        x -> J.i(x, "parentId") == J.i(top, "id")), x -> J.o("id", J.i(x, "id"), "title", J.s(x, "title"), "type", r.s("type"),
+            for (JsonObject group : st.where("services", x -> J.i(x, "level") == 2)) {
+                out.add(J.o("title", J.s(group, "title"), "serviceCategoryDtos", J.list(st.where("services",
+                        x -> J.i(x, "parentId") == J.i(group, "id")), x -> J.o("id", J.i(x, "id"), "title", J.s(x, "title"), "type", r.s("type"),
                         "state", d != null && J.a(d, "serviceIds").contains(new JsonPrimitive(J.i(x, "id"))) ? 1 : 0))));
             }
             return out;

@@ -123,11 +123,11 @@ final class ShopOwnerRoutes {
             if (!J.s(u, "parentInviteCode").isEmpty()) {
                 throw ApiError.bad("已绑定邀请人");
             }
-            JsonObject p = st.first("users", x -> code.equalsIgnoreCase(J.s(x, "communityInviteCode")));
-            if (p == null || p == u) {
+            JsonObject inviter = st.first("users", x -> code.equalsIgnoreCase(J.s(x, "communityInviteCode")));
+            if (inviter == null || inviter == u) {
                 throw ApiError.bad("邀请码不存在");
             }
-            u.addProperty("parentInviteCode", J.s(p, "communityInviteCode"));
+            u.addProperty("parentInviteCode", J.s(inviter, "communityInviteCode"));
             return "";
         });
     }

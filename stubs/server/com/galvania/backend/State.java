@@ -144,10 +144,9 @@ final class State {
         int uid = J.i(user, "id");
         accessTokens.put(access, new long[]{uid, now + ACCESS_SECONDS * 1000});
         refreshTokens.put(refresh, new long[]{uid, now + REFRESH_SECONDS * 1000});
-        Map<String, Object> bean = J.o("accessToken", access, "refreshToken", refresh,
+        return J.o("accessToken", access, "refreshToken", refresh,
                 "accessExpiresIn", ACCESS_SECONDS, "refreshExpiresIn", REFRESH_SECONDS,
                 "userId", uid, "phone", J.s(user, "phone"), "communityRoleId", J.i(user, "communityRoleId"));
-        return bean;
     }
 
     /** The user a token belongs to, or null when unknown or expired. */

@@ -27,7 +27,7 @@ public class TimePickerView {
     private final Calendar start;
     private final Calendar end;
     private final Calendar selected;
-    private final NumberPicker[] wheels = new NumberPicker[6];
+    private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
     private final Dialog dialog;
 
     public TimePickerView(TimePickerBuilder options) {
@@ -51,7 +51,7 @@ public class TimePickerView {
         }
         LinearLayout row = new LinearLayout(options.context);
         row.setGravity(Gravity.CENTER);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             if (options.type == null || i >= options.type.length || !options.type[i]) {
                 continue;
             }
@@ -118,7 +118,7 @@ public class TimePickerView {
 
     /** Takes the wheels' values into the selection, keeps the day inside its month and the range. */
     private void readWheels() {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             if (wheels[i] == null) {
                 continue;
             }
@@ -138,7 +138,7 @@ public class TimePickerView {
     }
 
     private void updateWheels() {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             NumberPicker wheel = wheels[i];
             if (wheel == null) {
                 continue;
