@@ -211,13 +211,11 @@ class MainActivityBackups : NewBaseActivity() {
         // 初始化分辨率
         initHeight()
         bottomNavigationView = findViewById<BottomNavigationView>(R.id.navigation_view)
-        val mStart = Constant.START_TIME_CHRISTMAS
-        val meattime = Constant.END_TIME_CHRISTMAS
         val now = System.currentTimeMillis()
         // Both bounds are inclusive. If the Christmas and Spring Festival ranges overlap, the
         // Spring Festival icons and text styles set below win, while the Christmas background
         // remains.
-        if (mStart <= now && meattime >= now) {
+        if (Constant.START_TIME_CHRISTMAS <= now && Constant.END_TIME_CHRISTMAS >= now) {
             bottomNavigationView.menu.getItem(0)
                 .setIcon(R.drawable.selector_navigation_home_sd)
             bottomNavigationView.menu.getItem(1)
@@ -232,10 +230,8 @@ class MainActivityBackups : NewBaseActivity() {
             bottomNavigationView.itemTextAppearanceInactive = R.style.bottom_not_selected_text_sd
             bottomNavigationView.setBackgroundResource(R.mipmap.home_bottom_navigation)
         }
-        val mStartSpring = Constant.START_SPRING_FESTIVAL
-        val meattimeSpring = Constant.END_SPRING_FESTIVAL
         val nowSpring = System.currentTimeMillis()
-        if (mStartSpring <= nowSpring && meattimeSpring >= nowSpring) {
+        if (Constant.START_SPRING_FESTIVAL <= nowSpring && Constant.END_SPRING_FESTIVAL >= nowSpring) {
             bottomNavigationView.menu.getItem(0)
                 .setIcon(R.drawable.selector_navigation_home_cj)
             bottomNavigationView.menu.getItem(1)
@@ -556,9 +552,9 @@ class MainActivityBackups : NewBaseActivity() {
      */
     private fun advPopu(advben: HomeAdverBean) {
         val data: Position? = advben.position
-        val popupWindow: View = LayoutInflater.from(this).inflate(R.layout.main_adv_popu_layout, null)
+        val contentView: View = LayoutInflater.from(this).inflate(R.layout.main_adv_popu_layout, null)
         popupWindow2 =
-            PopupWindow(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         //点击外部不关闭。
         popupWindow2!!.isOutsideTouchable = false
         //设置背景与动画。
@@ -569,8 +565,8 @@ class MainActivityBackups : NewBaseActivity() {
         popupWindow2!!.setOnDismissListener { // popup消失，恢复其为原来的颜色
             backgroundAlpha(1.0f)
         }
-        val version_close: ImageView = popupWindow.findViewById(R.id.app_version_close)
-        val advbg: ImageView = popupWindow.findViewById(com.minminaya.R.id.image)
+        val version_close: ImageView = contentView.findViewById(R.id.app_version_close)
+        val advbg: ImageView = contentView.findViewById(com.minminaya.R.id.image)
         MyImageLoader.get().displayImage(this@MainActivityBackups, data?.picUrl, advbg)
         version_close.setOnClickListener {
             popupWindow2?.dismiss()
@@ -690,14 +686,14 @@ class MainActivityBackups : NewBaseActivity() {
     }
 
     fun startUpload(downUrl: String) {
-        val progressBar: ProgressDialog = ProgressDialog(this)
-        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
-        progressBar.setMessage("正在下载新版本")
-        progressBar.setCancelable(false)
-        val popupWindow: View =
+        val progressDialog: ProgressDialog = ProgressDialog(this)
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
+        progressDialog.setMessage("正在下载新版本")
+        progressDialog.setCancelable(false)
+        val contentView: View =
             LayoutInflater.from(this).inflate(R.layout.app_update_progress_popu_layout, null)
         val updatePopup = PopupWindow(
-            popupWindow,
+            contentView,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -712,8 +708,8 @@ class MainActivityBackups : NewBaseActivity() {
         updatePopup.setOnDismissListener { // popup消失，恢复其为原来的颜色
             backgroundAlpha(1.0f)
         }
-        val progressBars: ProgressBar = popupWindow.findViewById(R.id.progress_bar)
-        val prossnum: TextView = popupWindow.findViewById(R.id.pross_num)
+        val progressBars: ProgressBar = contentView.findViewById(R.id.progress_bar)
+        val prossnum: TextView = contentView.findViewById(R.id.pross_num)
         updatePopup.showAtLocation(
             findViewById<View>(R.id.main_relativelayout),  //要依附的控件，showAtLocation就显示在这个控件的哪个gravity
             Gravity.CENTER,  //一个Gravity属性
@@ -732,7 +728,7 @@ class MainActivityBackups : NewBaseActivity() {
                 override fun onFail(msg: String) {
                     ToastUtil.showShort(this@MainActivityBackups, "下载失败$msg")
                     Log.i("dbg2", msg)
-                    progressBar.dismiss()
+                    progressDialog.dismiss()
                     updatePopup.dismiss()
                 }
 
