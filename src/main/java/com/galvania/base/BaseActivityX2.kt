@@ -23,10 +23,14 @@ abstract class BaseActivityX2: AppCompatActivity(),View.OnClickListener {
 
         //实例化网络监测
         networkChangedReceiver=NetworkChangedReceiver()
-        // Listens for the connectivity broadcast from creation onward; a receiver is registered on
-        // every onCreate.
+        // Listens for the connectivity broadcast from creation until onDestroy.
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         registerReceiver(networkChangedReceiver, intentFilter)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(networkChangedReceiver)
+        super.onDestroy()
     }
 
 

@@ -195,10 +195,10 @@ public class AdvertisementAty extends BaseActivity {
     private void timeChange() {
         int durationMs;
         // Duration grows with page count: 1 page gives 4000 ms, 2 give 5000 ms, and 3 or more, or
-        // an empty list, give 7000 ms. getPicUrl() must not be null here.
-        if (startBean.getPicUrl().size() == 1){
+        // an empty or null list, give 7000 ms.
+        if (startBean.getPicUrl() != null && startBean.getPicUrl().size() == 1){
             durationMs = 4000;
-        }else if (startBean.getPicUrl().size() == 2){
+        }else if (startBean.getPicUrl() != null && startBean.getPicUrl().size() == 2){
             durationMs = 5000;
         }else {
             durationMs = 7000;

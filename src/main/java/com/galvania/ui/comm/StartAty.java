@@ -82,8 +82,14 @@ public class StartAty extends BaseActivity {
                 // Defaults on a fresh install are version 1 and not agreed.
                 int privacy_vision = (int) SPutils.get(context, "privacy_vision", 1);
                 boolean agree = (boolean) SPutils.get(context, "agree", false);
-                // With no data, nothing else happens and the splash screen stays open.
-                if (privacyBeanLcee.getData() == null) return;
+                // With no data, the error is shown and confirming exits, as when offline.
+                if (privacyBeanLcee.getData() == null) {
+                    DialogUtils.showDialog(context, "提醒", privacyBeanLcee.getError(), "确定", (dialog, which) -> {
+                        finish();
+                        AppManager.getAppManager().AppExit(StartAty.this);
+                    }, null, null);
+                    return;
+                }
                 // A server version above the stored one shows the dialog again, even to users who
                 // agreed before; an equal or lower version counts as already accepted.
                 if (privacyBeanLcee.getData().getVersion() > privacy_vision) {

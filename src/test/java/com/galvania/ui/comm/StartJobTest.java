@@ -1,12 +1,17 @@
 package com.galvania.ui.comm;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import com.galvania.AppRun;
 import com.galvania.R;
+import com.galvania.net.okhttp.OkHttpConnect;
+import com.galvania.receiver.NetworkChangedReceiver;
 import com.galvania.ui.MainActivity;
 import com.galvania.utils.SPutils;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.After;
@@ -18,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,10 +94,48 @@ public class StartJobTest {
     }
 
     @Test
+    public void laterStartWithAnAdvertOfNoPicturesStillCountsDownToMain() {
+        SPutils.save(RuntimeEnvironment.getApplication(), "agree", true);
+        SPutils.save(RuntimeEnvironment.getApplication(), "privacy_vision", 3);
+        SPutils.save(RuntimeEnvironment.getApplication(), "isFirst", false);
+        JsonObject opening = AppRun.server().table("adverts").stream()
+                .filter(a -> "appOpen".equals(a.get("position").getAsString())).findFirst().get();
+        opening.addProperty("position", "closed");
+        try {
+            StartAty start = AppRun.start(StartAty.class, null);
+            AdvertisementAty advert = AppRun.next(start, AdvertisementAty.class);
+            AppRun.until("the skip's countdown", () -> AppRun.shows(advert, "s跳过"));
+            AppRun.tap(advert, "跳过");
+            AppRun.next(advert, MainActivity.class);
+        } finally {
+            opening.addProperty("position", "appOpen");
+        }
+    }
+
+    @Test
+    public void aFailedPrivacyCheckShowsTheErrorAndConfirmingCloses() {
+        String origin = System.getProperty(OkHttpConnect.ORIGIN_PROPERTY);
+        System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, "http://127.0.0.1:1"); // no server answers there
+        StartAty start;
+        try {
+            start = AppRun.start(StartAty.class, null);
+            AppRun.until("the error", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, origin);
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.until("the app closes", start::isFinishing);
+    }
+
+    @Test
     public void refusingTheConsentClosesTheApp() {
         StartAty start = AppRun.start(StartAty.class, null);
         consent(start).findViewById(R.id.privacy_disagree).performClick();
         assertTrue(start.isFinishing());
         assertEquals(false, SPutils.get(start, "agree", false));
+        AppRun.closeAll();
+        assertFalse("the network listener is let go", shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()
+                .stream().anyMatch(w -> w.getBroadcastReceiver() instanceof NetworkChangedReceiver));
     }
 }
