@@ -189,6 +189,12 @@ class MyTeamActivity : NewBaseActivity() {
         })
     }
 
+    /** Restored list fragments get the callback too, not only the ones built in onCreate. */
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        (fragment as? MyteamListFragment)?.setActivityPermissonCallback(activitPermissonCallback)
+    }
+
     /**
      * Asks for SEND_SMS. Only when it is fully granted is every page told it has the permission; a
      * denial shows only a toast.

@@ -198,6 +198,12 @@ public class ShopOwnerJobTest {
         tap(team, "掌柜(1)");
         AppRun.until("the managers", () -> AppRun.shows(team, manager.get("nickname").getAsString()));
         AppRun.png(team, "shop-owner-2-team-managers");
+
+        // after a rotation the restored pages' send button still asks for the SMS permission
+        MyTeamActivity turned = AppRun.turn(team);
+        AppRun.until("the restored list", () -> AppRun.shows(turned, "发送"));
+        tap(turned, "发送");
+        assertEquals(Manifest.permission.SEND_SMS, shadowOf(turned).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
