@@ -72,8 +72,9 @@ public class SearchResultsAty extends BaseActivity {
     private String sort = "soldCount";
     private String order = "desc";
     /**
-     * Set to true only by the filter popup's confirm callback. While true, refresh and load more
-     * go through searchPopuShop with the stored filter values.
+     * Set to true by the filter popup's confirm callback, and back to false by the price and
+     * sales taps. While true, refresh and load more go through searchPopuShop with the stored
+     * filter values.
      */
     private boolean isScreening = false;
     /**
@@ -138,6 +139,7 @@ public class SearchResultsAty extends BaseActivity {
                 // The edited keyword is kept in shopName, so later refresh, load more and sort
                 // taps search with it.
                 shopName = searchResultsBinding.searchResultsSearch.getText().toString();
+                page = 0;
                 searchShop(0, sort, order);
                 KeybordS.closeKeybord(searchResultsBinding.searchResultsSearch, context);
                 // Returning true consumes the search action. Any other IME action is left to the
@@ -296,6 +298,7 @@ public class SearchResultsAty extends BaseActivity {
                 } else {
                     this.page = 0;
                     this.sort = "marketPrice";
+                    this.isScreening = false;
                     searchResultsBinding.tvSearchResultsSales.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
                     searchResultsBinding.tvSearchResultsScreening.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
                     searchResultsBinding.tvSearchResultsPrice.setTextColor(ContextCompat.getColor(context, R.color.color_red_e73036));
@@ -323,6 +326,7 @@ public class SearchResultsAty extends BaseActivity {
                     this.sort = "soldCount";
                     this.order = "desc";
                     this.page = 0;
+                    this.isScreening = false;
                     searchResultsBinding.tvSearchResultsSales.setTextColor(ContextCompat.getColor(context, R.color.color_red_e73036));
                     searchResultsBinding.tvSearchResultsPrice.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
                     searchResultsBinding.tvSearchResultsScreening.setTextColor(ContextCompat.getColor(context, R.color.color_333333));

@@ -1,13 +1,17 @@
 package com.galvania.ui.shopmall;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.community.SynthesisSearchResultsAty;
+import com.galvania.ui.home.SearchResultsAty;
 import com.galvania.widget.CustomSearchToolbar;
+import com.galvania.widget.PullToRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,10 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A search from the mall finds goods, posts, courses and users, and a second query in the results. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +41,10 @@ public class SearchJobTest {
         EditText edit = bar.getmEdt();
         edit.setText(word);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static boolean finished(PullToRefreshLayout pull, String tipField, String tip) {
+        return tip.contentEquals(((TextView) ReflectionHelpers.getField(pull, tipField)).getText());
     }
 
     @Test
@@ -59,5 +70,32 @@ public class SearchJobTest {
         assertFalse(AppRun.shows(results, "护肤基础公开课"));
         AppRun.png(results, "search-2-search-courses");
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) results.findViewById(R.id.view_page)).getCurrentItem());
+    }
+
+    @Test
+    public void goodsResultsStartAfreshForANewWordAndASortLeavesTheFilter() {
+        AppRun.server();
+        SearchResultsAty results = AppRun.start(SearchResultsAty.class, new Intent(RuntimeEnvironment.getApplication(), SearchResultsAty.class)
+                .putExtra("shopName", "口红"));
+        AppRun.until("the lipstick", () -> AppRun.shows(results, "花漾丝绒雾面口红"));
+        PullToRefreshLayout pull = results.findViewById(R.id.pullLayout);
+        ((PullToRefreshLayout.OnPullListener) ReflectionHelpers.getField(pull, "mListener")).onLoadMore(pull);
+        AppRun.until("the next page", () -> finished(pull, "loadView", "加载成功"));
+        EditText word = results.findViewById(R.id.search_results_search);
+        word.setText("晨露");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.until("the new word's goods", () -> AppRun.shows(results, "晨露补水面霜"));
+        assertFalse(AppRun.shows(results, "花漾丝绒雾面口红"));
+
+        results.findViewById(R.id.tv_search_results_screening).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.edit_max_price)).setText("100");
+        filter.findViewById(R.id.determine).performClick();
+        AppRun.until("the goods under 100", () -> !AppRun.shows(results, "晨露补水面霜") && AppRun.shows(results, "晨露清润面膜"));
+        results.findViewById(R.id.tv_search_results_sales).performClick();
+        AppRun.until("all the goods by sales", () -> AppRun.shows(results, "晨露补水面霜"));
+        pull.autoRefresh();
+        AppRun.until("the refresh", () -> finished(pull, "headView", "刷新成功"));
+        assertTrue(AppRun.shows(results, "晨露补水面霜"));
     }
 }
