@@ -120,6 +120,7 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
                 }
                 else -> {
                     dismissLoading()
+                    couponsShopLayoutBinding?.pullLayout?.stopRefreshOrLoad(shopPage == 0, it.data != null)
                     if (it.data != null) {
                         // Page 0 means a fresh query, so the old rows are dropped. Any other page
                         // appends to the list.
@@ -231,6 +232,7 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
             }
 
             override fun onLoadMore(pullToRefreshLayout: PullToRefreshLayout?) {
+                shopPage++
                 getCouponsShopList(sort, order)
             }
         })
@@ -241,6 +243,7 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
     }
 
     private fun getCouponsShopList(sortBy: String, orderBy: String) {
+        paramBean.page = shopPage.toString()
         paramBean.sort = sortBy
         paramBean.order = orderBy
         paramBean.couponId = couponId.toString()
@@ -420,6 +423,7 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
     }
 
     private fun searchPopuShops(map: Map<String, String>, minPrice: String, maxPrice: String) {
+        paramBean?.page = shopPage.toString()
         paramBean?.couponId = couponId.toString()
         paramBean?.minPrice = minPrice
         paramBean?.maxPrice = maxPrice
@@ -459,6 +463,7 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
             // text, sort, order or filters.
             if (!TextUtils.isEmpty(v.text)) {
                 shopPage = 0
+                paramBean.page = shopPage.toString()
                 paramBean.text = v.text.toString()
                 paramBean.couponId = couponId.toString()
                 paramBean.sort = ""
@@ -489,6 +494,7 @@ class CouponsShopAty : NewBaseActivity(), ScreeningPopu.OnPopWindowClickListener
                 }
             } else {
                 shopPage = 0
+                paramBean.page = shopPage.toString()
                 paramBean.text = ""
                 paramBean.couponId = couponId.toString()
                 paramBean.sort = ""

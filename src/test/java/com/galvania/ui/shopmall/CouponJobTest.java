@@ -2,11 +2,17 @@ package com.galvania.ui.shopmall;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.MainActivity;
+import com.galvania.ui.home.CouponsShopAty;
+import com.galvania.widget.PullToRefreshLayout;
 import com.galvania.utils.SPutils;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.galvania.AppRun.tap;
 import static org.junit.Assert.assertEquals;
@@ -70,5 +78,33 @@ public class CouponJobTest {
         AppRun.until("the refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, held(uid, 4));
         assertTrue(AppRun.shows(earlier, "立即领取"));
+    }
+
+    @Test
+    public void couponGoodsLoadTheirNextPageOnAPullUp() {
+        // two more goods on sale make more than the page of 10 holds
+        List<JsonObject> products = AppRun.server().table("products");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject more = products.get(0).deepCopy();
+            more.addProperty("id", 9000 + i);
+            more.addProperty("name", "满减好物" + i);
+            more.addProperty("soldCount", 0);
+            added.add(more);
+        }
+        products.addAll(added);
+        long onSale = products.stream().filter(p -> p.get("selling").getAsInt() == 1 && p.get("listed").getAsBoolean()).count();
+        try {
+            CouponsShopAty goods = AppRun.start(CouponsShopAty.class, new Intent(RuntimeEnvironment.getApplication(), CouponsShopAty.class)
+                    .putExtra("couponId", 3).putExtra("name", "20").putExtra("condition", "满199可用").putExtra("time", "30天"));
+            RecyclerView list = goods.findViewById(R.id.coupons_shop_recycleview);
+            AppRun.until("the first page", () -> list.getAdapter().getItemCount() == 10);
+            PullToRefreshLayout pull = goods.findViewById(R.id.pullLayout);
+            ((PullToRefreshLayout.OnPullListener) ReflectionHelpers.getField(pull, "mListener")).onLoadMore(pull);
+            AppRun.until("the next page", () -> list.getAdapter().getItemCount() == onSale
+                    && "加载成功".contentEquals(((TextView) ReflectionHelpers.getField(pull, "loadView")).getText()));
+        } finally {
+            products.removeAll(added);
+        }
     }
 }
