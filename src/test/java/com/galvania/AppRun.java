@@ -153,6 +153,27 @@ public final class AppRun {
         return false;
     }
 
+    /** The first shown picture under the view that answers a tap, such as a banner's page; null when there is none. */
+    public static View tappablePicture(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tappablePicture(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs what the main looper holds, waits until no request is out, then runs the answers they posted. */
+    public static void answered() {
+        ShadowLooper.idleMainLooper();
+        until("the answers", () -> OkHttpConnect.client().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** True when the view is shown and some of it lies inside its parents' visible area (not clipped or scrolled away). */
     private static boolean shown(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());

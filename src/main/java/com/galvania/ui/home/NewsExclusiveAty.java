@@ -139,9 +139,8 @@ public class NewsExclusiveAty extends BaseActivity {
                     @Override
                     public void onResult(boolean isSuccess, String message, List<HomeItemSelectBean> homeItemSelectBeans) {
                         super.onResult(isSuccess, message, homeItemSelectBeans);
-                        // Emptied on every response whatever the outcome. It is replaced only by a
-                        // successful, non-empty result.
-                        NewsExclusiveAty.this.homeItemSelectBeans.clear();
+                        // Kept as it is, like the banner's pages, unless a successful, non-empty
+                        // result replaces it.
                         if (isSuccess) {
                             if (homeItemSelectBeans != null) {
                                 // An empty result shows the placeholder background instead of
@@ -149,6 +148,7 @@ public class NewsExclusiveAty extends BaseActivity {
                                 if (homeItemSelectBeans.size() == 0) {
                                     activityNewsExclusiveBinding.bunnerNewsexclusiveLayout.setBackground(getResources().getDrawable(R.drawable.zhanwei));
                                 } else {
+                                    NewsExclusiveAty.this.homeItemSelectBeans.clear();
                                     NewsExclusiveAty.this.homeItemSelectBeans = homeItemSelectBeans;
                                     initBunner(NewsExclusiveAty.this.homeItemSelectBeans);
                                 }

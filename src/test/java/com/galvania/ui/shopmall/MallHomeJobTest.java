@@ -18,6 +18,7 @@ import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.AppliedStroreOrderList;
 import com.galvania.ui.MainActivity;
+import com.galvania.ui.home.NewsExclusiveAty;
 import com.galvania.ui.me.CollectActivity;
 import com.galvania.ui.me.msg.MsgActivity;
 import com.galvania.ui.shopcar.ShopCarActivity;
@@ -199,5 +200,22 @@ public class MallHomeJobTest {
         assertNotNull("the guide's delayed step", waiting(MainActivity.class));
         AppRun.until("the guide's step", () -> waiting(MainActivity.class) == null);
         assertEquals(views, window.getChildCount());
+    }
+
+    @Test
+    public void newExclusiveBannerPageStaysTappableAfterARefreshThatBringsNoBanner() {
+        NewsExclusiveAty exclusive = AppRun.start(NewsExclusiveAty.class, new Intent(app, NewsExclusiveAty.class));
+        View banner = exclusive.findViewById(R.id.bunner_newsexclusive_layout);
+        AppRun.until("the banner page", () -> AppRun.tappablePicture(banner) != null);
+        JsonObject advert = AppRun.server().table("adverts").stream().filter(a -> a.get("id").getAsInt() == 13).findFirst().get();
+        advert.addProperty("position", "closed");
+        try {
+            ((com.galvania.widget.PullToRefreshLayout) exclusive.findViewById(R.id.pullLayout)).autoRefresh();
+            AppRun.answered();
+        } finally {
+            advert.addProperty("position", "5");
+        }
+        AppRun.tappablePicture(banner).performClick();
+        assertEquals(null, shadowOf(exclusive).getNextStartedActivity());
     }
 }

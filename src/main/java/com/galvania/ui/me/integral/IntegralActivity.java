@@ -128,9 +128,9 @@ public class IntegralActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean success, String message, List<HomeItemSelectBean> data) {
                         super.onResult(success, message, data);
-                        homeItemSelectBeans.clear();
                         if (success) {
                             if (data != null) {
+                                homeItemSelectBeans.clear();
                                 homeItemSelectBeans = data;
                                 initBunner(homeItemSelectBeans);
                             }

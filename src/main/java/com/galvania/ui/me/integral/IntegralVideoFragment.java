@@ -86,6 +86,7 @@ public class IntegralVideoFragment extends BaseFragment {
                         super.onResult(flag, msg, obj);
                         // page == 0 tells the layout whether a refresh or a load-more finished. It
                         // must be read before page++ below.
+                        final boolean isRefresh = page == 0;
                         videoBinding.pullLayoutVideo.stopRefreshOrLoad(page == 0, flag);
                         // A failed or empty response leaves page unchanged, so the next load-more
                         // asks for the same page again.
@@ -95,9 +96,9 @@ public class IntegralVideoFragment extends BaseFragment {
                             page++;
                             videoBinding.pullLayoutVideo.setPullUpEnable(true);
                         }
-                        // The empty view is only toggled while nothing has loaded yet. Once page >
-                        // 0 it keeps its state.
-                        if (page == 0) {
+                        // The empty view is only toggled after a refresh; a load-more keeps its
+                        // state.
+                        if (isRefresh) {
                             videoBinding.integralVideoEmpty.setVisibility(makeupTutorialBeanList.size()==0?View.VISIBLE:View.GONE);
                         }
                     }
