@@ -85,7 +85,7 @@ class OrderListAdapterX(data: MutableList<OrderBean.OrderProductInfoListBean>,
             goodsL.visibility = View.GONE
             banL.visibility = View.VISIBLE
             holder.setText(R.id.desc_text, item.productName)
-                .setText(R.id.coupon_text, "x" + item.count)
+                .setText(R.id.noBuy_text, "x" + item.count)
         }
     }
 

@@ -36,9 +36,8 @@ class ShopdetailHeadAdapter(datas: MutableList<ShopDetailBean>, popuwindo: (type
                 .setText(R.id.brand_title, item.brandName)
                 .setText(R.id.sales_num, "月销量：" + item.soldCount)
                 .setText(R.id.brand_shop_num, "这是在售商品" + item.brandProductCount + "件")
-        // Every click listener and the promotion row are set inside this loop. If couponList is
-        // null or empty, none of them are attached. With three coupons, each one is reassigned
-        // three times.
+        // Only the coupon labels are set inside this loop. The click listeners and the promotion
+        // row below are set once, whatever the coupon list holds.
         item.couponList?.let {
             for (c in 0 until it.size) {
                 // Only the first three coupons get a label. Indices from 3 up match no branch and
@@ -61,36 +60,36 @@ class ShopdetailHeadAdapter(datas: MutableList<ShopDetailBean>, popuwindo: (type
                         view3.visibility = View.VISIBLE
                     }
                 }
-                helper.getView<RelativeLayout>(R.id.coupon_layout).setOnClickListener { mPopuwindo("coupon") }
-                helper.getView<RelativeLayout>(R.id.promotiopn_layout).setOnClickListener {
-                    // A null activityDesc opens the dialog with no entries. Picking an entry does
-                    // nothing.
-                    DialogUtils.showListDialogs(context, "活动", item.activityDesc?.run { toTypedArray() }
-                            ?: arrayOf()) { _, _ -> }
-                }
-                helper.getView<RelativeLayout>(R.id.specs_layout).setOnClickListener { mPopuwindo("select") }
-                helper.getView<TextView>(R.id.sales_num).setOnClickListener { mPopuwindo("parameter") }
-                helper.getView<TextView>(R.id.icon_param).setOnClickListener { mPopuwindo("parameter") }
-                helper.getView<TextView>(R.id.text_param).setOnClickListener { mPopuwindo("parameter") }
-                // An activityType of -1 means there is no promotion, so both the promotion row and
-                // its divider line are hidden.
-                if (item.activityType == -1) {
-                    helper.getView<RelativeLayout>(R.id.promotiopn_layout).visibility = View.GONE
-                    helper.getView<View>(R.id.line2).visibility = View.GONE
-                } else {
-                    //促销：1=满减，2=满折，3=满赠
-                    var text_type = "满减"
-                    when (item.activityType) {
-                        1 -> text_type = "满减"
-                        2 -> text_type = "满折"
-                        3 -> text_type = "满赠"
-                    }
-                    // A null first description clears the text rather than leaving old content
-                    // from a recycled row.
-                    helper.setText(R.id.promotiopn_content, item.activityFirstDescribe ?: "")
-                            .setText(R.id.promotiopn_type, text_type)
-                }
             }
+        }
+        helper.getView<RelativeLayout>(R.id.coupon_layout).setOnClickListener { mPopuwindo("coupon") }
+        helper.getView<RelativeLayout>(R.id.promotiopn_layout).setOnClickListener {
+            // A null activityDesc opens the dialog with no entries. Picking an entry does
+            // nothing.
+            DialogUtils.showListDialogs(context, "活动", item.activityDesc?.run { toTypedArray() }
+                    ?: arrayOf()) { _, _ -> }
+        }
+        helper.getView<RelativeLayout>(R.id.specs_layout).setOnClickListener { mPopuwindo("select") }
+        helper.getView<TextView>(R.id.sales_num).setOnClickListener { mPopuwindo("parameter") }
+        helper.getView<TextView>(R.id.icon_param).setOnClickListener { mPopuwindo("parameter") }
+        helper.getView<TextView>(R.id.text_param).setOnClickListener { mPopuwindo("parameter") }
+        // An activityType of -1 means there is no promotion, so both the promotion row and
+        // its divider line are hidden.
+        if (item.activityType == -1) {
+            helper.getView<RelativeLayout>(R.id.promotiopn_layout).visibility = View.GONE
+            helper.getView<View>(R.id.line2).visibility = View.GONE
+        } else {
+            //促销：1=满减，2=满折，3=满赠
+            var text_type = "满减"
+            when (item.activityType) {
+                1 -> text_type = "满减"
+                2 -> text_type = "满折"
+                3 -> text_type = "满赠"
+            }
+            // A null first description clears the text rather than leaving old content
+            // from a recycled row.
+            helper.setText(R.id.promotiopn_content, item.activityFirstDescribe ?: "")
+                    .setText(R.id.promotiopn_type, text_type)
         }
         Log.i("xiao", "不执行了？")
         // The logo and brand click are set whatever the coupon list holds.

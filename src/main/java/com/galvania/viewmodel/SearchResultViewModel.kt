@@ -19,11 +19,7 @@ class SearchResultViewModel : ViewModel() {
         source.getSearchProductByWord(page, word,
             object : GetDataListener<Lcee<ProductListBean>> {
                 override fun complete(t: Lcee<ProductListBean>) {
-                    // Responses whose data is null are dropped, so the previous list stays shown
-                    // and those results never reach observers.
-                    if (t.data != null) {
-                        searProductList.value = t
-                    }
+                    searProductList.value = t
                 }
             })
     }
@@ -46,9 +42,7 @@ class SearchResultViewModel : ViewModel() {
             productParamBean.order,
             object : GetDataListener<Lcee<ProductListBean>> {
                 override fun complete(t: Lcee<ProductListBean>) {
-                    if (t.data != null) {
-                        searProductList.value = t
-                    }
+                    searProductList.value = t
                 }
             })
     }

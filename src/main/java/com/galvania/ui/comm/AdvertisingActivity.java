@@ -41,7 +41,9 @@ public class AdvertisingActivity extends BaseActivity {
         // Only the static image view is used, and the GIF view stays hidden.
         activityAdvertisingBinding.advImg.setVisibility(View.VISIBLE);
         activityAdvertisingBinding.advGifImg.setVisibility(View.GONE);
-        String url = "";
+        // The first picture of the start bean; a bean without pictures leaves the URL empty.
+        String url = startBean.getPicUrl() != null && startBean.getPicUrl().size() > 0
+                ? startBean.getPicUrl().get(0).getPicUrl() : "";
         DisplayMetrics display = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(display);
 
