@@ -66,7 +66,7 @@ class MyTeamActivity : NewBaseActivity() {
         val mAdapter = CommonFragmentViewPagerAdapter(supportFragmentManager, fragments)
         //获取团队人数
         viewModel.teamCountTopBean.observe(this, object : Observer<Lcee<TeamCountTopBean>>{
-            // Tabs and pages are built only here, once the count result arrives, and they are
+            // Tabs and pages are built only here, each time a count result arrives, and they are
             // built on failure as well.
             override fun onChanged(t: Lcee<TeamCountTopBean>?) {
                 if (t!!.data != null){
@@ -79,7 +79,10 @@ class MyTeamActivity : NewBaseActivity() {
                 }
                 // Tab order must match fragment order, because a tab's position is used directly
                 // as the pager page index. Only 3 and 1 build tabs; any other role leaves both the
-                // tabs and the pager empty.
+                // tabs and the pager empty. A later result (the kept one replayed after a
+                // rotation, then the one asked for again) replaces the tabs and pages.
+                findViewById<TabLayout>(R.id.tab_layout).removeAllTabs()
+                fragments.clear()
                 when(type){
                     3->{
                         //联创树

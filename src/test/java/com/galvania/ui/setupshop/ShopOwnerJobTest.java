@@ -21,6 +21,7 @@ import com.galvania.ui.me.balance.BalanceTakeMoneyActivity;
 import com.galvania.ui.me.balance.GetCashStateActivity;
 import com.galvania.ui.shopmall.GoodsDetailMallActivity;
 import com.galvania.utils.SPutils;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -202,6 +203,9 @@ public class ShopOwnerJobTest {
         // after a rotation the restored pages' send button still asks for the SMS permission
         MyTeamActivity turned = AppRun.turn(team);
         AppRun.until("the restored list", () -> AppRun.shows(turned, "发送"));
+        // the kept count and the count asked for again build the tabs once between them
+        AppRun.answered();
+        assertEquals(2, ((TabLayout) turned.findViewById(R.id.tab_layout)).getTabCount());
         tap(turned, "发送");
         assertEquals(Manifest.permission.SEND_SMS, shadowOf(turned).getLastRequestedPermission().requestedPermissions[0]);
     }
