@@ -231,9 +231,10 @@ public class SharePopu extends PopupWindow implements View.OnClickListener {
                         (int) postRl.getY() + postRl.getMeasuredHeight());
                 postRl.draw(canvas);
             }
-            // The file written here comes from bitmaps and codeBitmp, not from the captured view;
-            // either may be null, depending on which branch ran in the layout callback.
-            files = BitmapUtils.sharePic(context,  bitmaps,codeBitmp);
+            // A given bitmap is written with codeBitmp, which may be null, at full size. A poster
+            // from an image URL has no bitmap, so the captured view, which shows it with its code,
+            // is written instead.
+            files = bitmaps != null ? BitmapUtils.sharePic(context,  bitmaps,codeBitmp) : BitmapUtils.sharePic(context, bitmap);
             if (files != null) {
                 postPath = files.getPath();
                 Log.i("xiao", "图片的地址"+postPath);

@@ -2,6 +2,7 @@ package com.galvania.ui.community;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.galvania.AppRun;
 import com.galvania.R;
 import com.galvania.ui.MainActivity;
 import com.galvania.ui.comm.VideoActivity;
+import com.galvania.ui.home.CheckoutJobTest;
 import com.galvania.ui.home.ClassroomTeacherActivity;
 import com.galvania.utils.SPutils;
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +81,13 @@ public class CoursePlaybackJobTest {
         VideoActivity video = AppRun.next(search, VideoActivity.class);
         assertTrue(video.getIntent().getStringExtra("url").endsWith("/img/live3-back.mp4"));
         playsUpToTheVideoStandIn(video, "course-playback-search-course-playback");
+
+        // the course's poster, drawn from its picture, saves to the gallery
+        video.findViewById(R.id.video_share).performClick();
+        PopupWindow share = CheckoutJobTest.popup();
+        AppRun.until("the poster's file", () -> ReflectionHelpers.getField(share, "postPath") != null);
+        AppRun.tap(share.getContentView(), "保存到相册");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
