@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
@@ -934,6 +935,9 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
                 lp.alpha = 1f
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 window.attributes = lp
+                // The rows' countdowns stop with the popup.
+                val rows = unityGropPopuview.findViewById<RecyclerView>(R.id.unitying_recyclerView)
+                for (i in 0 until rows.childCount) (rows.getChildAt(i).getTag(R.id.pin_time_text) as? CountDownTimer)?.cancel()
             }
             var unityinggRecyclerView= unityGropPopuview.findViewById<RecyclerView>(R.id.unitying_recyclerView)
             val tuangs= ArrayList<UnitTeam>()
@@ -1006,6 +1010,12 @@ class UnityGoodesDetailsAty : RegisterLoginEventActivity(), NotifyLinearLayoutMa
 
     }
 
+
+    override fun onDestroy() {
+        // A team list still up stops its countdowns and leaves with the screen.
+        unityGropPopuwindo?.dismiss()
+        super.onDestroy()
+    }
 
     override fun onBackPressed() {
         // When the video player handles back itself, the activity is not closed.

@@ -80,6 +80,15 @@ public class GroupBuyJobTest {
         AppRun.until("the leader's team", () -> AppRun.shows(again, "去拼单"));
         AppRun.tap(again.getWindow().getDecorView(), "去拼单");
         assertEquals("你已加入该团队~", ShadowToast.getTextOfLatestToast());
+        // the team list counts down while it is up, and its countdown stops once it is closed
+        AppRun.tap(again, "查看全部");
+        View teams = CheckoutJobTest.popup().getContentView();
+        TextView left = teams.findViewById(R.id.pin_time_text);
+        AppRun.until("the countdown", () -> left.getText().toString().startsWith("距结束"));
+        teams.findViewById(R.id.close).performClick();
+        String closed = left.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(closed, left.getText().toString());
 
         JsonObject late = AppRun.signUp("/app/diyActivity/joinTeam", "activityId=1&skuId=301&count=1&deliverMode=2&storeId=1"
                 + "&pickUpName=林迟到&pickUpPhone=13919000038&activityTeamId=" + team.get("id").getAsString());
