@@ -24,6 +24,7 @@ import com.galvania.event.WXEvevt
 import com.galvania.tools.AppLifecycleVariable
 import com.galvania.ui.MainActivity
 import com.galvania.utils.SPutils
+import com.galvania.utils.ToastUtil
 import com.galvania.viewmodel.LoginViewModel
 
 import kotlinx.android.synthetic.main.activity_loginx.*
@@ -230,7 +231,7 @@ class LoginActivity : NewBaseActivity(), PlatformActionListener {
     }
 
     override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
-
+        ToastUtil.showShort(this, "授权失败")
     }
 
 

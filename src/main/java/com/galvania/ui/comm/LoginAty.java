@@ -304,12 +304,20 @@ public class LoginAty extends BaseActivity implements PlatformActionListener {
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-
+        // The buttons disabled for this authorization work again, and the failure is shown.
+        handler.post(() -> {
+            loginBinding.ivWxLogin.setClickable(true);
+            loginBinding.ivQqLogin.setClickable(true);
+            ToastUtil.showShort(context, "授权失败");
+        });
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
-
+        handler.post(() -> {
+            loginBinding.ivWxLogin.setClickable(true);
+            loginBinding.ivQqLogin.setClickable(true);
+        });
     }
     public String uuid;
     private int type;

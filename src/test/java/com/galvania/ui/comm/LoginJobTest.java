@@ -152,10 +152,11 @@ public class LoginJobTest {
     public void qqAndWeChatLoginsWithoutABoundPhoneBindOneThroughBindMobile() {
         LoginActivity login = open();
         page(login, "wechat").findViewById(R.id.qq_login).performClick();
-        // the sign-in host stand-in refuses: the login screen stays as it was
+        // the sign-in host stand-in refuses: the login screen stays as it was and says so
         Platform qq = ReflectionHelpers.getField(login, "plat");
         assertNotNull(qq);
         assertTrue(page(login, "wechat").isShown());
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
 
         // the host's answer as a QQ client gives it: the user's QQ id
         String uuid = "qq-" + System.nanoTime();
