@@ -138,6 +138,7 @@ class CartBeanProvider : BaseNodeProvider() {
                 buyPriceTV.text = "￥" + data.skuPrice
             } else if (data.isBargainProduct == 1) {
                 buyPriceTV_tag.visibility = View.VISIBLE
+                buyPriceTV_tag.text = "折扣"
                 buyPriceTV.text = "￥" + data.bargainPrice
             }
 

@@ -124,6 +124,7 @@ class HxyShopCartAdapter(
                     holder.buyPriceTV.text = "￥" + product.skuPrice
                 } else if (product.isBargainProduct == 1) {
                     holder.buyPriceTVTag.visibility = View.VISIBLE
+                    holder.buyPriceTVTag.text = "折扣"
                     holder.buyPriceTV.text = "￥" + product.bargainPrice
                 }
             }
