@@ -346,7 +346,8 @@ public class SearchResultsAty extends BaseActivity {
 
         // Fetches one page of 10 filtered products. Every map entry becomes a query parameter,
         // along with minPrice, maxPrice, text, page and size. No sort or order is sent. A
-        // successful response with a null or empty body still updates the empty-state views.
+        // successful response with a null or empty body still updates the empty-state views; a
+        // failed one leaves the list and the views as they were.
         if (TextUtils.isEmpty(String.valueOf(SPutils.get(context, "accessToken", "")))) {
 
             NetService.create(context)
@@ -364,10 +365,10 @@ public class SearchResultsAty extends BaseActivity {
                         public void onResult(boolean isOk, String msg, List<SearchResultsBean> obj) {
                             super.onResult(isOk, msg, obj);
                             searchResultsBinding.pullLayout.stopRefreshOrLoad(SearchResultsAty.this.page == 0, isOk);
-                            if (SearchResultsAty.this.page == 0) {
-                                searchResultsBeanList.clear();
-                            }
                             if (isOk) {
+                                if (SearchResultsAty.this.page == 0) {
+                                    searchResultsBeanList.clear();
+                                }
                                 if (obj != null && obj.size() != 0) {
 
                                     searchResultsBeanList.addAll(obj);
@@ -404,10 +405,10 @@ public class SearchResultsAty extends BaseActivity {
                         public void onResult(boolean isOk, String msg, List<SearchResultsBean> obj) {
                             super.onResult(isOk, msg, obj);
                             searchResultsBinding.pullLayout.stopRefreshOrLoad(SearchResultsAty.this.page == 0, isOk);
-                            if (SearchResultsAty.this.page == 0) {
-                                searchResultsBeanList.clear();
-                            }
                             if (isOk) {
+                                if (SearchResultsAty.this.page == 0) {
+                                    searchResultsBeanList.clear();
+                                }
                                 if (obj != null && obj.size() != 0) {
                                     searchResultsBeanList.addAll(obj);
                                 }

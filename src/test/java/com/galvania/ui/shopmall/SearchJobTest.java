@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.galvania.AppRun;
 import com.galvania.R;
+import com.galvania.net.okhttp.OkHttpConnect;
 import com.galvania.ui.community.SynthesisSearchResultsAty;
+import com.galvania.ui.home.NewShopDetailAty;
 import com.galvania.ui.home.SearchResultsAty;
 import com.galvania.widget.CustomSearchToolbar;
 import com.galvania.widget.PullToRefreshLayout;
@@ -86,6 +88,19 @@ public class SearchJobTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.until("the new word's goods", () -> AppRun.shows(results, "晨露补水面霜"));
         assertFalse(AppRun.shows(results, "花漾丝绒雾面口红"));
+
+        // a filter that fails leaves the goods listed, each row opening its own
+        results.findViewById(R.id.tv_search_results_screening).performClick();
+        String origin = System.getProperty(OkHttpConnect.ORIGIN_PROPERTY);
+        System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, "http://127.0.0.1:1"); // no server answers there
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.determine).performClick();
+            AppRun.answered();
+        } finally {
+            System.setProperty(OkHttpConnect.ORIGIN_PROPERTY, origin);
+        }
+        tap(results, "晨露补水面霜");
+        assertEquals(NewShopDetailAty.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
 
         results.findViewById(R.id.tv_search_results_screening).performClick();
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
