@@ -353,8 +353,7 @@ public class CameraRender implements GLSurfaceView.Renderer, SurfaceTexture.OnFr
             FacePPManager.selectConfigWithID(mitem.getId());
             FacePPManager.updateMakeUpconfigWithType(0,strength,0);
         } else if (type == ItemType.EYESHADOW) {
-            mitem = Constant.eyeshadowConfig.getItems().get(position);
-            FacePPManager.selectConfigWithID(mitem.getId());
+            FacePPManager.selectConfigWithID(Constant.eyeshadowConfig.getItems().get(position).getId());
             FacePPManager.updateMakeUpconfigWithType(3,strength,0);
         } else if (type == ItemType.BLUSHER) {
 
@@ -381,7 +380,8 @@ public class CameraRender implements GLSurfaceView.Renderer, SurfaceTexture.OnFr
     }
 
     /**
-     * mitem is set only by update for LIPS or EYESHADOW, so one of those must come first.
+     * mitem is the lips item last chosen; it is set only by update for LIPS, which must come
+     * first.
      */
     @Override
     public void updateAp(float progress) {
